@@ -1,0 +1,73 @@
+package app.diary.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Variant 0 requests a sign-in code for the email. Any other variant verifies the email together
+ * with the code. Both set loading to true and clear the error before the job is built, so an old
+ * error is hidden during the request.
+ */
+public final class ActionCallback extends Lambda implements Function0 {
+    public final int variant;
+    public final SettingsViewModel viewModel;
+    public final D.g0_2 loadingState;
+    public final D.g0_2 errorState;
+    public final D.g0_2 emailState;
+    public final D.g0_2 codeState;
+
+    public ActionCallback(SettingsViewModel viewModel, D.g0_2 loadingState, D.g0_2 errorState, D.g0_2 emailState, D.g0_2 codeState, int variant) {
+        this.variant = variant;
+        this.viewModel = viewModel;
+        this.loadingState = loadingState;
+        this.errorState = errorState;
+        this.emailState = emailState;
+        this.codeState = codeState;
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (variant) {
+            case 0:
+                {
+                    Boolean loading = Boolean.TRUE;
+                    D.g0_2 loadingState = this.loadingState;
+                    loadingState.setValue(loading);
+                    D.g0_2 errorState = this.errorState;
+                    errorState.setValue(null);
+                    // emailState must hold a non-null string. The check below throws on null after
+                    // loading has already been set.
+                    String email = (String) emailState.getValue();
+                    // Only this result handler gets codeState. The verify handler sees just the
+                    // loading and error states.
+                    M.h_2 onResult = new M.h_2(loadingState, codeState, errorState, 19);
+                    SettingsViewModel model = viewModel;
+                    model.getClass();
+                    Intrinsics.checkNotNullParameter(email, "email");
+                    W2.A_2.s(androidx.lifecycle.M_2.j(model), null, null, new RequestSignInCodeJob(model, email, onResult, null), 3);
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    Boolean loading = Boolean.TRUE;
+                    D.g0_2 loadingState = this.loadingState;
+                    loadingState.setValue(loading);
+                    D.g0_2 errorState = this.errorState;
+                    errorState.setValue(null);
+                    String email = (String) emailState.getValue();
+                    // codeState must also be non-null here, or the code check throws.
+                    String code = (String) codeState.getValue();
+                    r.E_2 onResult = new r.E_2(2, loadingState, errorState);
+                    SettingsViewModel model = viewModel;
+                    model.getClass();
+                    Intrinsics.checkNotNullParameter(email, "email");
+                    Intrinsics.checkNotNullParameter(code, "code");
+                    W2.A_2.s(androidx.lifecycle.M_2.j(model), null, null, new VerifySignInCodeJob(model, email, code, onResult, null), 3);
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

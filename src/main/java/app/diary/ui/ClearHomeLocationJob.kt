@@ -1,0 +1,8 @@
+package app.diary.ui
+
+/**
+ * Calls only clearHomeLocation; no other stored data is touched here.
+ */
+suspend fun clearHomeLocationJob(repository: DiaryViewModel) {
+    repository.settings.clearHomeLocation()
+}

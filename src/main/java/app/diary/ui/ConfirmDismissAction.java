@@ -1,0 +1,37 @@
+package app.diary.ui;
+
+/**
+ * Zero-argument action with two behaviours picked by kind; visibleState holds a Boolean in both.
+ */
+public final class ConfirmDismissAction extends L2.j_2 implements K2.a_2 {
+    public final int kind;
+    public final K2.a_2 action;
+    public final D.g0_2 visibleState;
+
+    public ConfirmDismissAction(K2.a_2 action, D.g0_2 visibleState, int kind) {
+        super(0);
+        this.kind = kind;
+        this.action = action;
+        this.visibleState = visibleState;
+    }
+
+    @Override
+    public final Object invoke() {
+        x2.l_2 unit = x2.l_2.a;
+        switch (kind) {
+            case 0:
+                // Kind 0 runs the action only while visibleState is false; a true value makes the
+                // call do nothing.
+                if (!(Boolean) visibleState.getValue()) {
+                    action.invoke();
+                }
+                return unit;
+            default:
+                int noFlags = DiaryEntryComposablesKt.noFlags;
+                // Hidden before the action runs, so the action already sees visibleState as false.
+                visibleState.setValue(Boolean.FALSE);
+                action.invoke();
+                return unit;
+        }
+    }
+}

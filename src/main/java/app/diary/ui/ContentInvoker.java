@@ -1,0 +1,44 @@
+package app.diary.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Calls x1.A_2.e again with the captured arguments. The incoming change value is ignored in favour
+ * of the captured flags.
+ */
+public final class ContentInvoker extends Lambda implements Function2 {
+    public final String text;
+    public final s0.x_2 style;
+    public final long color;
+    public final TextAnimation animation;
+    public final long accentColor;
+    public final P.l_2 modifier;
+    public final int changed;
+    public final int defaults;
+
+    public ContentInvoker(String text, s0.x_2 style, long color, TextAnimation animation, long accentColor, P.l_2 modifier, int changed, int defaults) {
+        this.text = text;
+        this.style = style;
+        this.color = color;
+        this.animation = animation;
+        this.accentColor = accentColor;
+        this.modifier = modifier;
+        this.changed = changed;
+        this.defaults = defaults;
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        D.s_2 composer = (D.s_2) composerArg;
+        ((Number) changedArg).intValue();
+        // Bit 1 is forced on in the captured flags before they go through D.u_2.S.
+        int updatedChanged = D.u_2.S(changed | 1);
+        long accent = this.accentColor;
+        P.l_2 modifier = this.modifier;
+        x1.A_2.e(text, style, color, animation, accent, modifier, composer, updatedChanged, defaults);
+        return Unit.INSTANCE;
+    }
+}

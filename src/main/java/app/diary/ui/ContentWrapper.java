@@ -1,0 +1,24 @@
+package app.diary.ui;
+
+/** Recomposition entry point for {@link DiaryComposables#colorIndicator}. */
+public final class ContentWrapper extends L2.j_2 implements K2.e_2 {
+    public final long color;
+    public final int changed;
+
+    public ContentWrapper(int changed, long color) {
+        super(2);
+        this.color = color;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object arg, Object changedArg) {
+        D.s_2 composer = (D.s_2) arg;
+        ((Number) changedArg).intValue();
+        // The low bit is forced on before D.u_2.S. The incoming changedArg is read and then
+        // ignored.
+        int flags = D.u_2.S(this.changed | 1);
+        DiaryComposables.colorIndicator(this.color, composer, flags);
+        return x2.l_2.a;
+    }
+}

@@ -1,0 +1,29 @@
+package app.diary.ui
+
+import android.location.Location
+import com.cyreren.app.data.CustomPlaceEntity
+
+/**
+ * onResult runs exactly once, for either outcome.
+ */
+suspend fun insertCurrentLocationPlaceJob(
+    repository: DiaryViewModel,
+    name: String,
+    onResult: (Any) -> Unit,
+) {
+    val location: Location? = repository.awaitLocationFix()
+    // Without a fix nothing is stored and CurrentLocationMissing is reported.
+    if (location == null) {
+        onResult(CurrentLocationMissing)
+        return
+    }
+    repository.customPlaceDao.insert(
+        CustomPlaceEntity(
+            name = name,
+            latitude = location.latitude,
+            longitude = location.longitude,
+        ),
+    )
+    // Reached only after the insert returned.
+    onResult(DiagnosticsCleared)
+}

@@ -1,0 +1,10 @@
+package app.diary.ui
+
+/**
+ * Reads the threshold once, before the block runs; the block keeps that value.
+ */
+suspend fun locationSpeedSampler(scope: f0.E_2, model: () -> Unit) {
+    // The threshold read from the scope goes, with the callback, into the inner block.
+    val threshold = k0.f_2.y(scope).C.a()
+    n.Q_2.f(scope) { runWithThreshold(model, threshold) }
+}

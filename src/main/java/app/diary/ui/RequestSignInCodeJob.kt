@@ -1,0 +1,18 @@
+package app.diary.ui
+
+import com.cyreren.app.ai.AitoErrors
+import kotlinx.coroutines.flow.first
+import language.Language
+
+suspend fun requestSignInCodeJob(
+    repository: DiaryViewModel,
+    email: String,
+    onResult: (String?) -> Unit,
+) {
+    // Language is read first so an error message matches the app language.
+    val polish = Language.resolve(repository.settings.getAppLanguage().first()) == Language.PL
+    val result = repository.settings.requestSignInCode(email)
+    val error = result.exceptionOrNull()
+    // null means the request succeeded.
+    onResult(if (error != null) AitoErrors.userMessage(error, polish) else null)
+}

@@ -1,0 +1,43 @@
+package app.diary.ui;
+
+public final class ScreenWrapper extends L2.j_2 implements K2.e_2 {
+    public final int variant;
+    public final DiaryViewModel viewModel;
+    public final K2.a_2 navigation;
+    public final int changed;
+
+    /**
+     * navigation is stored as a K2.a_2 but cast to k1.q_2 on both paths, so any other type fails
+     * at invoke.
+     */
+    public ScreenWrapper(DiaryViewModel viewModel, L2.j_2 navigation, int changed, int variant) {
+        super(2);
+        this.variant = variant;
+        this.viewModel = viewModel;
+        this.navigation = (K2.a_2) navigation;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object arg, Object changedArg) {
+        int variant = this.variant;
+        D.s_2 composer = (D.s_2) arg;
+        ((Number) changedArg).intValue();
+        switch (variant) {
+            case 0: {
+                // The low bit is forced on before D.u_2.S. Variant 0 calls diaryScreen, and any
+                // other value calls G1.f_2.k with the same arguments.
+                int flags = D.u_2.S(this.changed | 1);
+                k1.q_2 navigation = (k1.q_2) this.navigation;
+                DiaryComposables.diaryScreen(this.viewModel, navigation, composer, flags);
+                return x2.l_2.a;
+            }
+            default: {
+                int flags = D.u_2.S(this.changed | 1);
+                k1.q_2 navigation = (k1.q_2) this.navigation;
+                G1.f_2.k(this.viewModel, navigation, composer, flags);
+                return x2.l_2.a;
+            }
+        }
+    }
+}

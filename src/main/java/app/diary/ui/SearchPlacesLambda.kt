@@ -1,0 +1,27 @@
+package app.diary.ui
+
+import app.language.Language
+import kotlinx.coroutines.flow.first
+
+/**
+ * Searches places for [query] in the app language and passes the results to [callback]; a failed
+ * search yields an empty list.
+ */
+private class SearchPlacesLambda(
+    private val query: String,
+    private val callback: (List<KnownPlace>) -> Unit,
+    private val viewModel: DiaryViewModel,
+) {
+    suspend operator fun invoke() {
+        val gateway = viewModel.settings.placesGateway()
+        val language = Language.fromCode(viewModel.settings.appLanguage.first())
+        // Any failure thrown by the search yields an empty list instead of propagating.
+        val results =
+            runCatching { viewModel.placeResolver.search(query, gateway, language) }.getOrDefault(
+                emptyList()
+            )
+        // Record the resolver's error state once the search has finished.
+        viewModel.settings.setPlacesError(viewModel.placeResolver.lastError)
+        callback(results)
+    }
+}

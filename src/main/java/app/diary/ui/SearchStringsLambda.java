@@ -1,0 +1,41 @@
+package app.diary.ui;
+
+import app.i18n.AppStrings;
+
+/**
+ * Calls G1.f_2.o again with the stored strings and changed | 1. Both variant branches do the same,
+ * and the second argument of invoke is read but unused.
+ */
+public final class SearchStringsLambda extends L2.j_2 implements K2.e_2 {
+    public final AppStrings headerToday;
+
+    public final int headerDiary;
+
+    public final int changed;
+
+    public SearchStringsLambda(AppStrings strings, int changed, int variant) {
+        this.headerDiary = variant;
+        this.headerToday = strings;
+        this.changed = changed;
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int variant = this.headerDiary;
+        D.s_2 composer = (D.s_2) obj;
+        ((Number) obj2).intValue();
+        switch (variant) {
+            case 0: {
+                int updatedChanged = D.u_2.S(changed | 1);
+                G1.f_2.o(this.headerToday, composer, updatedChanged);
+                return x2.l_2.a;
+            }
+            default: {
+                int updatedChanged = D.u_2.S(changed | 1);
+                G1.f_2.o(this.headerToday, composer, updatedChanged);
+                return x2.l_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.diary.ui
+
+/**
+ * Stores the cloud services flag as given.
+ */
+private class SetCloudServicesLambda(
+    private val viewModel: DiaryViewModel,
+    private val cloudEnabled: Boolean,
+) {
+    suspend operator fun invoke() {
+        viewModel.settings.setCloudServicesEnabled(cloudEnabled)
+    }
+}

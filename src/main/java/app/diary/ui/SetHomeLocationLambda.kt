@@ -1,0 +1,17 @@
+package app.diary.ui
+
+private class SetHomeLocationLambda(
+    private val viewModel: DiaryViewModel,
+    private val callback: (DiagnosticsMessage) -> Unit,
+) {
+    suspend operator fun invoke() {
+        val latest = viewModel.awaitLocationFix()
+        // Without a fix the home location stays unchanged and CurrentLocationMissing is reported.
+        if (latest == null) {
+            callback(DiagnosticsMessage.CurrentLocationMissing)
+        } else {
+            viewModel.settings.setHomeLocationManually(latest.latitude, latest.longitude)
+            callback(DiagnosticsMessage.DiagnosticsCleared)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.diary.ui
+
+/**
+ * Writes the interval in minutes to settings as given.
+ */
+private class SetLocationIntervalLambda(
+    private val viewModel: DiaryViewModel,
+    private val intervalMinutes: Int,
+) {
+    suspend operator fun invoke() {
+        viewModel.settings.setLocationIntervalMinutes(intervalMinutes)
+    }
+}

@@ -1,0 +1,67 @@
+package app.diary.ui;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import java.util.Arrays;
+
+import app.i18n.AppStrings;
+
+/**
+ * Both constructors take the same two values; only the argument order picks the variant.
+ */
+public final class ToastCallback extends L2.j_2 implements K2.c_2 {
+    public final int variant;
+    public final Context context;
+    public final AppStrings strings;
+
+    public ToastCallback(Context context, AppStrings strings) {
+        super(1);
+        this.variant = 0;
+        this.context = context;
+        this.strings = strings;
+    }
+
+    public ToastCallback(AppStrings strings, Context context) {
+        super(1);
+        this.variant = 1;
+        this.strings = strings;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        switch (this.variant) {
+            case 0: {
+                String name = (String) arg;
+                Object[] formatArgs = new Object[1];
+                L2.i_2.f(name, "name");
+                formatArgs[0] = name;
+                // nameMessageFormat must consume at most one argument. A second argument-consuming
+                // specifier throws MissingFormatArgumentException.
+                String message = String.format(this.strings.nameMessageFormat, Arrays.copyOf(formatArgs, 1));
+                // A duration of 1 is Toast.LENGTH_LONG, while the result toasts below use 0,
+                // Toast.LENGTH_SHORT.
+                Toast.makeText(this.context, message, 1).show();
+                return x2.l_2.a;
+            }
+            default: {
+                SearchResult result = (SearchResult) arg;
+                L2.i_2.f(result, "result");
+                String message;
+                if (result instanceof DiagnosticsCleared) {
+                    message = this.strings.diagnosticsClearedMessage;
+                } else {
+                    // Any SearchResult other than these two throws R1.b_2, so a new result type
+                    // needs its own branch here.
+                    if (!(result instanceof CurrentLocationMissing)) {
+                        throw new R1.b_2();
+                    }
+                    message = this.strings.currentLocationMissingMessage;
+                }
+                Toast.makeText(this.context, message, 0).show();
+                return x2.l_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.i18n;
+
+import K2.c_2;
+import L2.g_2;
+
+public final class PluralMinutesEn extends g_2 implements c_2 {
+   public static final PluralMinutesEn INSTANCE = new PluralMinutesEn(1, UiStrings.class, "pluralMinutesEn", "pluralMinutesEn(J)Ljava/lang/String;", 1);
+
+   public PluralMinutesEn(int arity, Class owner, String name, String signature, int flags) {
+      super(arity, owner, name, signature, flags);
+   }
+
+   @Override
+   public final Object invoke(Object o) {
+      long minutes = ((Number) o).longValue();
+      AppStrings strings = UiStrings.english;
+      // Only exactly 1 is singular; 0 and negatives read e.g. "0 minutes ago".
+      return minutes == 1L ? "1 minute ago" : minutes + " minutes ago";
+   }
+}

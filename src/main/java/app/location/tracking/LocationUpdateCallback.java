@@ -1,0 +1,329 @@
+package app.location.tracking;
+
+import android.location.Location;
+
+import com.google.android.gms.location.LocationResult;
+import com.cyreren.app.debug.EventDescriber;
+import app.diagnostics.DiagnosticLog;
+import com.cyreren.app.geo.GeoDistance;
+import com.cyreren.app.location.LocationTrackingService;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Receives location fixes, adapts the sampling interval to the motion state and
+ * feeds each fix through the stay detector, then dispatches the resulting events.
+ */
+public final class LocationUpdateCallback extends c2.b_2 {
+    public final LocationTrackingService this$0;
+
+    public LocationUpdateCallback(LocationTrackingService service) {
+        this.this$0 = service;
+    }
+
+    /**
+     * Handles one batch of fixes. Steps run in order: interval switch, resume check, stay
+     * detection, logging, dispatch.
+     */
+    @Override
+    public final void a(LocationResult locationResult) {
+        List locations = locationResult.getLocations();
+        int size = locations.size();
+        // Only the newest fix in the batch is used, and earlier ones are dropped. An empty batch
+        // does nothing.
+        Location location = size == 0 ? null : (Location) locations.get(size - 1);
+        if (location == null) {
+            return;
+        }
+        // A fix time of zero or less falls back to the wall clock.
+        final long timeMillis = location.getTime() > 0 ? location.getTime() : System.currentTimeMillis();
+        final LocationTrackingService this$0 = this.this$0;
+        final double latitude = location.getLatitude();
+        final double longitude = location.getLongitude();
+        W2.A_2.s(this$0.serviceScope, null, null, new LocationUpdateLambda(this$0, null), 3);
+        final PendingVisit pendingVisit = this$0.pendingVisit;
+        // The pending visit expires at its deadline inclusively, so a fix stamped exactly at
+        // deadlineMillis clears it.
+        if (pendingVisit != null && timeMillis >= pendingVisit.deadlineMillis) {
+            this$0.pendingVisit = null;
+        }
+        x2.j_2 fixTriple = this$0.currentFix;
+        this$0.currentFix = new x2.j_2(Double.valueOf(latitude), Double.valueOf(longitude), Long.valueOf(timeMillis));
+        // Switch the sampling interval whenever the motion state changes.
+        if (fixTriple != null && this$0.lastRequestMillis > 0) {
+            long longValue = timeMillis - ((Number) fixTriple.m).longValue();
+            // A fix that is not later than the previous one gives no speed and is skipped.
+            if (longValue > 0) {
+                double doubleValue = ((Number) fixTriple.k).doubleValue();
+                double doubleValue2 = ((Number) fixTriple.l).doubleValue();
+                double radians = Math.toRadians(doubleValue);
+                double radians2 = Math.toRadians(latitude);
+                double d = 2;
+                double sin = Math.sin(Math.toRadians(latitude - doubleValue) / d);
+                double cos = Math.cos(radians2) * Math.cos(radians);
+                double sin2 = Math.sin(Math.toRadians(longitude - doubleValue2) / d);
+                // Haversine distance in metres on a sphere of radius 6371 km.
+                double haversine = (sin2 * sin2 * cos) + (sin * sin);
+                // Example: 0.001 degrees of latitude gives about 111 m.
+                double distanceMeters = Math.atan2(Math.sqrt(haversine), Math.sqrt(1 - haversine)) * d * 6371000.0d;
+                StayDetectionConfig stayDetectionConfig = this$0.eventSink;
+                MovementState movementState = null;
+                double d2 = longValue / 1000.0d;
+                // Elapsed time is floored at one second, so 50 m in 0.2 s counts as 50 m/s rather
+                // than 250 m/s.
+                if (d2 < 1.0d) {
+                    d2 = 1.0d;
+                }
+                double d3 = distanceMeters / d2;
+                int ordinal = stayDetectionConfig.state.ordinal();
+                // In the first state, a single fix at or above speedThreshold switches to MOVING.
+                // In the second, minFixes consecutive fixes below jitterRatio switch to STEADY,
+                // and any faster fix resets the count.
+                if (ordinal == 0) {
+                    if (d3 >= stayDetectionConfig.speedThreshold) {
+                        stayDetectionConfig.count = 0;
+                        MovementState motionState = MovementState.MOVING;
+                        stayDetectionConfig.state = motionState;
+                        movementState = motionState;
+                    }
+                } else if (ordinal == 1) {
+                    stayDetectionConfig.count = d3 < stayDetectionConfig.jitterRatio ? stayDetectionConfig.count + 1 : 0;
+                    if (stayDetectionConfig.count >= stayDetectionConfig.minFixes) {
+                        stayDetectionConfig.count = 0;
+                        MovementState motionState2 = MovementState.STEADY;
+                        stayDetectionConfig.state = motionState2;
+                        movementState = motionState2;
+                    }
+                } else {
+                    throw new R1.b_2();
+                }
+                // Updates are restarted only when the state actually changes.
+                if (movementState != null) {
+                    int ordinal2 = movementState.ordinal();
+                    long min;
+                    if (ordinal2 == 0) {
+                        min = this$0.lastRequestMillis;
+                    } else if (ordinal2 == 1) {
+                        // Ordinal 1 caps the interval at 45 s, so 120000 ms becomes 45000. Ordinal
+                        // 0 restores lastRequestMillis.
+                        min = Math.min(this$0.lastRequestMillis, 45000L);
+                    } else {
+                        throw new R1.b_2();
+                    }
+                    G1.s_2 log = DiagnosticLog.log;
+                    // The seconds are cut by integer division, so 1500 ms logs as "1s".
+                    DiagnosticLog.record("SAMPLING", movementState + " every " + (min / 1000) + "s");
+                    this$0.startLocationUpdates(min);
+                }
+            }
+        }
+        Q1.I_2 resumeResult = null;
+        // The first fix after a resume decides whether the open visit is still in progress.
+        OpenVisit remove = this$0.activeContinuation;
+        if (remove != null) {
+            // Cleared first so that only one fix per resume is checked.
+            this$0.activeContinuation = null;
+            double entryLatitude = remove.entry.getLatitude();
+            double entryLongitude = remove.entry.getLongitude();
+            double radians3 = Math.toRadians(entryLatitude);
+            double radians4 = Math.toRadians(latitude);
+            double d = 2;
+            double sin3 = Math.sin(Math.toRadians(latitude - entryLatitude) / d);
+            double cos2 = Math.cos(radians4) * Math.cos(radians3);
+            double sin4 = Math.sin(Math.toRadians(longitude - entryLongitude) / d);
+            double haversine2 = (sin4 * sin4 * cos2) + (sin3 * sin3);
+            double distanceMeters = Math.atan2(Math.sqrt(haversine2), Math.sqrt(1 - haversine2)) * d * 6371000.0d;
+            // Within 120 m inclusive counts as still there.
+            boolean z2 = distanceMeters <= 120.0d;
+            if (z2) {
+                TripDetector tripDetector = this$0.journeyStore;
+                double latitude2 = remove.entry.getLatitude();
+                double longitude2 = remove.entry.getLongitude();
+                long arrivalTimeMillis = remove.entry.getArrivalTimeMillis();
+                // Rebuilds the detector as a confirmed stay at the entry's arrival time, with no
+                // pending departure, no trip start and zero travel.
+                tripDetector.candidate = new StayCandidate(latitude2, longitude2, arrivalTimeMillis, G1.f_2.J(timeMillis, arrivalTimeMillis), true, null, 96);
+                tripDetector.journeyState = null;
+                tripDetector.startTimeMillis = null;
+                tripDetector.distanceMeters = 0.0d;
+                tripDetector.stayLatitude = latitude2;
+                tripDetector.stayLongitude = longitude2;
+            }
+            G1.s_2 log2 = DiagnosticLog.log;
+            DiagnosticLog.record("RESUME", "first fix " + ((int) distanceMeters) + " m from #" + remove.entry.getId() + " stillThere=" + z2);
+            // Stays null when no resume was open.
+            resumeResult = new Q1.I_2(remove, z2);
+        }
+        TripDetector tripDetector2 = this$0.journeyStore;
+        ArrayList arrayList = new ArrayList();
+        StayCandidate stayCandidate = tripDetector2.candidate;
+        Double d4 = tripDetector2.stayLatitude;
+        Double d5 = tripDetector2.stayLongitude;
+        // This is the step from the previous fix, and it is 0 on the very first fix. The stored
+        // position is then moved to this fix.
+        double distanceMeters2 = (d4 == null || d5 == null) ? 0.0d : GeoDistance.distanceMeters(d4, d5, latitude, longitude);
+        tripDetector2.stayLatitude = Double.valueOf(latitude);
+        tripDetector2.stayLongitude = Double.valueOf(longitude);
+        PendingDeparture pendingDeparture = tripDetector2.journeyState;
+        // A departure pending for more than six minutes ends the stay and starts a new candidate there.
+        if (pendingDeparture != null && stayCandidate != null && timeMillis - pendingDeparture.timeMillis > 360000) {
+            tripDetector2.journeyState = null;
+            arrayList.add(new StayEnded(stayCandidate.centerLat, stayCandidate.centerLng, stayCandidate.startTime, stayCandidate.lastSeenTime));
+            tripDetector2.startStay(stayCandidate.centerLat, stayCandidate.centerLng, stayCandidate.lastSeenTime);
+            tripDetector2.distanceMeters = GeoDistance.distanceMeters(stayCandidate.centerLat, stayCandidate.centerLng, pendingDeparture.latitude, pendingDeparture.longitude);
+            tripDetector2.updateFarthest(pendingDeparture.latitude, pendingDeparture.longitude);
+            StayCandidate stayCandidate2 = new StayCandidate(pendingDeparture.latitude, pendingDeparture.longitude, pendingDeparture.timeMillis, pendingDeparture.timeMillis, false, new ClusterStats(tripDetector2.distanceMeters, tripDetector2.lastLatitude, tripDetector2.lastLongitude, tripDetector2.farthestMeters), 48);
+            tripDetector2.candidate = stayCandidate2;
+            stayCandidate = stayCandidate2;
+        }
+        tripDetector2.updateFarthest(latitude, longitude);
+        // With no candidate, a trip is started only if none is running, and this fix becomes the
+        // candidate.
+        if (stayCandidate == null) {
+            if (tripDetector2.startTimeMillis == null) {
+                tripDetector2.startStay(latitude, longitude, timeMillis);
+            }
+            tripDetector2.candidate = new StayCandidate(latitude, longitude, timeMillis, timeMillis, false, new ClusterStats(tripDetector2.distanceMeters, tripDetector2.lastLatitude, tripDetector2.lastLongitude, tripDetector2.farthestMeters), 48);
+        } else {
+            StayCandidate stayCandidate3 = stayCandidate;
+            double distanceMeters3 = GeoDistance.distanceMeters(stayCandidate3.centerLat, stayCandidate3.centerLng, latitude, longitude);
+            boolean z3 = stayCandidate3.arrivalConfirmed;
+            double d6 = tripDetector2.stayRadiusMeters;
+            long j = stayCandidate3.startTime;
+            K2.a_2 function0 = tripDetector2.dao;
+            // Within stayRadiusMeters inclusive counts as present. Any pending departure is
+            // forgotten, so one stray far fix does not end the stay.
+            if (distanceMeters3 <= d6) {
+                tripDetector2.journeyState = null;
+                if (!z3) {
+                    // Travel accumulates only until arrival is confirmed.
+                    tripDetector2.distanceMeters += distanceMeters2;
+                }
+                stayCandidate3.lastSeenTime = timeMillis;
+                stayCandidate3.fixCount++;
+                if (!z3) {
+                    stayCandidate3.travelAtLastSeen = new ClusterStats(tripDetector2.distanceMeters, tripDetector2.lastLatitude, tripDetector2.lastLongitude, tripDetector2.farthestMeters);
+                }
+                // Arrival is confirmed once time since the candidate started reaches the dao
+                // threshold. Journey-ended events go into the list before ArrivalConfirmed.
+                if (!z3 && timeMillis - j >= ((Number) function0.invoke()).longValue()) {
+                    stayCandidate3.arrivalConfirmed = true;
+                    tripDetector2.collectJourneyEnded(arrayList, stayCandidate3.startTime, stayCandidate3.centerLat, stayCandidate3.centerLng);
+                    tripDetector2.startTimeMillis = null;
+                    tripDetector2.distanceMeters = 0.0d;
+                    arrayList.add(new ArrivalConfirmed(stayCandidate3.centerLat, stayCandidate3.centerLng, stayCandidate3.startTime));
+                }
+            } else {
+                PendingDeparture pendingDeparture2 = tripDetector2.journeyState;
+                // The first far fix within 30 minutes of a confirmed stay only marks a pending departure.
+                if (z3 && pendingDeparture2 == null && timeMillis - stayCandidate3.lastSeenTime <= 1800000) {
+                    tripDetector2.journeyState = new PendingDeparture(latitude, longitude, timeMillis);
+                } else {
+                    tripDetector2.journeyState = null;
+                    y2.j_2 inputState = tripDetector2.fixBuffer;
+                    if (z3) {
+                        // The stay ends at its last sighting, not at this fix.
+                        arrayList.add(new StayEnded(stayCandidate3.centerLat, stayCandidate3.centerLng, j, stayCandidate3.lastSeenTime));
+                        // After a gap of more than 30 minutes, the trip starts here with zero
+                        // distance. Otherwise it starts at the stay centre, counting this step
+                        // plus the leg to any pending departure point.
+                        if (timeMillis - stayCandidate3.lastSeenTime > 1800000) {
+                            tripDetector2.startStay(latitude, longitude, timeMillis);
+                            tripDetector2.distanceMeters = 0.0d;
+                        } else {
+                            tripDetector2.startStay(stayCandidate3.centerLat, stayCandidate3.centerLng, stayCandidate3.lastSeenTime);
+                            tripDetector2.distanceMeters = distanceMeters2;
+                            if (pendingDeparture2 != null) {
+                                tripDetector2.distanceMeters += GeoDistance.distanceMeters(stayCandidate3.centerLat, stayCandidate3.centerLng, pendingDeparture2.latitude, pendingDeparture2.longitude);
+                                tripDetector2.updateFarthest(pendingDeparture2.latitude, pendingDeparture2.longitude);
+                            }
+                            tripDetector2.updateFarthest(latitude, longitude);
+                        }
+                    } else {
+                        tripDetector2.distanceMeters += distanceMeters2;
+                        long j2 = stayCandidate3.lastSeenTime - j;
+                        // The longest unconfirmed pause so far is remembered as a possible arrival
+                        // point. Example: 4 fixes over 200000 ms beats a previous pauseMillis of
+                        // 150000.
+                        if (stayCandidate3.fixCount >= 3 && j2 >= 180000 && j2 > tripDetector2.pauseMillis) {
+                            tripDetector2.arrivalLatitude = stayCandidate3.centerLat;
+                            tripDetector2.arrivalLongitude = stayCandidate3.centerLng;
+                            tripDetector2.pauseMillis = j2;
+                        }
+                        // Keep at most six recent unconfirmed candidates.
+                        inputState.f(stayCandidate3);
+                        while (inputState.m > 6) {
+                            inputState.l();
+                        }
+                    }
+                    StayCandidate stayCandidate4 = null;
+                    if (!z3) {
+                        y2.j_2 inputState2 = inputState;
+                        y2.r_2.W(inputState2, new TrackingLambda(0, timeMillis));
+                        // Return to a recent candidate that already had several fixes nearby.
+                        Iterator<StayCandidate> it = inputState2.iterator();
+                        while (true) {
+                            if (!it.hasNext()) {
+                                break;
+                            }
+                            StayCandidate next = it.next();
+                            // The first candidate with at least 2 fixes within the radius wins,
+                            // and finding one empties the buffer.
+                            if (next.fixCount >= 2 && GeoDistance.distanceMeters(next.centerLat, next.centerLng, latitude, longitude) <= d6) {
+                                stayCandidate4 = next;
+                                break;
+                            }
+                        }
+                        StayCandidate stayCandidate5 = stayCandidate4;
+                        if (stayCandidate5 != null) {
+                            inputState2.clear();
+                        }
+                        stayCandidate4 = stayCandidate5;
+                    }
+                    StayCandidate stayCandidate6 = stayCandidate4;
+                    if (stayCandidate6 != null) {
+                        ClusterStats clusterStats = stayCandidate6.travelAtLastSeen;
+                        // Restores the travel totals saved at that candidate's last sighting. A
+                        // null value leaves the current totals as they are.
+                        if (clusterStats != null) {
+                            tripDetector2.distanceMeters = clusterStats.distanceMeters;
+                            tripDetector2.lastLatitude = clusterStats.lastLatitude;
+                            tripDetector2.lastLongitude = clusterStats.lastLongitude;
+                            tripDetector2.farthestMeters = clusterStats.farthestMeters;
+                        }
+                        stayCandidate6.lastSeenTime = timeMillis;
+                        stayCandidate6.fixCount++;
+                        tripDetector2.candidate = stayCandidate6;
+                        // The dwell is measured from the revisited candidate's original start, so
+                        // time spent away still counts towards confirming arrival.
+                        if (timeMillis - stayCandidate6.startTime >= ((Number) function0.invoke()).longValue()) {
+                            stayCandidate6.arrivalConfirmed = true;
+                            tripDetector2.collectJourneyEnded(arrayList, stayCandidate6.startTime, stayCandidate6.centerLat, stayCandidate6.centerLng);
+                            tripDetector2.startTimeMillis = null;
+                            tripDetector2.distanceMeters = 0.0d;
+                            arrayList.add(new ArrivalConfirmed(stayCandidate6.centerLat, stayCandidate6.centerLng, stayCandidate6.startTime));
+                        }
+                    } else {
+                        // With no match, this fix starts a fresh candidate.
+                        tripDetector2.candidate = new StayCandidate(latitude, longitude, timeMillis, timeMillis, false, new ClusterStats(tripDetector2.distanceMeters, tripDetector2.lastLatitude, tripDetector2.lastLongitude, tripDetector2.farthestMeters), 48);
+                    }
+                }
+            }
+        }
+        G1.s_2 log3 = DiagnosticLog.log;
+        // An empty list logs as "no event".
+        DiagnosticLog.record("FIX", arrayList.isEmpty() ? "no event" : y2.l_2.j0(arrayList, ",", null, null, EventLabel.INSTANCE, 30));
+        Iterator it2 = arrayList.iterator();
+        while (it2.hasNext()) {
+            LocationEvent locationEvent = (LocationEvent) it2.next();
+            G1.s_2 log4 = DiagnosticLog.log;
+            DiagnosticLog.record("EVENT", EventDescriber.describe(locationEvent));
+        }
+        final List<LocationEvent> list = arrayList;
+        // Events are passed on only after all of them have been logged, together with the resume
+        // outcome, which may be null.
+        W2.A_2.s(this$0.serviceScope, null, null, new LocationEventDispatcher(resumeResult, list, this$0, timeMillis, null), 3);
+    }
+}

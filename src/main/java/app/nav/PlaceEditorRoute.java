@@ -1,0 +1,63 @@
+package app.nav;
+
+import app.calendar.NavigationScope;
+
+import app.navigation.NavBackStackEntry;
+import app.navigation.NavController;
+import app.navigation.NavigationAction;
+
+import runtime.BooleanState;
+import runtime.ComposableAction;
+import runtime.Composer;
+import runtime.MutableState;
+
+import coroutines.CoroutineScope;
+
+import bindings.PlaceEditorLambda;
+
+import scopes.ScopeSource;
+
+import host.DiaryNavHost;
+
+import internal.Intrinsics;
+import internal.LambdaBase;
+
+import functions.Function4;
+
+import core.Unit;
+
+import com.cyreren.app.MainActivity;
+
+/**
+ * Place editor destination. The ScopeSource passed in is kept as a CoroutineScope and handed to
+ * both editor callbacks, so they share that one scope.
+ */
+public final class PlaceEditorRoute extends LambdaBase implements Function4 {
+    public final NavController navController;
+    public final CoroutineScope owner;
+    public final MainActivity activity;
+    public final BooleanState state;
+
+    public PlaceEditorRoute(NavController navController, ScopeSource scopeSource, MainActivity mainActivity, MutableState mutableState) {
+        super(4);
+        this.navController = navController;
+        this.owner = scopeSource;
+        this.activity = mainActivity;
+        this.state = mutableState;
+    }
+
+    @Override // functions.Function4
+    public final Object renderComposable(Object obj, Object obj2, Object obj3, Object obj4) {
+        NavigationScope navigationScope = (NavigationScope) obj;
+        NavBackStackEntry navBackStackEntry = (NavBackStackEntry) obj2;
+        Composer composer = (Composer) obj3;
+        ((Number) obj4).intValue();
+        // A null scope or entry throws before the editor is shown.
+        Intrinsics.checkNotNullParameter(navigationScope, "$this$composable");
+        Intrinsics.checkNotNullParameter(navBackStackEntry, "it");
+        // The navigation action, the action and the editor lambda all target the same controller.
+        // Only the editor lambda also receives the shared state.
+        DiaryNavHost.show(new NavigationAction(this.navController, 7), new ComposableAction(this.owner, this.activity, this.navController, 7), new PlaceEditorLambda(this.owner, this.activity, this.navController, this.state, 2), composer, 0);
+        return Unit.INSTANCE;
+    }
+}

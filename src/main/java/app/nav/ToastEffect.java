@@ -1,0 +1,86 @@
+package app.nav;
+
+import android.widget.Toast;
+
+import app.i18n.AppStrings;
+
+import runtime.BooleanState;
+import runtime.MutableState;
+
+import coroutines.CoroutineScope;
+
+import continuations.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import lambdas.SuspendLambda;
+
+import functions.SuspendFunction2;
+
+import results.CardComposables;
+
+import core.Unit;
+
+import internal.Intrinsics;
+
+import com.cyreren.app.MainActivity;
+
+import java.util.Arrays;
+
+/**
+ * Shows a toast for the current status value, then clears the view model's toastMessage.
+ */
+public final class ToastEffect extends SuspendLambda implements SuspendFunction2 {
+    public final MainActivity activity;
+    public final AppStrings viewModel;
+    public final BooleanState state;
+
+    public ToastEffect(MainActivity mainActivity, AppStrings appStrings, MutableState mutableState, Continuation continuation) {
+        super(2, continuation);
+        this.activity = mainActivity;
+        this.viewModel = appStrings;
+        this.state = mutableState;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        MainActivity mainActivity = this.activity;
+        MutableState mutableState = (MutableState) this.state;
+        return new ToastEffect(mainActivity, this.viewModel, mutableState, continuation);
+    }
+
+    @Override // functions.SuspendFunction2
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a fresh instance for the given continuation and runs it to completion.
+        // It never suspends, so Unit is returned directly.
+        ToastEffect toastEffect = (ToastEffect) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        toastEffect.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CardComposables.throwOnFailure(obj);
+        BooleanState mutableState = this.state;
+        String str = (String) mutableState.getValue();
+        // Only "ok" and "fail" produce a toast. Null or any other value shows nothing.
+        boolean areEqual = Intrinsics.areEqual(str, "ok");
+        AppStrings appStrings = this.viewModel;
+        MainActivity mainActivity = this.activity;
+        if (areEqual) {
+            Toast.makeText(mainActivity, appStrings.savedToast, 0).show();
+        } else if (Intrinsics.areEqual(str, "fail")) {
+            // Long toast. failedFormat gets failedReason as its only argument.
+            Toast.makeText(mainActivity, String.format(appStrings.failedFormat, Arrays.copyOf(new Object[]{appStrings.failedReason}, 1)), 1).show();
+        }
+        // The status is read again here. Any non-null value clears toastMessage, and null leaves
+        // it untouched.
+        if (((String) mutableState.getValue()) != null) {
+            int i = MainActivity.$r8$clinit;
+            mainActivity.getViewModel().toastMessage.setValue(null);
+        }
+        return Unit.INSTANCE;
+    }
+}

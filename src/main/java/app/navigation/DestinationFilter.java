@@ -1,0 +1,34 @@
+package app.navigation;
+
+import functions.Function1;
+
+import runtime.Intrinsics;
+import runtime.LambdaBase;
+
+/**
+ * Both ids run the same test: true for a destination whose id is not yet in destinationsById.
+ */
+public final class DestinationFilter extends LambdaBase implements Function1 {
+    public final int INSTANCE;
+    public final NavController method;
+
+    public /* synthetic */ DestinationFilter(NavController navController, int id) {
+        super(1);
+        this.INSTANCE = id;
+        this.method = navController;
+    }
+
+    @Override // Function1
+    public final Object invoke(Object obj) {
+        switch (this.INSTANCE) {
+            case 0:
+                NavDestination destination = (NavDestination) obj;
+                Intrinsics.checkNotNullParameter(destination, "destination");
+                return Boolean.valueOf(!this.method.destinationsById.containsKey(destination.id));
+            default:
+                NavDestination destination2 = (NavDestination) obj;
+                Intrinsics.checkNotNullParameter(destination2, "destination");
+                return Boolean.valueOf(!this.method.destinationsById.containsKey(destination2.id));
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.navigation;
+
+import core.Unit;
+
+import functions.Function0;
+
+import runtime.Intrinsics;
+import runtime.LambdaBase;
+
+/**
+ * One action per id. Ids 1, 3, 6, 7 and any id above 5 other than those fall through to
+ * navigateDefault; ids 2, 4 and 5 navigate to fixed routes.
+ */
+public final class NavigationAction extends LambdaBase implements Function0 {
+    public final int INSTANCE;
+    public final NavController method;
+
+    public /* synthetic */ NavigationAction(NavController navController, int id) {
+        super(0);
+        this.INSTANCE = id;
+        this.method = navController;
+    }
+
+    @Override // Function0
+    public final Object invoke() {
+        switch (this.INSTANCE) {
+            case 0:
+                NavController navController = this.method;
+                // Both values are checked, but GraphInflater is built without them.
+                Intrinsics.checkNotNullParameter(navController.context, "context");
+                Intrinsics.checkNotNullParameter(navController.navigatorProvider, "navigatorProvider");
+                return new GraphInflater();
+            case 1:
+                this.method.navigateDefault();
+                return Unit.INSTANCE;
+            case 2:
+                NavController.navigate(this.method, "settings", null, 6);
+                return Unit.INSTANCE;
+            case 3:
+                this.method.navigateDefault();
+                return Unit.INSTANCE;
+            case 4:
+                NavController.navigate(this.method, "saved-places", null, 6);
+                return Unit.INSTANCE;
+            case 5:
+                // The route carries its thenTrack argument inside the string itself.
+                NavController.navigate(this.method, "sign-in?thenTrack=0", null, 6);
+                return Unit.INSTANCE;
+            case 6:
+                this.method.navigateDefault();
+                return Unit.INSTANCE;
+            case 7:
+                this.method.navigateDefault();
+                return Unit.INSTANCE;
+            default:
+                this.method.navigateDefault();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,289 @@
+package com.cyreren.app.ai;
+
+import D.m_2;
+
+import G1.f_2;
+
+import U2.l_2;
+import U2.t_2;
+
+import i18n.Language;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Comparator;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.NoSuchElementException;
+import java.util.regex.Pattern;
+
+import app.navigation.x_2;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+
+/**
+ * Learns from earlier diary entries at the same place, preferring ones the user corrected
+ * and ones written at a similar time of day, and turns them into a rule for the next entry.
+ */
+public final class DiaryMemory {
+
+    public static final DiaryMemory INSTANCE = new DiaryMemory();
+
+    private DiaryMemory() {
+    }
+
+    /**
+     * The bands are 5–11 → 0, 12–15 → 1, 16–21 → 2, and everything else (22 through 4, across
+     * midnight) → 3.
+     */
+    private final int band(int hour) {
+        return (5 <= hour && hour < 12) ? 0 : (12 <= hour && hour < 16) ? 1 : (16 <= hour && hour < 22) ? 2 : 3;
+    }
+
+    // Normalises a past entry: single spaces, no trailing "then home" style tail.
+    private final String core(String text) {
+        Pattern whitespace = Pattern.compile("\\s+");
+        String collapsed = whitespace.matcher(text).replaceAll(" ");
+        String trimmed = l_2.s0(collapsed).toString();
+        // Flags 66 are CASE_INSENSITIVE with UNICODE_CASE. Only a tail at the very end goes: "Keys
+        // at office, then home." becomes "Keys at office". Any final "potem ..." clause is cut,
+        // not just the way home.
+        Pattern tail = Pattern.compile(",?\\s*(then home|then on to [^.]+|potem do domu|potem [^.]+)\\.?$",
+                (2 & 2) != 0 ? 2 | 64 : 2);
+        String withoutTail = tail.matcher(trimmed).replaceAll("");
+        return l_2.r0(180, l_2.u0(l_2.s0(withoutTail).toString(), '.', ' '));
+    }
+
+    /**
+     * This runs when no usable entry shares the current band, and the list must not be empty. It
+     * quotes the entry with the latest arrival, and on a tie the first one seen stays. The result
+     * carries only the rule, with no quote and no reading.
+     */
+    private final LearnedVisit differentTimeOfDay(List<Pair> list, Language lang) {
+        String str;
+        Iterator it = list.iterator();
+        if (!it.hasNext()) {
+            throw new NoSuchElementException();
+        }
+        Object latest = it.next();
+        if (it.hasNext()) {
+            long latestArrival = ((PastVisit) ((Pair) latest).k).getArrivalTimeMillis();
+            do {
+                Object candidate = it.next();
+                long arrival = ((PastVisit) ((Pair) candidate).k).getArrivalTimeMillis();
+                if (latestArrival < arrival) {
+                    latest = candidate;
+                    latestArrival = arrival;
+                }
+            } while (it.hasNext());
+        }
+        String quote = (String) ((Pair) latest).l;
+        if (lang == Language.PL) {
+            str = m_2.j("Wcześniejsze wpisy o tym miejscu są z innej pory dnia, na przykład: „", quote,
+                    "”. Nie kopiuj tej sprawy tylko dlatego, że miejsce jest to samo.");
+        } else {
+            str = m_2.j("Earlier notes at this place are from a different time of day, for example: \"", quote,
+                    "\". Do not copy that errand just because the place is the same.");
+        }
+        return new LearnedVisit(null, null, str);
+    }
+
+    /**
+     * Distance is measured around the clock, so hours 23 and 1 are 2 apart, not 22.
+     */
+    private final int hourDistance(int first, int second) {
+        int abs = Math.abs(first - second);
+        return Math.min(abs, 24 - abs);
+    }
+
+    private final int hourOf(long millis) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(millis);
+        // This reads Calendar.HOUR_OF_DAY (0–23) in the device's default time zone.
+        return calendar.get(11);
+    }
+
+    /**
+     * There are three tiers: a trusted corrected entry, a trusted repeated one, and a single
+     * uncorrected hint. Only PL gets Polish text and any other language gets English. A reading
+     * appends one sentence that fixes pickup versus drop-off.
+     */
+    private final String rule(Language lang, String quote, boolean edited, boolean trusted, int count, VisitPurpose.Reading reading) {
+        String suffix;
+        String str;
+        Language language = Language.PL;
+        if (lang == language) {
+            if (trusted && edited) {
+                str = m_2.j("Ucz się z poprawki. Wcześniej o tej porze w tym miejscu sens był taki: „", quote, "”. Zachowaj ten sens i napisz nowe zdanie. Nie kopiuj cytatu.");
+            } else if (trusted) {
+                str = "Ucz się z wcześniejszych wizyt. O tej porze to miejsce wraca " + count
+                        + " razy w tym samym sensie, ostatnio: „" + quote
+                        + "”. Napisz nową formę tej samej sprawy. Nie kopiuj cytatu.";
+            } else {
+                str = m_2.j("Jest jeden wcześniejszy wpis o tej porze: „", quote, "”. Nie był poprawiany, więc to wskazówka, nie wzorzec. Nie kopiuj go, jeśli reszta dnia mu przeczy.");
+            }
+        } else if (trusted && edited) {
+            str = m_2.j("Learn from the correction. At this time of day this place meant: \"", quote, "\". Keep that meaning and write a new sentence. Do not copy the quotation.");
+        } else {
+            if (trusted) {
+                str = "Learn from earlier visits. This place at this time of day has come up " + count
+                        + " times with the same meaning, most recently: \"" + quote
+                        + "\". Write a new wording of that errand. Do not copy the quotation.";
+            } else {
+                str = m_2.j("There is one earlier note at this time of day: \"", quote, "\". It was not corrected, so it is a hint, not a pattern. Do not copy it when the rest of the day contradicts it.");
+            }
+        }
+        if (reading == null) {
+            suffix = "";
+        } else {
+            switch (reading) {
+                case PICK_UP:
+                    suffix = lang == language ? " Z tych wpisów wynika odbiór, nie zawiezienie. Napisz tylko o odbiorze." : " Those entries settle it as a pickup, not a drop-off. Write only the pickup.";
+                    break;
+                case DROP_OFF:
+                    suffix = lang == language ? " Z tych wpisów wynika zawiezienie, nie odbiór. Napisz tylko o zawiezieniu." : " Those entries settle it as a drop-off, not a pickup. Write only the drop-off.";
+                    break;
+                default:
+                    throw new NoWhenBranchMatchedException();
+            }
+        }
+        return x_2.f(str, suffix);
+    }
+
+    /**
+     * A correction weighs 10 and an hour within one weighs 3, so every corrected entry outranks
+     * every uncorrected one. Example: a corrected entry that arrived at 08:30, with the current
+     * hour 9, scores 10 + 3 = 13.
+     */
+    final int score(PastVisit pastVisit, int hour) {
+        int score;
+        if (pastVisit.getEditedByUser()) {
+            score = 10;
+        } else {
+            score = 0;
+        }
+        if (hourDistance(hourOf(pastVisit.getArrivalTimeMillis()), hour) <= 1) {
+            score += 3;
+        }
+        return score;
+    }
+
+    /**
+     * Texts under 8 characters are dropped, and so are ones caught by the check for "still at " or
+     * "nadal w ".
+     */
+    private final boolean usable(String str) {
+        boolean usable = false;
+        if (str.length() < 8) {
+            return false;
+        }
+        String lowerCase = str.toLowerCase(Locale.ROOT);
+        if (!t_2.T(lowerCase, false, "still at ") && !t_2.T(lowerCase, false, "nadal w ")) {
+            usable = true;
+        }
+        return usable;
+    }
+
+    /**
+     * Corrected entries count twice, and a text naming both kinds or neither counts for nothing. A
+     * tie gives null: one corrected drop-off (2) against two uncorrected pickups (2) settles
+     * nothing.
+     */
+    private final VisitPurpose.Reading vote(List<Pair> list) {
+        int pickUps = 0;
+        int dropOffs = 0;
+        for (Pair entry : list) {
+            PastVisit pastVisit = (PastVisit) entry.k;
+            String str = (String) entry.l;
+            int weight = pastVisit.getEditedByUser() ? 2 : 1;
+            VisitPurpose visitPurpose = VisitPurpose.INSTANCE;
+            boolean mentionsDropOff = visitPurpose.mentionsDropOff(str);
+            boolean mentionsPickUp = visitPurpose.mentionsPickUp(str);
+            if (mentionsDropOff && !mentionsPickUp) {
+                dropOffs += weight;
+            } else if (mentionsPickUp && !mentionsDropOff) {
+                pickUps += weight;
+            }
+        }
+        return dropOffs > pickUps && dropOffs > 0 ? VisitPurpose.Reading.DROP_OFF : pickUps > dropOffs && pickUps > 0 ? VisitPurpose.Reading.PICK_UP : null;
+    }
+
+    /**
+     * The steps are: keep entries whose cleaned text is usable, keep those in the current hour's
+     * band, pick the best by score and then arrival time, and build the rule. With no usable entry
+     * the result is an empty LearnedVisit.
+     */
+    public final LearnedVisit learn(List<PastVisit> past, int hourOfDay, Language lang) {
+        Pair pair;
+        ArrayList entries = new ArrayList();
+        for (PastVisit pastVisit : past) {
+            DiaryMemory diaryMemory = INSTANCE;
+            String core = diaryMemory.core(pastVisit.getText());
+            if (diaryMemory.usable(core)) {
+                pair = new Pair(pastVisit, core);
+            } else {
+                pair = null;
+            }
+            if (pair != null) {
+                entries.add(pair);
+            }
+        }
+        if (entries.isEmpty()) {
+            return new LearnedVisit(null, null, null);
+        }
+        ArrayList sameBand = new ArrayList();
+        Iterator it = entries.iterator();
+        while (it.hasNext()) {
+            Pair entry = (Pair) it.next();
+            DiaryMemory diaryMemory2 = INSTANCE;
+            // hourOfDay is banded exactly as given, so any value outside 5–21, out-of-range ones
+            // included, lands in band 3.
+            if (diaryMemory2.band(diaryMemory2.hourOf(((PastVisit) entry.k).getArrivalTimeMillis())) == diaryMemory2.band(hourOfDay)) {
+                sameBand.add(entry);
+            }
+        }
+        if (sameBand.isEmpty()) {
+            // Every usable entry comes from another band, so only a caution against copying is
+            // returned.
+            return INSTANCE.differentTimeOfDay(entries, lang);
+        }
+        final Comparator byScore = new Comparator() {
+            @Override
+            public final int compare(Object first, Object second) {
+                DiaryMemory diaryMemory3 = DiaryMemory.INSTANCE;
+                return f_2.P(Integer.valueOf(diaryMemory3.score((PastVisit) ((Pair) first).k, hourOfDay)), Integer.valueOf(diaryMemory3.score((PastVisit) ((Pair) second).k, hourOfDay)));
+            }
+        };
+        // Equal scores are settled by arrival time.
+        Comparator byScoreThenArrival = new Comparator() {
+            @Override
+            public final int compare(Object first, Object second) {
+                int compare = byScore.compare(first, second);
+                return compare == 0 ? f_2.P(Long.valueOf(((PastVisit) ((Pair) first).k).getArrivalTimeMillis()), Long.valueOf(((PastVisit) ((Pair) second).k).getArrivalTimeMillis())) : compare;
+            }
+        };
+        Iterator it2 = sameBand.iterator();
+        if (!it2.hasNext()) {
+            throw new NoSuchElementException();
+        }
+        Object best = it2.next();
+        while (it2.hasNext()) {
+            Object next = it2.next();
+            // best is replaced only when the next entry ranks strictly above it, so on a full tie
+            // the earlier one in list order stays.
+            if (byScoreThenArrival.compare(best, next) < 0) {
+                best = next;
+            }
+        }
+        Pair bestEntry = (Pair) best;
+        // Trusted means corrected, or backed by at least two entries in the band. Only then does
+        // the quote go into the result, though the rule always quotes it.
+        boolean trusted = ((PastVisit) bestEntry.k).getEditedByUser() || sameBand.size() >= 2;
+        // The vote counts every same-band entry, not only the best one.
+        VisitPurpose.Reading vote = INSTANCE.vote(sameBand);
+        Object quote = bestEntry.l;
+        return new LearnedVisit(trusted ? (String) quote : null, vote, INSTANCE.rule(lang, (String) quote, ((PastVisit) bestEntry.k).getEditedByUser(), trusted, sameBand.size(), vote));
+    }
+}

@@ -1,0 +1,16 @@
+package com.cyreren.app.data
+
+import androidx.datastore.preferences.core.edit
+
+/** Applies the recommended defaults once. */
+internal suspend fun applyRecommendedTuning(prefs: androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>) {
+    prefs.edit {
+        // The check and the writes share one edit transaction, so concurrent calls cannot apply
+        // the defaults twice.
+        val already = it[SettingsRepository.Keys.TUNING_APPLIED] ?: 0
+        if (already >= 1) return@edit
+        it[SettingsRepository.Keys.MIN_VISIT_MINUTES] = 10
+        it[SettingsRepository.Keys.LOCATION_INTERVAL_MINUTES] = 3
+        it[SettingsRepository.Keys.TUNING_APPLIED] = 1
+    }
+}
