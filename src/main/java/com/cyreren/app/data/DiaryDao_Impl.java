@@ -9,15 +9,12 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.e_2;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.cyreren.app.ai.PastJourney;
 import com.cyreren.app.ai.PastVisit;
-
-import flows.BlockFlow;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -261,7 +258,7 @@ public final class DiaryDao_Impl implements DiaryDao {
   // Inserts one entry and returns its stored id. An id of 0 gets a new key.
   @Override
   public Object insert(final DiaryEntryEntity entry, final Continuation<? super Long> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         // The insert runs inside its own transaction. If insertAndReturnId throws,
@@ -283,7 +280,7 @@ public final class DiaryDao_Impl implements DiaryDao {
   // Overwrites every column of the row whose id equals the entity's id.
   @Override
   public Object update(final DiaryEntryEntity entry, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -303,7 +300,7 @@ public final class DiaryDao_Impl implements DiaryDao {
   // Empties the table in one transaction.
   @Override
   public Object clearAll(final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The statement is acquired before the transaction begins and released after it ends.
@@ -330,7 +327,7 @@ public final class DiaryDao_Impl implements DiaryDao {
   // Removes at most one row, the one with the given id.
   @Override
   public Object deleteById(final long id, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
@@ -358,7 +355,7 @@ public final class DiaryDao_Impl implements DiaryDao {
   @Override
   public Object deleteJourneysArrivingBetween(final long fromMillis, final long toMillis,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteJourneysArrivingBetween.acquire();
@@ -388,12 +385,12 @@ public final class DiaryDao_Impl implements DiaryDao {
   @Override
   public Object getAll(final Continuation<? super List<DiaryEntryEntity>> $completion) {
     final String _sql = "SELECT * FROM diary_entries ORDER BY arrivalTimeMillis ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<List<DiaryEntryEntity>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<DiaryEntryEntity>>() {
       @Override
       public List<DiaryEntryEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.M(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // getColumnIndexOrThrow fails the whole call when a column is missing from SELECT *. A
           // renamed or dropped column therefore surfaces here instead of as a silent default.
@@ -528,14 +525,14 @@ public final class DiaryDao_Impl implements DiaryDao {
   @Override
   public Object getById(final long id, final Continuation<? super DiaryEntryEntity> $completion) {
     final String _sql = "SELECT * FROM diary_entries WHERE id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<DiaryEntryEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<DiaryEntryEntity>() {
       @Override
       public DiaryEntryEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.M(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
@@ -667,12 +664,12 @@ public final class DiaryDao_Impl implements DiaryDao {
     // Every row is ranked here, open or finished, visit or journey. An empty table gives null.
     // Rows tied on arrival time come back in no defined order.
     final String _sql = "SELECT * FROM diary_entries ORDER BY arrivalTimeMillis DESC LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<DiaryEntryEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<DiaryEntryEntity>() {
       @Override
       public DiaryEntryEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.M(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
@@ -810,14 +807,14 @@ public final class DiaryDao_Impl implements DiaryDao {
             + "        WHERE inProgress = 1 AND (category IS NULL OR category != 'journey') AND arrivalTimeMillis >= ?\n"
             + "        ORDER BY arrivalTimeMillis DESC LIMIT 1\n"
             + "        ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, sinceMillis);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<DiaryEntryEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<DiaryEntryEntity>() {
       @Override
       public DiaryEntryEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.M(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
@@ -954,12 +951,12 @@ public final class DiaryDao_Impl implements DiaryDao {
             + "        ORDER BY departureTimeMillis DESC\n"
             + "        LIMIT 1\n"
             + "        ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<DiaryEntryEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<DiaryEntryEntity>() {
       @Override
       public DiaryEntryEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.M(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
@@ -1090,13 +1087,13 @@ public final class DiaryDao_Impl implements DiaryDao {
     // progress.
     final String _sql = "SELECT * FROM diary_entries ORDER BY arrivalTimeMillis DESC";
     // The query is built once per observeAll call and reused by every run of the callable below.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Callable<List<DiaryEntryEntity>> _callable = new Callable<List<DiaryEntryEntity>>() {
       @Override
       public List<DiaryEntryEntity> call() throws Exception {
         // Each run opens and closes its own cursor. The shared query is not released here, because
         // later runs still need it.
-        final Cursor _cursor = DBUtil.M(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
@@ -1224,8 +1221,7 @@ public final class DiaryDao_Impl implements DiaryDao {
         _statement.release();
       }
     };
-    final e_2 _flowBlock = new e_2(__db, new String[] {"diary_entries"}, _callable, null);
-    return new BlockFlow(_flowBlock, 2);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"diary_entries"}, _callable);
   }
 
   // Returns all rows arriving at or after sinceMillis, oldest first.
@@ -1235,14 +1231,14 @@ public final class DiaryDao_Impl implements DiaryDao {
     // The since bound is inclusive. Open rows and journeys are both returned, oldest arrival
     // first.
     final String _sql = "SELECT * FROM diary_entries WHERE arrivalTimeMillis >= ? ORDER BY arrivalTimeMillis ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, sinceMillis);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<List<DiaryEntryEntity>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<DiaryEntryEntity>>() {
       @Override
       public List<DiaryEntryEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.M(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
@@ -1378,14 +1374,14 @@ public final class DiaryDao_Impl implements DiaryDao {
             + "        WHERE inProgress = 0 AND category = 'journey' AND arrivalTimeMillis >= ?\n"
             + "        ORDER BY arrivalTimeMillis ASC\n"
             + "        ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, sinceMillis);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<List<DiaryEntryEntity>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<DiaryEntryEntity>>() {
       @Override
       public List<DiaryEntryEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.M(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
@@ -1522,16 +1518,16 @@ public final class DiaryDao_Impl implements DiaryDao {
             + "        SELECT COUNT(*) FROM diary_entries\n"
             + "        WHERE (category IS NULL OR category != 'journey') AND arrivalTimeMillis BETWEEN ? AND ?\n"
             + "        ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, fromMillis);
     _argIndex = 2;
     _statement.bindLong(_argIndex, toMillis);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = DBUtil.M(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           // COUNT(*) always yields exactly one row, so the 0 branch only covers a cursor with no
@@ -1566,12 +1562,12 @@ public final class DiaryDao_Impl implements DiaryDao {
             + "        ORDER BY arrivalTimeMillis DESC\n"
             + "        LIMIT 40\n"
             + "        ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<List<PastJourney>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<PastJourney>>() {
       @Override
       public List<PastJourney> call() throws Exception {
-        final Cursor _cursor = DBUtil.M(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfText = 0;
           final int _cursorIndexOfArrivalTimeMillis = 1;
@@ -1685,7 +1681,7 @@ public final class DiaryDao_Impl implements DiaryDao {
             + "        ORDER BY arrivalTimeMillis DESC\n"
             + "        LIMIT ?\n"
             + "        ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(3, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, excludeId);
     _argIndex = 2;
@@ -1695,10 +1691,10 @@ public final class DiaryDao_Impl implements DiaryDao {
     // yields an empty list.
     _statement.bindLong(_argIndex, limit);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<List<DiaryTimelineRow>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<DiaryTimelineRow>>() {
       @Override
       public List<DiaryTimelineRow> call() throws Exception {
-        final Cursor _cursor = DBUtil.M(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // These positions follow the SELECT list: arrival, departure, placeName, text, userNote,
           // category.
@@ -1757,7 +1753,7 @@ public final class DiaryDao_Impl implements DiaryDao {
             + "        ORDER BY arrivalTimeMillis DESC\n"
             + "        LIMIT ?\n"
             + "        ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(3, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, excludeId);
     _argIndex = 2;
@@ -1767,10 +1763,10 @@ public final class DiaryDao_Impl implements DiaryDao {
     // nothing.
     _statement.bindLong(_argIndex, limit);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<List<String>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
-        final Cursor _cursor = DBUtil.M(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<String> _result = new ArrayList<String>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -1803,16 +1799,16 @@ public final class DiaryDao_Impl implements DiaryDao {
             + "        ORDER BY arrivalTimeMillis ASC\n"
             + "        LIMIT 40\n"
             + "        ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, excludeId);
     _argIndex = 2;
     _statement.bindLong(_argIndex, sinceMillis);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<List<DiaryTimelineRow>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<DiaryTimelineRow>>() {
       @Override
       public List<DiaryTimelineRow> call() throws Exception {
-        final Cursor _cursor = DBUtil.M(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfArrivalTimeMillis = 0;
           final int _cursorIndexOfDepartureTimeMillis = 1;
@@ -1873,12 +1869,12 @@ public final class DiaryDao_Impl implements DiaryDao {
             + "        ORDER BY arrivalTimeMillis DESC\n"
             + "        LIMIT 40\n"
             + "        ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<List<DiaryEntryEntity>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<DiaryEntryEntity>>() {
       @Override
       public List<DiaryEntryEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.M(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
@@ -2020,7 +2016,7 @@ public final class DiaryDao_Impl implements DiaryDao {
             + "        ORDER BY arrivalTimeMillis DESC\n"
             + "        LIMIT ?\n"
             + "        ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(3, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, excludeId);
     _argIndex = 2;
@@ -2029,10 +2025,10 @@ public final class DiaryDao_Impl implements DiaryDao {
     // Same limit rules: a negative value removes the bound and 0 returns an empty list.
     _statement.bindLong(_argIndex, limit);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<List<PastVisit>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<PastVisit>>() {
       @Override
       public List<PastVisit> call() throws Exception {
-        final Cursor _cursor = DBUtil.M(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfText = 0;
           final int _cursorIndexOfArrivalTimeMillis = 1;
@@ -2074,16 +2070,16 @@ public final class DiaryDao_Impl implements DiaryDao {
             + "        AND placeName = ? COLLATE NOCASE\n"
             + "        AND (category IS NULL OR category != 'journey')\n"
             + "        ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, sinceMillis);
     _argIndex = 2;
     _statement.bindString(_argIndex, placeName);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = DBUtil.M(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           // COUNT(*) always yields one row, so falling back to 0 only happens on an empty cursor.
@@ -2107,7 +2103,7 @@ public final class DiaryDao_Impl implements DiaryDao {
   @Override
   public Object closeInProgressBefore(final long beforeMillis,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfCloseInProgressBefore.acquire();
@@ -2143,14 +2139,14 @@ public final class DiaryDao_Impl implements DiaryDao {
             + "        ORDER BY arrivalTimeMillis DESC\n"
             + "        LIMIT 1\n"
             + "        ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, beforeMillis);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<DiaryEntryEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<DiaryEntryEntity>() {
       @Override
       public DiaryEntryEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.M(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");

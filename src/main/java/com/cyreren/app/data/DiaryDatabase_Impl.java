@@ -4,6 +4,7 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
@@ -129,7 +130,7 @@ public final class DiaryDatabase_Impl extends DiaryDatabase {
                 // Returns on the first mismatch, so custom_places is not checked when
                 // diary_entries already differs.
                 if (!tableInfo.equals(read)) {
-                    return new RoomOpenHelper.ValidationResult("diary_entries(com.cyreren.app.data.DiaryEntryEntity).\n Expected:\n" + tableInfo + "\n Found:\n" + read, false);
+                    return new RoomOpenHelper.ValidationResult(false, "diary_entries(com.cyreren.app.data.DiaryEntryEntity).\n Expected:\n" + tableInfo + "\n Found:\n" + read);
                 }
                 HashMap hashMap2 = new HashMap(6);
                 hashMap2.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
@@ -142,9 +143,9 @@ public final class DiaryDatabase_Impl extends DiaryDatabase {
                 TableInfo read2 = TableInfo.read(supportSQLiteDatabase, "custom_places");
                 // The schema is valid only when both tables match.
                 if (tableInfo2.equals(read2)) {
-                    return new RoomOpenHelper.ValidationResult(null, true);
+                    return new RoomOpenHelper.ValidationResult(true, null);
                 }
-                return new RoomOpenHelper.ValidationResult("custom_places(com.cyreren.app.data.CustomPlaceEntity).\n Expected:\n" + tableInfo2 + "\n Found:\n" + read2, false);
+                return new RoomOpenHelper.ValidationResult(false, "custom_places(com.cyreren.app.data.CustomPlaceEntity).\n Expected:\n" + tableInfo2 + "\n Found:\n" + read2);
             }
         }, "17ea74c90fe04aff0732158d1c7aed23", "322ac3bd18a4426400595f5103ab1db5")).build());
     }
@@ -187,13 +188,13 @@ public final class DiaryDatabase_Impl extends DiaryDatabase {
     }
 
     @Override
-    public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         // There are no auto migrations. Upgrades rely only on migrations given to the builder.
         return new HashSet();
     }
 
     @Override
-    public List<Migration> getAutoMigrations(Map<Class<Object>, Object> map) {
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> map) {
         return new ArrayList();
     }
 
