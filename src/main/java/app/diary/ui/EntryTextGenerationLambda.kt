@@ -1,6 +1,6 @@
 package app.diary.ui
 
-import app.language.Language
+import language.Language
 import app.location.tracking.TravelMode
 import com.cyreren.app.ai.DiaryTextWriter
 import com.cyreren.app.ai.JourneyFacts

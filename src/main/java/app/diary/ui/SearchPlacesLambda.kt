@@ -1,6 +1,6 @@
 package app.diary.ui
 
-import app.language.Language
+import language.Language
 import kotlinx.coroutines.flow.first
 
 /**

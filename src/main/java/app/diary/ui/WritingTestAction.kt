@@ -1,6 +1,6 @@
 package app.diary.ui
 
-import app.diary.language.Language
+import language.Language
 import com.cyreren.app.ai.DiaryTextWriter
 import com.cyreren.app.ai.GeneratedEntryText
 import com.cyreren.app.ai.VisitFacts

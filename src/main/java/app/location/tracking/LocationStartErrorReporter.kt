@@ -1,6 +1,6 @@
 package app.location.tracking
 
-import app.language.Language
+import language.Language
 import com.cyreren.app.location.LocationTrackingService
 import kotlinx.coroutines.flow.first
 

@@ -1,7 +1,7 @@
 package app.location.tracking
 
 import android.content.Context
-import app.language.Language
+import language.Language
 import com.cyreren.app.data.SettingsRepository
 import kotlinx.coroutines.CoroutineScope
 

@@ -1,6 +1,6 @@
 package com.cyreren.app.ai
 
-import localization.Language
+import language.Language
 import java.util.Locale
 
 /** Maps a place category (+ name hint) to a natural activity phrase. */

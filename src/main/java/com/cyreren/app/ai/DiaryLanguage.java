@@ -1,6 +1,6 @@
 package com.cyreren.app.ai;
 
-import i18n.Language;
+import language.Language;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.text.Regex;

@@ -7,7 +7,7 @@ import G1.f_2;
 import U2.l_2;
 import U2.t_2;
 
-import i18n.Language;
+import language.Language;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -1,6 +1,6 @@
 package com.cyreren.app.ai
 
-import s2.Language
+import language.Language
 
 import java.time.DayOfWeek
 import java.time.Instant

@@ -2,7 +2,7 @@ package com.cyreren.app.ai
 
 import android.util.Log
 import app.diagnostics.DiagnosticLog
-import app.language.Language
+import language.Language
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 

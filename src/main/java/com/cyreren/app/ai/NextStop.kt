@@ -1,6 +1,6 @@
 package com.cyreren.app.ai
 
-import settings.Language
+import language.Language
 
 /**
  * Keeps the closing clause of a written journey or visit note consistent with where the user

@@ -3,7 +3,7 @@ package com.cyreren.app.ai
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import settings.DistanceFormat
-import settings.Language
+import language.Language
 
 /**
  * Turns [VisitFacts]/[JourneyFacts] into a short first-person diary sentence, in Polish or

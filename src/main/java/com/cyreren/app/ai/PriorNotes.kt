@@ -1,7 +1,7 @@
 package com.cyreren.app.ai
 
 import com.cyreren.app.data.DiaryTimelineRow
-import i18n.Language
+import language.Language
 import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter

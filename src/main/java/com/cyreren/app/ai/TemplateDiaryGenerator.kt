@@ -1,6 +1,6 @@
 package com.cyreren.app.ai
 
-import common.Language
+import language.Language
 import common.MovementState
 import app.location.tracking.TravelMode
 import java.util.Locale

@@ -1,6 +1,6 @@
 package com.cyreren.app.ai
 
-import settings.Language
+import language.Language
 import java.util.regex.Pattern
 
 /**

@@ -1,7 +1,7 @@
 package com.cyreren.app.ai
 
 import com.google.gson.JsonParser
-import settings.Language
+import language.Language
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient

@@ -13,7 +13,7 @@ import com.cyreren.app.places.ResolvedPlace
 import com.cyreren.app.location.tracking.ConfirmedStay
 import app.location.tracking.DiaryDaoProvider
 import app.location.tracking.JourneyEnded
-import com.cyreren.app.location.tracking.Language
+import language.Language
 import app.location.tracking.PendingVisit
 import app.location.tracking.StayDetectionConfig
 import app.location.tracking.TravelMode

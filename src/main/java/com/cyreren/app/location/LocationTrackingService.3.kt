@@ -15,7 +15,7 @@ import com.cyreren.app.data.SettingsRepository
 
 import java.util.Calendar
 
-import locale.AppLanguage
+import language.Language
 import logging.TraceLog
 import app.location.tracking.TravelMode
 
@@ -35,7 +35,7 @@ class LocationTrackingService : LifecycleService() {
         viaPoint: ViaPoint?,
         endLng: Double,
         avgSpeedKmh: Double,
-        language: AppLanguage
+        language: Language
     ): GeneratedEntryText {
         val startCal = Calendar.getInstance().apply { timeInMillis = startTime }
         // Hour in the device's default time zone.
@@ -50,7 +50,7 @@ class LocationTrackingService : LifecycleService() {
         val rule: LearnedVisit = if (instruction != null) {
             // Only PL gets the Polish rule, and every other language gets the English one. The
             // example slot is null, so a fixed instruction carries no learned sample.
-            LearnedVisit(instruction, null, if (language == AppLanguage.PL) "Napisz jedno zdanie po polsku. Notatka mówi, co było w drodze. Zostaw nazwy własne. Gdy wyjazd i przyjazd są tym samym miejscem, to pętla: nie pisz „z domu do domu”." else "Write one sentence in English. The note is what the outing was. Keep proper names. When the start and the end are the same place, it is a loop: do not write \"from home to home\".")
+            LearnedVisit(instruction, null, if (language == Language.PL) "Napisz jedno zdanie po polsku. Notatka mówi, co było w drodze. Zostaw nazwy własne. Gdy wyjazd i przyjazd są tym samym miejscem, to pętla: nie pisz „z domu do domu”." else "Write one sentence in English. The note is what the outing was. Keep proper names. When the start and the end are the same place, it is a loop: do not write \"from home to home\".")
         } else {
             DiaryMemory.learn(JourneyMemory.samples(mode, prior, startPlaceName, endPlaceName, viaPoint, size), startHour, language)
         }

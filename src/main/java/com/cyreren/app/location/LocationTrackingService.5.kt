@@ -9,7 +9,7 @@ import com.cyreren.app.data.SettingsRepository
 import com.cyreren.app.places.PlaceResolver
 import com.cyreren.app.places.ResolvedPlace
 import app.diagnostics.DiagnosticLog
-import i18n.Language
+import language.Language
 import java.time.Instant
 import java.time.ZoneId
 import java.util.Calendar

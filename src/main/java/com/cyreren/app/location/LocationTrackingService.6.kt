@@ -13,7 +13,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleService
 import app.diagnostics.DiagnosticLog
-import app.language.Language
+import language.Language
 import app.location.tracking.AppLanguageLoader
 import app.location.tracking.LocationUpdateCallback
 import app.location.tracking.OpenVisit

@@ -13,7 +13,7 @@ import com.cyreren.app.places.AddressLabel
 import com.cyreren.app.places.PlaceResolver
 import com.cyreren.app.places.ResolvedPlace
 import app.diagnostics.DiagnosticLog
-import i18n.Language
+import language.Language
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

@@ -7,7 +7,7 @@ import com.cyreren.app.places.PlaceResolver
 import com.cyreren.app.places.ResolvedPlace
 import app.diagnostics.DiagnosticLog
 import geo.distanceMeters
-import localization.Language
+import language.Language
 import app.location.tracking.ArrivalConfirmed
 import app.location.tracking.JourneyEnded
 import app.location.tracking.TravelMode
