@@ -31,7 +31,7 @@ object DiagnosticsExporter {
         val places = db.customPlaceDao().getAll()
         // 14 days is 14 × 86,400,000 ms = 1,209,600,000 ms before now.
         val recentEntries = db.diaryDao().entriesSince(System.currentTimeMillis() - 14 * 86_400_000L)
-        val home = settings.getHomeLocation().first()
+        val home = settings.homeLocation.first()
 
         // Locale.US keeps digits ASCII whatever the device language.
         val df = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
@@ -60,13 +60,13 @@ object DiagnosticsExporter {
         sb.appendLine("version 64 (64), Android ${Build.VERSION.SDK_INT}, ${Build.MANUFACTURER} ${Build.MODEL}")
         sb.appendLine()
         sb.appendLine("== settings ==")
-        sb.appendLine("minVisitMinutes=${settings.getMinVisitMinutes().first()}")
-        sb.appendLine("locationIntervalMinutes=${settings.getLocationIntervalMinutes().first()}")
-        sb.appendLine("trackingEnabled=${settings.getTrackingEnabled().first()}")
-        sb.appendLine("language=${settings.getAppLanguage().first()}")
+        sb.appendLine("minVisitMinutes=${settings.minVisitMinutes.first()}")
+        sb.appendLine("locationIntervalMinutes=${settings.locationIntervalMinutes.first()}")
+        sb.appendLine("trackingEnabled=${settings.trackingEnabled.first()}")
+        sb.appendLine("language=${settings.appLanguage.first()}")
         sb.appendLine("home=${home?.let { "${DiagnosticLog.formatLocation(it.latitude, it.longitude)} auto=${it.autoDetected}" } ?: "none"}")
-        sb.appendLine("lastAiError=${settings.getLastAiError().first()}")
-        sb.appendLine("lastPlacesError=${settings.getLastPlacesError().first()}")
+        sb.appendLine("lastAiError=${settings.lastAiError.first()}")
+        sb.appendLine("lastPlacesError=${settings.lastPlacesError.first()}")
         sb.appendLine()
         sb.appendLine("== saved places (${places.size}) ==")
         places.forEach { p ->

@@ -1,9 +1,5 @@
 package com.cyreren.app.ai;
 
-import kotlin.Lazy;
-
-import n3.l_2;
-
 /**
  * One Retrofit client for the gateway, built on first use and shared.
  */
@@ -12,16 +8,16 @@ public final class AitoClients {
     public static final AitoClients INSTANCE = new AitoClients();
 
     /**
-     * The Lazy holds the one instance that AitoClients$api$2 builds, and every getApi caller
+     * The one instance that AitoClients$api$2 builds when this class is first used; every caller
      * shares it.
      */
-    private static final Lazy api$delegate =
-            l_2.x(AitoClients$api$2.INSTANCE);
+    public static final AitoDiaryApi api =
+            AitoClients$api$2.INSTANCE.invoke();
 
     private AitoClients() {
     }
 
     public final AitoDiaryApi getApi() {
-        return (AitoDiaryApi) api$delegate.getValue();
+        return api;
     }
 }

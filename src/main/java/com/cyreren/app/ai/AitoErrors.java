@@ -1,22 +1,17 @@
 package com.cyreren.app.ai;
 
-import D.m_2;
-
-import U2.l_2;
-import U2.t_2;
-
 import com.google.gson.Gson;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
 import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 
 import okhttp3.ResponseBody;
 
 import retrofit2.Response;
-
-import x1.A_2;
 
 /**
  * Turns gateway failures into exceptions that read, and failures of any kind into a short
@@ -34,14 +29,14 @@ public final class AitoErrors {
      * Builds an exception from a failed Response. Failures while reading the body or parsing the
      * JSON are caught, so a missing or bad body leads to fallbacks instead of an exception.
      */
-    public final AitoApiException parse(Response<?> response) {
+    public static AitoApiException parse(Response<?> response) {
         Object rawBody;
         Object parsed;
         try {
-            ResponseBody body = response.c;
-            rawBody = body != null ? body.u() : null;
+            ResponseBody body = response.errorBody();
+            rawBody = body != null ? body.string() : null;
         } catch (Throwable failure) {
-            rawBody = A_2.l(failure);
+            rawBody = ResultKt.createFailure(failure);
         }
         // A failed read counts as a missing body, so the steps below work on empty text.
         if (rawBody instanceof Result.Failure) {
@@ -52,32 +47,32 @@ public final class AitoErrors {
             text = "";
         }
         try {
-            parsed = (ApiErrorBody) gson.b(text);
+            parsed = (ApiErrorBody) gson.fromJson(text, ApiErrorBody.class);
         } catch (Throwable failure) {
-            parsed = A_2.l(failure);
+            parsed = ResultKt.createFailure(failure);
         }
         // A failed parse counts as no error body, so the server's code and message go unused.
         if (parsed instanceof Result.Failure) {
             parsed = null;
         }
         ApiErrorBody apiErrorBody = (ApiErrorBody) parsed;
-        okhttp3.Response rawResponse = response.a;
+        okhttp3.Response rawResponse = response.raw();
         String code = apiErrorBody != null ? apiErrorBody.getError() : null;
-        if (code == null || t_2.O(code)) {
+        if (code == null || StringsKt.isBlank(code)) {
             code = null;
         }
         // Without a server code, one is made with the "http_" prefix from the raw response, so the
         // code is never null.
         if (code == null) {
-            code = m_2.g(rawResponse.n, "http_");
+            code = "http_" + rawResponse.code();
         }
         String message = apiErrorBody != null ? apiErrorBody.getMessage() : null;
         // The message falls back first to the raw body text and then to a value with the "HTTP "
         // prefix.
-        if (message == null || t_2.O(message)) {
-            message = l_2.r0(180, text);
-            if (t_2.O(message)) {
-                message = m_2.g(rawResponse.n, "HTTP ");
+        if (message == null || StringsKt.isBlank(message)) {
+            message = StringsKt.take(text, 180);
+            if (StringsKt.isBlank(message)) {
+                message = "HTTP " + rawResponse.code();
             }
         }
         return new AitoApiException(code, message);
@@ -87,7 +82,7 @@ public final class AitoErrors {
      * Order matters: known server codes first, then network exceptions, then the exception's own
      * message, then generic text.
      */
-    public final String userMessage(Throwable error, boolean polish) {
+    public static String userMessage(Throwable error, boolean polish) {
         String message;
         String code = error instanceof AitoApiException ? ((AitoApiException) error).getCode() : null;
         if (code != null) {
@@ -149,7 +144,7 @@ public final class AitoErrors {
         // This text is returned untranslated, whatever its language. For an AitoApiException it is
         // the server message or the body text.
         String errorMessage = error.getMessage();
-        if (errorMessage != null && !t_2.O(errorMessage)) {
+        if (errorMessage != null && !StringsKt.isBlank(errorMessage)) {
             message = errorMessage;
         } else {
             message = null;

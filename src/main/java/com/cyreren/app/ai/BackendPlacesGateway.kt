@@ -14,21 +14,21 @@ class BackendPlacesGateway(
         latitude: Double,
         longitude: Double,
         radiusMeters: Double,
-        type: String?
+        language: String?
     ): List<GatewayPlace> {
         // The token is sent as a Bearer Authorization value on every call.
-        val response = api.nearby("Bearer $token", NearbyBody(latitude, longitude, radiusMeters, type))
+        val response = api.nearby("Bearer $token", NearbyBody(latitude, longitude, radiusMeters, language ?: "en"))
         // Failures are thrown as the error parsed from the response, never returned as an empty
         // list.
-        if (!response.a.b()) throw AitoErrors.parse(response)
+        if (!response.isSuccessful) throw AitoErrors.parse(response)
         // A missing body or missing places list yields an empty list.
-        return response.b?.places.orEmpty().map { it.toGateway() }
+        return response.body()?.places.orEmpty().map { AitoDiaryApiKt.toGateway(it) }
     }
 
-    override suspend fun searchText(query: String, location: String?): List<PlaceSearchResult> {
-        val response = api.search("Bearer $token", PlaceSearchBody(query, location))
-        if (!response.a.b()) throw AitoErrors.parse(response)
-        return response.b?.places.orEmpty().map {
+    override suspend fun searchText(query: String, language: String?): List<PlaceSearchResult> {
+        val response = api.search("Bearer $token", PlaceSearchBody(query, language ?: "en"))
+        if (!response.isSuccessful) throw AitoErrors.parse(response)
+        return response.body()?.places.orEmpty().map {
             // A blank place name falls back to the user's query text.
             PlaceSearchResult(
                 it.name.ifBlank { query },

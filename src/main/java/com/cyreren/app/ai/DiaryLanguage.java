@@ -29,10 +29,10 @@ public final class DiaryLanguage {
     private DiaryLanguage() {
     }
 
-    public final boolean matches(String text, Language lang) {
+    public static boolean matches(String text, Language lang) {
         // Either check alone makes the text Polish, so an English note with one Polish diacritic
         // or listed word counts as Polish.
-        boolean polish = polishMarks.a(text) || polishWords.a(text);
+        boolean polish = polishMarks.containsMatchIn(text) || polishWords.containsMatchIn(text);
         boolean result = false;
         // The first language constant expects text without Polish, the second Polish text.
         switch (lang.ordinal()) {

@@ -1,12 +1,5 @@
 package com.cyreren.app.ai;
 
-import D.m_2;
-
-import G1.f_2;
-
-import U2.l_2;
-import U2.t_2;
-
 import language.Language;
 
 import java.util.ArrayList;
@@ -18,10 +11,10 @@ import java.util.Locale;
 import java.util.NoSuchElementException;
 import java.util.regex.Pattern;
 
-import app.navigation.x_2;
-
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Learns from earlier diary entries at the same place, preferring ones the user corrected
@@ -46,14 +39,14 @@ public final class DiaryMemory {
     private final String core(String text) {
         Pattern whitespace = Pattern.compile("\\s+");
         String collapsed = whitespace.matcher(text).replaceAll(" ");
-        String trimmed = l_2.s0(collapsed).toString();
+        String trimmed = StringsKt.trim(collapsed).toString();
         // Flags 66 are CASE_INSENSITIVE with UNICODE_CASE. Only a tail at the very end goes: "Keys
         // at office, then home." becomes "Keys at office". Any final "potem ..." clause is cut,
         // not just the way home.
         Pattern tail = Pattern.compile(",?\\s*(then home|then on to [^.]+|potem do domu|potem [^.]+)\\.?$",
                 (2 & 2) != 0 ? 2 | 64 : 2);
         String withoutTail = tail.matcher(trimmed).replaceAll("");
-        return l_2.r0(180, l_2.u0(l_2.s0(withoutTail).toString(), '.', ' '));
+        return StringsKt.take(StringsKt.trimEnd(StringsKt.trim(withoutTail).toString(), '.', ' '), 180);
     }
 
     /**
@@ -69,23 +62,23 @@ public final class DiaryMemory {
         }
         Object latest = it.next();
         if (it.hasNext()) {
-            long latestArrival = ((PastVisit) ((Pair) latest).k).getArrivalTimeMillis();
+            long latestArrival = ((PastVisit) ((Pair) latest).getFirst()).getArrivalTimeMillis();
             do {
                 Object candidate = it.next();
-                long arrival = ((PastVisit) ((Pair) candidate).k).getArrivalTimeMillis();
+                long arrival = ((PastVisit) ((Pair) candidate).getFirst()).getArrivalTimeMillis();
                 if (latestArrival < arrival) {
                     latest = candidate;
                     latestArrival = arrival;
                 }
             } while (it.hasNext());
         }
-        String quote = (String) ((Pair) latest).l;
+        String quote = (String) ((Pair) latest).getSecond();
         if (lang == Language.PL) {
-            str = m_2.j("Wcześniejsze wpisy o tym miejscu są z innej pory dnia, na przykład: „", quote,
-                    "”. Nie kopiuj tej sprawy tylko dlatego, że miejsce jest to samo.");
+            str = "Wcześniejsze wpisy o tym miejscu są z innej pory dnia, na przykład: „" + quote +
+                    "”. Nie kopiuj tej sprawy tylko dlatego, że miejsce jest to samo.";
         } else {
-            str = m_2.j("Earlier notes at this place are from a different time of day, for example: \"", quote,
-                    "\". Do not copy that errand just because the place is the same.");
+            str = "Earlier notes at this place are from a different time of day, for example: \"" + quote +
+                    "\". Do not copy that errand just because the place is the same.";
         }
         return new LearnedVisit(null, null, str);
     }
@@ -116,23 +109,23 @@ public final class DiaryMemory {
         Language language = Language.PL;
         if (lang == language) {
             if (trusted && edited) {
-                str = m_2.j("Ucz się z poprawki. Wcześniej o tej porze w tym miejscu sens był taki: „", quote, "”. Zachowaj ten sens i napisz nowe zdanie. Nie kopiuj cytatu.");
+                str = "Ucz się z poprawki. Wcześniej o tej porze w tym miejscu sens był taki: „" + quote + "”. Zachowaj ten sens i napisz nowe zdanie. Nie kopiuj cytatu.";
             } else if (trusted) {
                 str = "Ucz się z wcześniejszych wizyt. O tej porze to miejsce wraca " + count
                         + " razy w tym samym sensie, ostatnio: „" + quote
                         + "”. Napisz nową formę tej samej sprawy. Nie kopiuj cytatu.";
             } else {
-                str = m_2.j("Jest jeden wcześniejszy wpis o tej porze: „", quote, "”. Nie był poprawiany, więc to wskazówka, nie wzorzec. Nie kopiuj go, jeśli reszta dnia mu przeczy.");
+                str = "Jest jeden wcześniejszy wpis o tej porze: „" + quote + "”. Nie był poprawiany, więc to wskazówka, nie wzorzec. Nie kopiuj go, jeśli reszta dnia mu przeczy.";
             }
         } else if (trusted && edited) {
-            str = m_2.j("Learn from the correction. At this time of day this place meant: \"", quote, "\". Keep that meaning and write a new sentence. Do not copy the quotation.");
+            str = "Learn from the correction. At this time of day this place meant: \"" + quote + "\". Keep that meaning and write a new sentence. Do not copy the quotation.";
         } else {
             if (trusted) {
                 str = "Learn from earlier visits. This place at this time of day has come up " + count
                         + " times with the same meaning, most recently: \"" + quote
                         + "\". Write a new wording of that errand. Do not copy the quotation.";
             } else {
-                str = m_2.j("There is one earlier note at this time of day: \"", quote, "\". It was not corrected, so it is a hint, not a pattern. Do not copy it when the rest of the day contradicts it.");
+                str = "There is one earlier note at this time of day: \"" + quote + "\". It was not corrected, so it is a hint, not a pattern. Do not copy it when the rest of the day contradicts it.";
             }
         }
         if (reading == null) {
@@ -149,7 +142,7 @@ public final class DiaryMemory {
                     throw new NoWhenBranchMatchedException();
             }
         }
-        return x_2.f(str, suffix);
+        return str + suffix;
     }
 
     /**
@@ -180,7 +173,7 @@ public final class DiaryMemory {
             return false;
         }
         String lowerCase = str.toLowerCase(Locale.ROOT);
-        if (!t_2.T(lowerCase, false, "still at ") && !t_2.T(lowerCase, false, "nadal w ")) {
+        if (!lowerCase.startsWith("still at ") && !lowerCase.startsWith("nadal w ")) {
             usable = true;
         }
         return usable;
@@ -195,8 +188,8 @@ public final class DiaryMemory {
         int pickUps = 0;
         int dropOffs = 0;
         for (Pair entry : list) {
-            PastVisit pastVisit = (PastVisit) entry.k;
-            String str = (String) entry.l;
+            PastVisit pastVisit = (PastVisit) entry.getFirst();
+            String str = (String) entry.getSecond();
             int weight = pastVisit.getEditedByUser() ? 2 : 1;
             VisitPurpose visitPurpose = VisitPurpose.INSTANCE;
             boolean mentionsDropOff = visitPurpose.mentionsDropOff(str);
@@ -215,7 +208,7 @@ public final class DiaryMemory {
      * band, pick the best by score and then arrival time, and build the rule. With no usable entry
      * the result is an empty LearnedVisit.
      */
-    public final LearnedVisit learn(List<PastVisit> past, int hourOfDay, Language lang) {
+    public static LearnedVisit learn(List<PastVisit> past, int hourOfDay, Language lang) {
         Pair pair;
         ArrayList entries = new ArrayList();
         for (PastVisit pastVisit : past) {
@@ -240,7 +233,7 @@ public final class DiaryMemory {
             DiaryMemory diaryMemory2 = INSTANCE;
             // hourOfDay is banded exactly as given, so any value outside 5–21, out-of-range ones
             // included, lands in band 3.
-            if (diaryMemory2.band(diaryMemory2.hourOf(((PastVisit) entry.k).getArrivalTimeMillis())) == diaryMemory2.band(hourOfDay)) {
+            if (diaryMemory2.band(diaryMemory2.hourOf(((PastVisit) entry.getFirst()).getArrivalTimeMillis())) == diaryMemory2.band(hourOfDay)) {
                 sameBand.add(entry);
             }
         }
@@ -253,7 +246,7 @@ public final class DiaryMemory {
             @Override
             public final int compare(Object first, Object second) {
                 DiaryMemory diaryMemory3 = DiaryMemory.INSTANCE;
-                return f_2.P(Integer.valueOf(diaryMemory3.score((PastVisit) ((Pair) first).k, hourOfDay)), Integer.valueOf(diaryMemory3.score((PastVisit) ((Pair) second).k, hourOfDay)));
+                return ComparisonsKt.compareValues(Integer.valueOf(diaryMemory3.score((PastVisit) ((Pair) first).getFirst(), hourOfDay)), Integer.valueOf(diaryMemory3.score((PastVisit) ((Pair) second).getFirst(), hourOfDay)));
             }
         };
         // Equal scores are settled by arrival time.
@@ -261,7 +254,7 @@ public final class DiaryMemory {
             @Override
             public final int compare(Object first, Object second) {
                 int compare = byScore.compare(first, second);
-                return compare == 0 ? f_2.P(Long.valueOf(((PastVisit) ((Pair) first).k).getArrivalTimeMillis()), Long.valueOf(((PastVisit) ((Pair) second).k).getArrivalTimeMillis())) : compare;
+                return compare == 0 ? ComparisonsKt.compareValues(Long.valueOf(((PastVisit) ((Pair) first).getFirst()).getArrivalTimeMillis()), Long.valueOf(((PastVisit) ((Pair) second).getFirst()).getArrivalTimeMillis())) : compare;
             }
         };
         Iterator it2 = sameBand.iterator();
@@ -280,10 +273,10 @@ public final class DiaryMemory {
         Pair bestEntry = (Pair) best;
         // Trusted means corrected, or backed by at least two entries in the band. Only then does
         // the quote go into the result, though the rule always quotes it.
-        boolean trusted = ((PastVisit) bestEntry.k).getEditedByUser() || sameBand.size() >= 2;
+        boolean trusted = ((PastVisit) bestEntry.getFirst()).getEditedByUser() || sameBand.size() >= 2;
         // The vote counts every same-band entry, not only the best one.
         VisitPurpose.Reading vote = INSTANCE.vote(sameBand);
-        Object quote = bestEntry.l;
-        return new LearnedVisit(trusted ? (String) quote : null, vote, INSTANCE.rule(lang, (String) quote, ((PastVisit) bestEntry.k).getEditedByUser(), trusted, sameBand.size(), vote));
+        Object quote = bestEntry.getSecond();
+        return new LearnedVisit(trusted ? (String) quote : null, vote, INSTANCE.rule(lang, (String) quote, ((PastVisit) bestEntry.getFirst()).getEditedByUser(), trusted, sameBand.size(), vote));
     }
 }

@@ -44,7 +44,7 @@ object DiaryTextChecks {
     )
 
     private fun dayRegex(names: String): Regex =
-        Regex("(?<![\\p{L}])($names)(?![\\p{L}])")
+        Regex("(?iu)(?<![\\p{L}])($names)(?![\\p{L}])")
 
     /**
      * Whether a very long stay is described as lasting only a morning, afternoon or evening.

@@ -71,6 +71,7 @@ object DiaryTextWriter {
      * explains the failure.
      */
     private fun describeError(e: Throwable): String = when (e) {
+        is AitoApiException -> AitoErrors.userMessage(e, false)
         is retrofit2.HttpException -> {
             // Only the first 200 characters of the body are shown.
             val body = runCatching { e.response()?.errorBody()?.string() }
@@ -235,7 +236,7 @@ object DiaryTextWriter {
 
         val first = polishJourney(modelOutput, facts, lang)
         val revised = askUntilFit(first, note, lang, checkContext) { current, hint ->
-            generator.generateJourneyAgain(facts, lang, current, extraInstruction = hint)
+            generator.generateJourneyAgain(facts, lang, current, extra = hint)
                 ?.let { polishJourney(it, facts, lang) }
         }
 
@@ -256,7 +257,7 @@ object DiaryTextWriter {
 
         val first = polishVisit(modelOutput, facts, lang)
         val revised = askUntilFit(first, note, lang, checkContext) { current, hint ->
-            generator.generateAgain(facts, lang, current, extraInstruction = hint)
+            generator.generateAgain(facts, lang, current, extra = hint)
                 ?.let { polishVisit(it, facts, lang) }
         }
 
@@ -332,11 +333,10 @@ object DiaryTextWriter {
         // A blank or whitespace-only note counts as no note.
         val instruction = facts.userNote?.trim()?.ifEmpty { null }
         val checkContext = DiaryTextChecks.Context(
-            startTime = facts.arrivalTimeMillis,
+            arrivalMillis = facts.arrivalTimeMillis,
             durationMinutes = facts.durationMinutes,
-            isVisit = true,
-            previousEntries = facts.previousTexts,
-            expectInstruction = instruction != null
+            isStay = true,
+            previousTexts = facts.previousTexts,
         )
 
         if (regenerate && model == null) {
@@ -372,7 +372,7 @@ object DiaryTextWriter {
         // Ask again while the sentence does not pass the checks.
         val first = polishVisit(modelOutput, facts, lang)
         val revised = askUntilFit(first, instruction, lang, checkContext) { current, hint ->
-            generator.generateAgain(facts, lang, current, extraInstruction = hint)
+            generator.generateAgain(facts, lang, current, extra = hint)
                 ?.let { polishVisit(it, facts, lang) }
         }
 
@@ -398,11 +398,10 @@ object DiaryTextWriter {
         val fallback = templateGenerator.generateJourney(ground, lang)
         val instruction = ground.instructionNote?.trim()?.ifEmpty { null }
         val checkContext = DiaryTextChecks.Context(
-            startTime = ground.startTimeMillis,
+            arrivalMillis = ground.startTimeMillis,
             durationMinutes = ground.durationMinutes,
-            isVisit = false,
-            previousEntries = ground.previousTexts,
-            expectInstruction = instruction != null
+            isStay = false,
+            previousTexts = ground.previousTexts,
         )
 
         if (regenerate && model == null) {
@@ -432,7 +431,7 @@ object DiaryTextWriter {
 
         val first = polishJourney(modelOutput, ground, lang)
         val revised = askUntilFit(first, instruction, lang, checkContext) { current, hint ->
-            generator.generateJourneyAgain(ground, lang, current, extraInstruction = hint)
+            generator.generateJourneyAgain(ground, lang, current, extra = hint)
                 ?.let { polishJourney(it, ground, lang) }
         }
 

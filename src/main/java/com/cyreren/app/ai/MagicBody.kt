@@ -1,4 +1,4 @@
 package com.cyreren.app.ai
 
 /** Request body carrying a token. */
-internal data class MagicBody(val token: String)
+data class MagicBody(val token: String)

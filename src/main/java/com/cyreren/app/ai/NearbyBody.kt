@@ -1,7 +1,7 @@
 package com.cyreren.app.ai
 
 /** Request body for a nearby-places lookup around a point within a radius. */
-internal data class NearbyBody(
+data class NearbyBody(
     val latitude: Double,
     val longitude: Double,
     val radiusMeters: Double,

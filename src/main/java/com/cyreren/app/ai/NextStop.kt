@@ -145,7 +145,7 @@ object NextStop {
         if (claimsHome(written) && !claimsOtherPlace(written)) {
             return written
         }
-        return close(stripTrailing(written)) + homeSuffix(lang)
+        return close(stripTrailing(written)).removeSuffix(".") + homeSuffix(lang)
     }
 
     /** Removes a trailing "from home to home" clause when [previous] starts with [candidate]. */

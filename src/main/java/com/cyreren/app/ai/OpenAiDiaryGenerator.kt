@@ -28,7 +28,7 @@ class OpenAiDiaryGenerator(
     /**
      * Reads a note that names a place and returns the answer that [PlaceNameFromNote] accepts.
      */
-    suspend fun placeNameFromNote(note: String): String = withContext(Dispatchers.IO) {
+    suspend fun placeNameFromNote(note: String): String? = withContext(Dispatchers.IO) {
         // Only the fixed prompt and the raw note are sent here, with no few-shot turns and no
         // diary facts.
         val messages = listOf(

@@ -1,7 +1,7 @@
 package com.cyreren.app.ai
 
 import language.Language
-import common.MovementState
+import settings.DistanceFormat
 import app.location.tracking.TravelMode
 import java.util.Locale
 
@@ -326,7 +326,7 @@ class TemplateDiaryGenerator : DiaryTextGenerator {
         // A slow trip returns early with duration/distance lines; time of day and weather are not
         // used.
         if (pace == TripPace.SLOW) {
-            val dist = MovementState.formatDistance(f.distanceMeters)
+            val dist = DistanceFormat.formatDistance(f.distanceMeters)
             val base = if (route != null) {
                 listOf(
                     "Slow $mode $route — ${f.durationMinutes} min for $dist.",
@@ -375,7 +375,7 @@ class TemplateDiaryGenerator : DiaryTextGenerator {
         val w = f.weatherSummary?.substringBefore(",")?.trim()?.takeIf { it.isNotEmpty() }
         val seed = seed((f.originPlaceName.orEmpty()) + (f.destinationPlaceName.orEmpty()), f.startTimeMillis)
         if (pace == TripPace.SLOW) {
-            val dist = MovementState.formatDistance(f.distanceMeters)
+            val dist = DistanceFormat.formatDistance(f.distanceMeters)
             val base = if (route != null) {
                 listOf(
                     "Wolny $mode $route — ${f.durationMinutes} min na $dist.",

@@ -35,7 +35,7 @@ object WeatherLookup {
             cached?.let { (k, at, s) ->
                 if (k == key && now - at < CACHE_MS) return@withContext s.ifEmpty { null }
             }
-            val url = "https://api.open-meteo.com/v1/forecast?latitude=$latitude&longitude=$longitude&current=temperature_2m,weather_code"
+            val url = System.getProperty("weather.url", "https://api.open-meteo.com/") + "v1/forecast?latitude=$latitude&longitude=$longitude&current=temperature_2m,weather_code"
             val request = Request.Builder()
                 .url(url)
                 .header("User-Agent", "AitoDiary")

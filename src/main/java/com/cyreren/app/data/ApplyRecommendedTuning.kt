@@ -7,10 +7,9 @@ internal suspend fun applyRecommendedTuning(prefs: androidx.datastore.core.DataS
     prefs.edit {
         // The check and the writes share one edit transaction, so concurrent calls cannot apply
         // the defaults twice.
-        val already = it[SettingsRepository.Keys.TUNING_APPLIED] ?: 0
-        if (already >= 1) return@edit
+        if (it[SettingsRepository.Keys.TUNING_APPLIED] == true) return@edit
         it[SettingsRepository.Keys.MIN_VISIT_MINUTES] = 10
         it[SettingsRepository.Keys.LOCATION_INTERVAL_MINUTES] = 3
-        it[SettingsRepository.Keys.TUNING_APPLIED] = 1
+        it[SettingsRepository.Keys.TUNING_APPLIED] = true
     }
 }

@@ -32,7 +32,7 @@ object PlainDiaryMigrator {
         recover(context, name)
 
         val file = context.getDatabasePath(name)
-        if (!SqlitePlaintext.isPlaintextFile(file)) return null
+        if (!SqlitePlaintext.INSTANCE.isPlaintextFile(file)) return null
 
         val snapshot = readAfterUpgrade(context, name, migrations)
 

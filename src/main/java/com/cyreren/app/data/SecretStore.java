@@ -9,24 +9,16 @@ import android.content.SharedPreferences;
 import android.security.keystore.KeyGenParameterSpec;
 import android.util.Base64;
 
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.EncryptedSharedPreferences.PrefKeyEncryptionScheme;
+import androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionScheme;
 import androidx.security.crypto.MasterKeys;
-
-import com.google.crypto.tink.Aead;
-import com.google.crypto.tink.DeterministicAead;
-import com.google.crypto.tink.KeysetHandle;
-import com.google.crypto.tink.aead.AeadConfig;
-import com.google.crypto.tink.daead.DeterministicAeadConfig;
-import com.google.crypto.tink.integration.android.AndroidKeysetManager;
 
 import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.util.Arrays;
 
 import javax.crypto.KeyGenerator;
-
-import q1.b_2;
-import q1.c_2;
-import q1.d_2;
 
 /**
  * Keeps the API keys, the login session and the database passphrase in
@@ -82,6 +74,11 @@ public final class SecretStore {
     }
     private static final int PASSPHRASE_BYTES = 32;
 
+    /** Kotlin callers reach the singleton here: the nested class hides the Companion field from them. */
+    public static SecretStore get(Context context) {
+        return Companion.get(context);
+    }
+
     public SecretStore(Context context, DefaultConstructorMarker marker) {
         this(context);
     }
@@ -120,23 +117,13 @@ public final class SecretStore {
                 keyGenerator.init(masterKeySpec);
                 keyGenerator.generateKey();
             }
-            String masterKeyUri = "android-keystore://" + masterKeySpec.getKeystoreAlias();
             Context appContext = context.getApplicationContext();
-            b_2 keyEncryptionScheme = b_2.AES256_SIV;
-            c_2 valueEncryptionScheme = c_2.AES256_GCM;
-            // Both configs are registered before the keyset managers build, so getPrimitive can
-            // resolve the deterministic and regular AEAD types.
-            DeterministicAeadConfig.register();
-            AeadConfig.register();
+            PrefKeyEncryptionScheme keyEncryptionScheme = PrefKeyEncryptionScheme.AES256_SIV;
+            PrefValueEncryptionScheme valueEncryptionScheme = PrefValueEncryptionScheme.AES256_GCM;
             // Deterministic encryption gives the same ciphertext for the same name, so an
             // encrypted name can still be looked up. Values use randomized AEAD under a separate
             // keyset.
-            KeysetHandle keyHandle = new AndroidKeysetManager.Builder().withKeyTemplate(keyEncryptionScheme.k).withSharedPref(appContext, "__androidx_security_crypto_encrypted_prefs_key_keyset__", FILE_NAME).withMasterKeyUri(masterKeyUri).build().getKeysetHandle();
-            KeysetHandle valueHandle = new AndroidKeysetManager.Builder().withKeyTemplate(valueEncryptionScheme.k).withSharedPref(appContext, "__androidx_security_crypto_encrypted_prefs_value_keyset__", FILE_NAME).withMasterKeyUri(masterKeyUri).build().getKeysetHandle();
-            DeterministicAead deterministicAead = (DeterministicAead) keyHandle.getPrimitive(DeterministicAead.class);
-            Aead aead = (Aead) valueHandle.getPrimitive(Aead.class);
-            SharedPreferences sharedPreferences = appContext.getSharedPreferences(FILE_NAME, 0);
-            this.prefs = new d_2(sharedPreferences, aead, deterministicAead);
+            this.prefs = EncryptedSharedPreferences.create(FILE_NAME, masterKeyAlias, appContext, keyEncryptionScheme, valueEncryptionScheme);
         } catch (Throwable e) {
             // Any failure, including keystore errors, escapes the constructor and get() unchecked.
             throw sneakyThrow(e);

@@ -1,12 +1,15 @@
 package com.cyreren.app.data
 
 import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.doublePreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
 import com.cyreren.app.ai.AitoClients
 import com.cyreren.app.ai.AitoErrors
 import com.cyreren.app.ai.AuthEmailBody
@@ -22,6 +25,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+
+/** The one settings store of the process, in files/datastore/settings.preferences_pb. */
+internal val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "settings")
 
 class SettingsRepository(private val context: Context) {
 
@@ -247,7 +253,7 @@ class SettingsRepository(private val context: Context) {
     }
 
     // --- status ---
-    val lastLocationFixMillis: Flow<Long> = context.dataStore.data.map { it[Keys.LAST_FIX_TIME] ?: 0L }
+    val lastLocationFixMillis: Flow<Long?> = context.dataStore.data.map { it[Keys.LAST_FIX_TIME] }
     val lastServiceError: Flow<String?> = context.dataStore.data.map { it[Keys.LAST_SERVICE_ERROR] }
     val lastAiError: Flow<String?> = context.dataStore.data.map { it[Keys.LAST_AI_ERROR] }
     val lastAiErrorTimeMillis: Flow<Long> = context.dataStore.data.map { it[Keys.LAST_AI_ERROR_TIME] ?: 0L }
@@ -394,5 +400,3 @@ class SettingsRepository(private val context: Context) {
         const val TUNING_REVISION = 1
     }
 }
-
-data class HomeLocation(val lat: Double, val lng: Double, val auto: Boolean)

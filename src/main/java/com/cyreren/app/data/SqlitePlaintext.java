@@ -1,7 +1,5 @@
 package com.cyreren.app.data;
 
-import G1.f_2;
-
 import kotlin.io.CloseableKt;
 
 import kotlin.text.Charsets;
@@ -58,7 +56,6 @@ public final class SqlitePlaintext {
         if (header.length < 15) {
             return false;
         }
-        f_2.D(0, 15, header.length);
         // Only the first 15 bytes are decoded, so longer buffers still match.
         String headerText = new String(header, 0, 15, Charsets.UTF_8);
         return headerText.equals(HEADER);

@@ -28,7 +28,7 @@ class DirectGooglePlacesGateway(
         latitude: Double,
         longitude: Double,
         radiusMeters: Double,
-        includedType: String?,
+        language: String?,
     ): List<GatewayPlace> {
         val request = SearchNearbyRequest(
             locationRestriction = LocationRestriction(
@@ -37,7 +37,7 @@ class DirectGooglePlacesGateway(
                     radius = radiusMeters,
                 ),
             ),
-            includedType = includedType,
+            languageCode = language,
         )
         return placesApi.searchNearby(
             apiKey = apiKey,
@@ -46,7 +46,7 @@ class DirectGooglePlacesGateway(
             val location = place.location ?: return@mapNotNull null
             val name = place.displayName?.text?.takeIf { it.isNotBlank() } ?: return@mapNotNull null
             GatewayPlace(
-                displayName = name,
+                name = name,
                 formattedAddress = place.formattedAddress,
                 types = place.types,
                 latitude = location.latitude,
@@ -69,8 +69,8 @@ class DirectGooglePlacesGateway(
         ).places.mapNotNull { place ->
             val location = place.location ?: return@mapNotNull null
             PlaceSearchResult(
-                displayName = place.displayName?.text?.takeIf { it.isNotBlank() } ?: query,
-                formattedAddress = place.formattedAddress,
+                name = place.displayName?.text?.takeIf { it.isNotBlank() } ?: query,
+                address = place.formattedAddress,
                 latitude = location.latitude,
                 longitude = location.longitude,
             )

@@ -1,6 +1,6 @@
 package com.cyreren.app.places
 
 /**
- * Being private, this type is visible only within this file.
+ * A gateway place close to a fix: its name, and its address as a hint for the label.
  */
-private data class NearbyLandmark(val name: String, val formattedAddress: String?)
+internal data class NearbyLandmark(val name: String, val formattedAddress: String?)

@@ -3,6 +3,8 @@ package com.cyreren.app.places
 import android.content.Context
 import android.location.Geocoder
 import retrofit2.HttpException
+import com.cyreren.app.ai.AitoApiException
+import com.cyreren.app.ai.AitoErrors
 import language.Language
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -33,6 +35,8 @@ class PlaceResolver(private val context: Context) {
      * are used. Network failures surface as well-known `java.net` exception types.
      */
     private fun describeError(t: Throwable, lang: Language): String = when (t) {
+        // The gateway's own errors carry a code that AitoErrors puts into words.
+        is AitoApiException -> AitoErrors.userMessage(t, lang == Language.PL)
         is HttpException -> buildString {
             append("HTTP ")
             append(t.code())
@@ -120,7 +124,7 @@ class PlaceResolver(private val context: Context) {
         }
 
         chosen
-            ?: ResolvedPlace(unknownPlaceName(language), null, isNearby = false)
+            ?: ResolvedPlace(unknownPlaceName(language), null)
     }
 
     /**
@@ -141,14 +145,14 @@ class PlaceResolver(private val context: Context) {
             ?: emptyList()
         addresses.map { address ->
             val building = AddressLabel.fromFields(
-                thoroughfare = address.thoroughfare,
-                subLocality = address.subLocality,
-                locality = address.locality,
-                subAdminArea = address.subAdminArea,
-                adminArea = address.adminArea,
-                lines = listOfNotNull(address.getAddressLine(0), addressHint),
-                featureName = address.featureName,
-                namedPlaces = namedForPlaces
+                road = address.thoroughfare,
+                fallbackRoad = address.subLocality,
+                town = address.locality,
+                city = address.subAdminArea,
+                country = address.adminArea,
+                addressLines = listOfNotNull(address.getAddressLine(0), addressHint),
+                excluded = address.featureName,
+                omitNames = namedForPlaces
             )
             // The raw first address line is kept alongside the label for ResolvedPlace.
             building to address.getAddressLine(0)
@@ -158,9 +162,9 @@ class PlaceResolver(private val context: Context) {
                 // part) over one without; ties keep the provider's order.
                 if (building!!.contains(',')) 2 else 1
             }
-    }?.let { (building, line) -> ResolvedPlace(building!!, null, line, isNearby = false) }
-        ?: AddressLabel.fromFields(lines = listOfNotNull(addressHint), namedPlaces = namedForPlaces)
-            ?.let { ResolvedPlace(it, null, addressHint, isNearby = false) }
+    }?.let { (building, line) -> ResolvedPlace(building!!, null, line) }
+        ?: AddressLabel.fromFields(addressLines = listOfNotNull(addressHint), omitNames = namedForPlaces)
+            ?.let { ResolvedPlace(it, null, addressHint) }
 
     suspend fun resolve(
         latitude: Double,
@@ -182,7 +186,7 @@ class PlaceResolver(private val context: Context) {
         val fromCoords = resolveViaGeocoder(latitude, longitude, language, addressHint = hint, namedForPlaces = named)
         // The landmark name is attached after geocoding, so the Geocoder label stays the place
         // name.
-        return if (landmark != null) fromCoords.copy(landmarkName = landmark.name) else fromCoords
+        return if (landmark != null) fromCoords.copy(nearbyLandmark = landmark.name) else fromCoords
     }
 
     suspend fun search(

@@ -12,6 +12,6 @@ data class ResolvedPlace(
     val venueConfident: Boolean = false,
     val nearbyLandmark: String? = null
 ) {
-    /** Đã biết khi user đã lưu, có ghi chú, hoặc chắc chắn là một địa điểm cụ thể. */
+    /** Known when the user saved it, wrote a note on it, or it is surely one particular venue. */
     val isKnown: Boolean get() = savedByUser || !userNote.isNullOrBlank() || venueConfident
 }
