@@ -7,5 +7,5 @@ internal class AppLanguageLoader(private val service: LocationTrackingService) {
   /**
    * Returns the stored language code unchanged, reading only the first emitted value.
    */
-  suspend fun load(): String = service.settingsRepository.getAppLanguage().first()
+  suspend fun load(): String = service.settingsRepository.appLanguage.first()
 }

@@ -1,12 +1,11 @@
 package app.location.tracking;
 
-import geo.GeoMath;
+import com.cyreren.app.geo.GeoDistance;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function0;
-
-import providers.ValueProvider;
 
 /**
  * Accumulates the state of one journey: start, running distance, farthest point from the start and
@@ -27,14 +26,14 @@ public final class JourneyTracker {
     public Double pauseLatitude;
     public Double pauseLongitude;
     public long pauseMillis;
-    public final Function0 supplier;
+    public final Function0<Long> supplier;
     public final double stayRadiusMeters;
-    public final y2.j_2 recentFixes;
+    public final ArrayDeque<StayCandidate> recentFixes;
 
-    public JourneyTracker(ValueProvider supplier) {
+    public JourneyTracker(Function0<Long> supplier) {
         this.supplier = supplier;
         stayRadiusMeters = 120.0;
-        recentFixes = new y2.j_2();
+        recentFixes = new ArrayDeque<>();
     }
 
     public final void startJourney(double latitude, double longitude, long timeMillis) {
@@ -76,7 +75,7 @@ public final class JourneyTracker {
         if (startTimeMillis == null) {
             return;
         }
-        double fromStart = GeoMath.distanceMeters(startLatitude, startLongitude, latitude, longitude);
+        double fromStart = GeoDistance.distanceMeters(startLatitude, startLongitude, latitude, longitude);
         // Strictly greater, so on a tie the earlier point stays the farthest.
         if (fromStart > farthestMeters) {
             farthestMeters = fromStart;

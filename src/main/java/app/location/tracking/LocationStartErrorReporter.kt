@@ -15,7 +15,7 @@ internal class LocationStartErrorReporter(
     // Only PL gets Polish text; every other code falls back to English. A null error.message is
     // printed as "null".
     val language = Language.fromCode(
-      service.settingsRepository.getAppLanguage().first(),
+      service.settingsRepository.appLanguage.first(),
     )
     service.settingsRepository.setServiceError(
       if (language == Language.PL) "Nie udało się uruchomić lokalizacji: ${error.message}"

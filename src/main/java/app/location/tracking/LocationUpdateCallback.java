@@ -2,6 +2,7 @@ package app.location.tracking;
 
 import android.location.Location;
 
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 import com.cyreren.app.debug.EventDescriber;
 import app.diagnostics.DiagnosticLog;
@@ -11,12 +12,21 @@ import com.cyreren.app.location.LocationTrackingService;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.stream.Collectors;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Receives location fixes, adapts the sampling interval to the motion state and
  * feeds each fix through the stay detector, then dispatches the resulting events.
  */
-public final class LocationUpdateCallback extends c2.b_2 {
+public final class LocationUpdateCallback extends LocationCallback {
     public final LocationTrackingService this$0;
 
     public LocationUpdateCallback(LocationTrackingService service) {
@@ -28,7 +38,7 @@ public final class LocationUpdateCallback extends c2.b_2 {
      * detection, logging, dispatch.
      */
     @Override
-    public final void a(LocationResult locationResult) {
+    public final void onLocationResult(LocationResult locationResult) {
         List locations = locationResult.getLocations();
         int size = locations.size();
         // Only the newest fix in the batch is used, and earlier ones are dropped. An empty batch
@@ -42,22 +52,22 @@ public final class LocationUpdateCallback extends c2.b_2 {
         final LocationTrackingService this$0 = this.this$0;
         final double latitude = location.getLatitude();
         final double longitude = location.getLongitude();
-        W2.A_2.s(this$0.serviceScope, null, null, new LocationUpdateLambda(this$0, null), 3);
+        BuildersKt.launch(this$0.serviceScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new LocationFixRecorder(this$0).record(c));
         final PendingVisit pendingVisit = this$0.pendingVisit;
         // The pending visit expires at its deadline inclusively, so a fix stamped exactly at
         // deadlineMillis clears it.
         if (pendingVisit != null && timeMillis >= pendingVisit.deadlineMillis) {
             this$0.pendingVisit = null;
         }
-        x2.j_2 fixTriple = this$0.currentFix;
-        this$0.currentFix = new x2.j_2(Double.valueOf(latitude), Double.valueOf(longitude), Long.valueOf(timeMillis));
+        Triple<Double, Double, Long> fixTriple = this$0.currentFix;
+        this$0.currentFix = new Triple<>(Double.valueOf(latitude), Double.valueOf(longitude), Long.valueOf(timeMillis));
         // Switch the sampling interval whenever the motion state changes.
         if (fixTriple != null && this$0.lastRequestMillis > 0) {
-            long longValue = timeMillis - ((Number) fixTriple.m).longValue();
+            long longValue = timeMillis - fixTriple.getThird();
             // A fix that is not later than the previous one gives no speed and is skipped.
             if (longValue > 0) {
-                double doubleValue = ((Number) fixTriple.k).doubleValue();
-                double doubleValue2 = ((Number) fixTriple.l).doubleValue();
+                double doubleValue = fixTriple.getFirst();
+                double doubleValue2 = fixTriple.getSecond();
                 double radians = Math.toRadians(doubleValue);
                 double radians2 = Math.toRadians(latitude);
                 double d = 2;
@@ -68,7 +78,7 @@ public final class LocationUpdateCallback extends c2.b_2 {
                 double haversine = (sin2 * sin2 * cos) + (sin * sin);
                 // Example: 0.001 degrees of latitude gives about 111 m.
                 double distanceMeters = Math.atan2(Math.sqrt(haversine), Math.sqrt(1 - haversine)) * d * 6371000.0d;
-                StayDetectionConfig stayDetectionConfig = this$0.eventSink;
+                StayDetectionConfig stayDetectionConfig = this$0.stayDetectionConfig;
                 MovementState movementState = null;
                 double d2 = longValue / 1000.0d;
                 // Elapsed time is floored at one second, so 50 m in 0.2 s counts as 50 m/s rather
@@ -83,21 +93,21 @@ public final class LocationUpdateCallback extends c2.b_2 {
                 // and any faster fix resets the count.
                 if (ordinal == 0) {
                     if (d3 >= stayDetectionConfig.speedThreshold) {
-                        stayDetectionConfig.count = 0;
+                        stayDetectionConfig.sampleCount = 0;
                         MovementState motionState = MovementState.MOVING;
                         stayDetectionConfig.state = motionState;
                         movementState = motionState;
                     }
                 } else if (ordinal == 1) {
-                    stayDetectionConfig.count = d3 < stayDetectionConfig.jitterRatio ? stayDetectionConfig.count + 1 : 0;
-                    if (stayDetectionConfig.count >= stayDetectionConfig.minFixes) {
-                        stayDetectionConfig.count = 0;
+                    stayDetectionConfig.sampleCount = d3 < stayDetectionConfig.jitterRatio ? stayDetectionConfig.sampleCount + 1 : 0;
+                    if (stayDetectionConfig.sampleCount >= stayDetectionConfig.requiredSamples) {
+                        stayDetectionConfig.sampleCount = 0;
                         MovementState motionState2 = MovementState.STEADY;
                         stayDetectionConfig.state = motionState2;
                         movementState = motionState2;
                     }
                 } else {
-                    throw new R1.b_2();
+                    throw new NoWhenBranchMatchedException();
                 }
                 // Updates are restarted only when the state actually changes.
                 if (movementState != null) {
@@ -110,16 +120,15 @@ public final class LocationUpdateCallback extends c2.b_2 {
                         // 0 restores lastRequestMillis.
                         min = Math.min(this$0.lastRequestMillis, 45000L);
                     } else {
-                        throw new R1.b_2();
+                        throw new NoWhenBranchMatchedException();
                     }
-                    G1.s_2 log = DiagnosticLog.log;
                     // The seconds are cut by integer division, so 1500 ms logs as "1s".
-                    DiagnosticLog.record("SAMPLING", movementState + " every " + (min / 1000) + "s");
+                    DiagnosticLog.log("SAMPLING", movementState + " every " + (min / 1000) + "s");
                     this$0.startLocationUpdates(min);
                 }
             }
         }
-        Q1.I_2 resumeResult = null;
+        Pair<OpenVisit, Boolean> resumeResult = null;
         // The first fix after a resume decides whether the open visit is still in progress.
         OpenVisit remove = this$0.activeContinuation;
         if (remove != null) {
@@ -138,43 +147,42 @@ public final class LocationUpdateCallback extends c2.b_2 {
             // Within 120 m inclusive counts as still there.
             boolean z2 = distanceMeters <= 120.0d;
             if (z2) {
-                TripDetector tripDetector = this$0.journeyStore;
+                JourneyTracker tripDetector = this$0.journeyStore;
                 double latitude2 = remove.entry.getLatitude();
                 double longitude2 = remove.entry.getLongitude();
                 long arrivalTimeMillis = remove.entry.getArrivalTimeMillis();
                 // Rebuilds the detector as a confirmed stay at the entry's arrival time, with no
                 // pending departure, no trip start and zero travel.
-                tripDetector.candidate = new StayCandidate(latitude2, longitude2, arrivalTimeMillis, G1.f_2.J(timeMillis, arrivalTimeMillis), true, null, 96);
-                tripDetector.journeyState = null;
+                tripDetector.candidate = new StayCandidate(latitude2, longitude2, arrivalTimeMillis, Math.max(timeMillis, arrivalTimeMillis), true, null, 96);
+                tripDetector.pendingDeparture = null;
                 tripDetector.startTimeMillis = null;
                 tripDetector.distanceMeters = 0.0d;
-                tripDetector.stayLatitude = latitude2;
-                tripDetector.stayLongitude = longitude2;
+                tripDetector.lastLatitude = latitude2;
+                tripDetector.lastLongitude = longitude2;
             }
-            G1.s_2 log2 = DiagnosticLog.log;
-            DiagnosticLog.record("RESUME", "first fix " + ((int) distanceMeters) + " m from #" + remove.entry.getId() + " stillThere=" + z2);
+            DiagnosticLog.log("RESUME", "first fix " + ((int) distanceMeters) + " m from #" + remove.entry.getId() + " stillThere=" + z2);
             // Stays null when no resume was open.
-            resumeResult = new Q1.I_2(remove, z2);
+            resumeResult = new Pair<>(remove, z2);
         }
-        TripDetector tripDetector2 = this$0.journeyStore;
+        JourneyTracker tripDetector2 = this$0.journeyStore;
         ArrayList arrayList = new ArrayList();
         StayCandidate stayCandidate = tripDetector2.candidate;
-        Double d4 = tripDetector2.stayLatitude;
-        Double d5 = tripDetector2.stayLongitude;
+        Double d4 = tripDetector2.lastLatitude;
+        Double d5 = tripDetector2.lastLongitude;
         // This is the step from the previous fix, and it is 0 on the very first fix. The stored
         // position is then moved to this fix.
         double distanceMeters2 = (d4 == null || d5 == null) ? 0.0d : GeoDistance.distanceMeters(d4, d5, latitude, longitude);
-        tripDetector2.stayLatitude = Double.valueOf(latitude);
-        tripDetector2.stayLongitude = Double.valueOf(longitude);
-        PendingDeparture pendingDeparture = tripDetector2.journeyState;
+        tripDetector2.lastLatitude = Double.valueOf(latitude);
+        tripDetector2.lastLongitude = Double.valueOf(longitude);
+        PendingDeparture pendingDeparture = tripDetector2.pendingDeparture;
         // A departure pending for more than six minutes ends the stay and starts a new candidate there.
         if (pendingDeparture != null && stayCandidate != null && timeMillis - pendingDeparture.timeMillis > 360000) {
-            tripDetector2.journeyState = null;
+            tripDetector2.pendingDeparture = null;
             arrayList.add(new StayEnded(stayCandidate.centerLat, stayCandidate.centerLng, stayCandidate.startTime, stayCandidate.lastSeenTime));
-            tripDetector2.startStay(stayCandidate.centerLat, stayCandidate.centerLng, stayCandidate.lastSeenTime);
+            tripDetector2.startJourney(stayCandidate.centerLat, stayCandidate.centerLng, stayCandidate.lastSeenTime);
             tripDetector2.distanceMeters = GeoDistance.distanceMeters(stayCandidate.centerLat, stayCandidate.centerLng, pendingDeparture.latitude, pendingDeparture.longitude);
             tripDetector2.updateFarthest(pendingDeparture.latitude, pendingDeparture.longitude);
-            StayCandidate stayCandidate2 = new StayCandidate(pendingDeparture.latitude, pendingDeparture.longitude, pendingDeparture.timeMillis, pendingDeparture.timeMillis, false, new ClusterStats(tripDetector2.distanceMeters, tripDetector2.lastLatitude, tripDetector2.lastLongitude, tripDetector2.farthestMeters), 48);
+            StayCandidate stayCandidate2 = new StayCandidate(pendingDeparture.latitude, pendingDeparture.longitude, pendingDeparture.timeMillis, pendingDeparture.timeMillis, false, new ClusterStats(tripDetector2.distanceMeters, tripDetector2.farthestLatitude, tripDetector2.farthestLongitude, tripDetector2.farthestMeters), 48);
             tripDetector2.candidate = stayCandidate2;
             stayCandidate = stayCandidate2;
         }
@@ -183,20 +191,20 @@ public final class LocationUpdateCallback extends c2.b_2 {
         // candidate.
         if (stayCandidate == null) {
             if (tripDetector2.startTimeMillis == null) {
-                tripDetector2.startStay(latitude, longitude, timeMillis);
+                tripDetector2.startJourney(latitude, longitude, timeMillis);
             }
-            tripDetector2.candidate = new StayCandidate(latitude, longitude, timeMillis, timeMillis, false, new ClusterStats(tripDetector2.distanceMeters, tripDetector2.lastLatitude, tripDetector2.lastLongitude, tripDetector2.farthestMeters), 48);
+            tripDetector2.candidate = new StayCandidate(latitude, longitude, timeMillis, timeMillis, false, new ClusterStats(tripDetector2.distanceMeters, tripDetector2.farthestLatitude, tripDetector2.farthestLongitude, tripDetector2.farthestMeters), 48);
         } else {
             StayCandidate stayCandidate3 = stayCandidate;
             double distanceMeters3 = GeoDistance.distanceMeters(stayCandidate3.centerLat, stayCandidate3.centerLng, latitude, longitude);
             boolean z3 = stayCandidate3.arrivalConfirmed;
             double d6 = tripDetector2.stayRadiusMeters;
             long j = stayCandidate3.startTime;
-            K2.a_2 function0 = tripDetector2.dao;
+            Function0 function0 = tripDetector2.supplier;
             // Within stayRadiusMeters inclusive counts as present. Any pending departure is
             // forgotten, so one stray far fix does not end the stay.
             if (distanceMeters3 <= d6) {
-                tripDetector2.journeyState = null;
+                tripDetector2.pendingDeparture = null;
                 if (!z3) {
                     // Travel accumulates only until arrival is confirmed.
                     tripDetector2.distanceMeters += distanceMeters2;
@@ -204,7 +212,7 @@ public final class LocationUpdateCallback extends c2.b_2 {
                 stayCandidate3.lastSeenTime = timeMillis;
                 stayCandidate3.fixCount++;
                 if (!z3) {
-                    stayCandidate3.travelAtLastSeen = new ClusterStats(tripDetector2.distanceMeters, tripDetector2.lastLatitude, tripDetector2.lastLongitude, tripDetector2.farthestMeters);
+                    stayCandidate3.travelAtLastSeen = new ClusterStats(tripDetector2.distanceMeters, tripDetector2.farthestLatitude, tripDetector2.farthestLongitude, tripDetector2.farthestMeters);
                 }
                 // Arrival is confirmed once time since the candidate started reaches the dao
                 // threshold. Journey-ended events go into the list before ArrivalConfirmed.
@@ -216,13 +224,13 @@ public final class LocationUpdateCallback extends c2.b_2 {
                     arrayList.add(new ArrivalConfirmed(stayCandidate3.centerLat, stayCandidate3.centerLng, stayCandidate3.startTime));
                 }
             } else {
-                PendingDeparture pendingDeparture2 = tripDetector2.journeyState;
+                PendingDeparture pendingDeparture2 = tripDetector2.pendingDeparture;
                 // The first far fix within 30 minutes of a confirmed stay only marks a pending departure.
                 if (z3 && pendingDeparture2 == null && timeMillis - stayCandidate3.lastSeenTime <= 1800000) {
-                    tripDetector2.journeyState = new PendingDeparture(latitude, longitude, timeMillis);
+                    tripDetector2.pendingDeparture = new PendingDeparture(latitude, longitude, timeMillis);
                 } else {
-                    tripDetector2.journeyState = null;
-                    y2.j_2 inputState = tripDetector2.fixBuffer;
+                    tripDetector2.pendingDeparture = null;
+                    java.util.ArrayDeque<StayCandidate> inputState = tripDetector2.recentFixes;
                     if (z3) {
                         // The stay ends at its last sighting, not at this fix.
                         arrayList.add(new StayEnded(stayCandidate3.centerLat, stayCandidate3.centerLng, j, stayCandidate3.lastSeenTime));
@@ -230,10 +238,10 @@ public final class LocationUpdateCallback extends c2.b_2 {
                         // distance. Otherwise it starts at the stay centre, counting this step
                         // plus the leg to any pending departure point.
                         if (timeMillis - stayCandidate3.lastSeenTime > 1800000) {
-                            tripDetector2.startStay(latitude, longitude, timeMillis);
+                            tripDetector2.startJourney(latitude, longitude, timeMillis);
                             tripDetector2.distanceMeters = 0.0d;
                         } else {
-                            tripDetector2.startStay(stayCandidate3.centerLat, stayCandidate3.centerLng, stayCandidate3.lastSeenTime);
+                            tripDetector2.startJourney(stayCandidate3.centerLat, stayCandidate3.centerLng, stayCandidate3.lastSeenTime);
                             tripDetector2.distanceMeters = distanceMeters2;
                             if (pendingDeparture2 != null) {
                                 tripDetector2.distanceMeters += GeoDistance.distanceMeters(stayCandidate3.centerLat, stayCandidate3.centerLng, pendingDeparture2.latitude, pendingDeparture2.longitude);
@@ -248,20 +256,21 @@ public final class LocationUpdateCallback extends c2.b_2 {
                         // point. Example: 4 fixes over 200000 ms beats a previous pauseMillis of
                         // 150000.
                         if (stayCandidate3.fixCount >= 3 && j2 >= 180000 && j2 > tripDetector2.pauseMillis) {
-                            tripDetector2.arrivalLatitude = stayCandidate3.centerLat;
-                            tripDetector2.arrivalLongitude = stayCandidate3.centerLng;
+                            tripDetector2.pauseLatitude = stayCandidate3.centerLat;
+                            tripDetector2.pauseLongitude = stayCandidate3.centerLng;
                             tripDetector2.pauseMillis = j2;
                         }
                         // Keep at most six recent unconfirmed candidates.
-                        inputState.f(stayCandidate3);
-                        while (inputState.m > 6) {
-                            inputState.l();
+                        inputState.addLast(stayCandidate3);
+                        while (inputState.size() > 6) {
+                            inputState.removeFirst();
                         }
                     }
                     StayCandidate stayCandidate4 = null;
                     if (!z3) {
-                        y2.j_2 inputState2 = inputState;
-                        y2.r_2.W(inputState2, new TrackingLambda(0, timeMillis));
+                        java.util.ArrayDeque<StayCandidate> inputState2 = inputState;
+                        // Candidates not seen for more than 8 minutes are stale.
+                        inputState2.removeIf(candidate -> timeMillis - candidate.lastSeenTime > 480000L);
                         // Return to a recent candidate that already had several fixes nearby.
                         Iterator<StayCandidate> it = inputState2.iterator();
                         while (true) {
@@ -289,8 +298,8 @@ public final class LocationUpdateCallback extends c2.b_2 {
                         // null value leaves the current totals as they are.
                         if (clusterStats != null) {
                             tripDetector2.distanceMeters = clusterStats.distanceMeters;
-                            tripDetector2.lastLatitude = clusterStats.lastLatitude;
-                            tripDetector2.lastLongitude = clusterStats.lastLongitude;
+                            tripDetector2.farthestLatitude = clusterStats.lastLatitude;
+                            tripDetector2.farthestLongitude = clusterStats.lastLongitude;
                             tripDetector2.farthestMeters = clusterStats.farthestMeters;
                         }
                         stayCandidate6.lastSeenTime = timeMillis;
@@ -307,23 +316,22 @@ public final class LocationUpdateCallback extends c2.b_2 {
                         }
                     } else {
                         // With no match, this fix starts a fresh candidate.
-                        tripDetector2.candidate = new StayCandidate(latitude, longitude, timeMillis, timeMillis, false, new ClusterStats(tripDetector2.distanceMeters, tripDetector2.lastLatitude, tripDetector2.lastLongitude, tripDetector2.farthestMeters), 48);
+                        tripDetector2.candidate = new StayCandidate(latitude, longitude, timeMillis, timeMillis, false, new ClusterStats(tripDetector2.distanceMeters, tripDetector2.farthestLatitude, tripDetector2.farthestLongitude, tripDetector2.farthestMeters), 48);
                     }
                 }
             }
         }
-        G1.s_2 log3 = DiagnosticLog.log;
         // An empty list logs as "no event".
-        DiagnosticLog.record("FIX", arrayList.isEmpty() ? "no event" : y2.l_2.j0(arrayList, ",", null, null, EventLabel.INSTANCE, 30));
+        DiagnosticLog.log("FIX", arrayList.isEmpty() ? "no event" : ((List<TrackingEvent>) arrayList).stream().map(EventDescriber::describe).collect(Collectors.joining(",")));
         Iterator it2 = arrayList.iterator();
         while (it2.hasNext()) {
-            LocationEvent locationEvent = (LocationEvent) it2.next();
-            G1.s_2 log4 = DiagnosticLog.log;
-            DiagnosticLog.record("EVENT", EventDescriber.describe(locationEvent));
+            TrackingEvent locationEvent = (TrackingEvent) it2.next();
+            DiagnosticLog.log("EVENT", EventDescriber.describe(locationEvent));
         }
-        final List<LocationEvent> list = arrayList;
+        final List<TrackingEvent> list = arrayList;
+        final Pair<OpenVisit, Boolean> resume = resumeResult;
         // Events are passed on only after all of them have been logged, together with the resume
         // outcome, which may be null.
-        W2.A_2.s(this$0.serviceScope, null, null, new LocationEventDispatcher(resumeResult, list, this$0, timeMillis, null), 3);
+        BuildersKt.launch(this$0.serviceScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new LocationEventDispatcher(resume, list, this$0, timeMillis).dispatch(c));
     }
 }

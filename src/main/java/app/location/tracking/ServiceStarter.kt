@@ -1,6 +1,5 @@
 package app.location.tracking
 
-import app.config.StopDetectorConfig
 import app.diagnostics.DiagnosticLog
 import com.cyreren.app.data.DiaryEntryEntity
 import com.cyreren.app.location.LocationTrackingService
@@ -10,7 +9,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Starts the location tracking service: clears the service error, sets up the
- * [StopDetector], resumes an open visit if found, starts location updates with
+ * [JourneyTracker], resumes an open visit if found, starts location updates with
  * the configured interval and marks tracking as enabled.
  */
 internal class ServiceStarter(private val service: LocationTrackingService) {
@@ -18,10 +17,10 @@ internal class ServiceStarter(private val service: LocationTrackingService) {
     val s = service
     s.settingsRepository.setServiceError(null)
 
-    val minVisitMinutes = s.settingsRepository.getMinVisitMinutes().first()
-    val lastStayTimestampMillis = s.settingsRepository.getLastLocationFixMillis().first()
+    val minVisitMinutes = s.settingsRepository.minVisitMinutes.first()
+    val lastStayTimestampMillis = s.settingsRepository.lastLocationFixMillis.first()
     // Rebuilt on every start, so detector state from an earlier run is discarded.
-    s.journeyStore = StopDetector(StopDetectorConfig(minVisitMinutes, 1))
+    s.journeyStore = JourneyTracker { TimeUnit.MINUTES.toMillis(minVisitMinutes.toLong()) }
 
     // A failed lookup counts as no open visit, and the service starts fresh.
     val pendingEntry: DiaryEntryEntity? = runCatching {
@@ -31,11 +30,11 @@ internal class ServiceStarter(private val service: LocationTrackingService) {
     }.getOrNull()
     // With no recorded fix, the stay is timed from the visit's arrival.
     s.activeContinuation = pendingEntry?.let { e ->
-      OpenVisit(entry = e, lastStayTimestamp = lastStayTimestampMillis ?: e.arrivalTimeMillis)
+      OpenVisit(e, lastStayTimestampMillis ?: e.arrivalTimeMillis)
     }
     s.activeContinuation?.let { DiagnosticLog.log("RESUME", "open visit #${it.entry.id} \"${it.entry.placeName}\" found at start") }
 
-    val intervalMinutes = s.settingsRepository.getLocationIntervalMinutes().first()
+    val intervalMinutes = s.settingsRepository.locationIntervalMinutes.first()
     DiagnosticLog.log("SERVICE", "started minVisit=${minVisitMinutes}min interval=${intervalMinutes}min")
     // Example: 5 minutes becomes 300000 ms. The stored value is the one passed to the update
     // request.

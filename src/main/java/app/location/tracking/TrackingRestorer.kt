@@ -1,7 +1,7 @@
 package app.location.tracking
 
 import android.content.Context
-import app.service.LocationServiceStarter
+import app.location.LocationServiceStarter
 import com.cyreren.app.data.SettingsRepository
 import kotlinx.coroutines.flow.first
 
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.first
 class TrackingRestorer(private val appContext: Context) {
   suspend fun restore() {
     // Reads the first emitted value only; nothing starts when tracking was off.
-    if (SettingsRepository(appContext).getTrackingEnabled().first()) {
+    if (SettingsRepository(appContext).trackingEnabled.first()) {
       LocationServiceStarter.start(appContext)
     }
   }

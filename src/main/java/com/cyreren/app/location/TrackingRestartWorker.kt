@@ -6,7 +6,7 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import com.cyreren.app.data.SettingsRepository
 import kotlinx.coroutines.flow.first
-import starter.LocationServiceStarter
+import app.location.LocationServiceStarter
 
 class TrackingRestartWorker(
     context: Context,
