@@ -32,10 +32,10 @@ import kotlin.math.sqrt
 
 class DiaryViewModel(application: Application) : AndroidViewModel(application) {
     var statusMessage: String? = null
-    private val settings = SettingsRepository(application)
-    private val diaryDao = DiaryDatabase.get(application).diaryDao()
-    private val customPlaceDao = DiaryDatabase.get(application).customPlaceDao()
-    private val placeResolver = PlaceResolver(application)
+    val settings = SettingsRepository(application)
+    val diaryDao = DiaryDatabase.get(application).diaryDao()
+    val customPlaceDao = DiaryDatabase.get(application).customPlaceDao()
+    val placeResolver = PlaceResolver(application)
     /**
      * WhileSubscribed(5_000) keeps the upstream collected for 5 s after the last subscriber
      * leaves, so a quick resubscribe, such as after a rotation, does not restart it.
@@ -52,6 +52,7 @@ class DiaryViewModel(application: Application) : AndroidViewModel(application) {
         settings.openAiApiKey.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), "")
     val placesApiKey: StateFlow<String> =
         settings.placesApiKey.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), "")
+    @JvmField
     val signedIn: StateFlow<Boolean> =
         settings.signedIn.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), false)
     /**
@@ -64,6 +65,7 @@ class DiaryViewModel(application: Application) : AndroidViewModel(application) {
 
     val cloudServicesEnabled: StateFlow<Boolean> =
         settings.cloudServicesEnabled.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), false)
+    @JvmField
     val privacyAcknowledged: StateFlow<Boolean> =
         settings.privacyAcknowledged.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), false)
     val minVisitMinutes: StateFlow<Int> =
@@ -78,15 +80,29 @@ class DiaryViewModel(application: Application) : AndroidViewModel(application) {
         settings.lastAiError.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
     val lastPlacesError: StateFlow<String?> =
         settings.lastPlacesError.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
+    @JvmField
     val appLanguage =
         settings.appLanguage.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), Language.DEFAULT.code)
 
+    /** Result of the last deep-link sign-in, "ok" or "fail"; the toast that shows it resets it to null. */
+    @JvmField
+    val magicTokenStatus = MutableStateFlow<String?>(null)
+    var lastSignInToken: String? = null
+
     init {
         viewModelScope.launch { awaitLocationFix() }
+        viewModelScope.launch { midnightDiaryCloser(this@DiaryViewModel) }
+    }
+
+    suspend fun signInWithToken(token: String) = verifyTokenAction(this, token)
+
+    /** Saves the tracking switch and starts or stops the service; callable outside a coroutine. */
+    fun setTracking(enabled: Boolean, app: Application) {
+        viewModelScope.launch { SetTrackingEnabledLambda(this@DiaryViewModel, enabled, app)() }
     }
 
     /** Last known fix from the fused location provider, or null when the request fails. */
-    private suspend fun awaitLocationFix(): Location? {
+    suspend fun awaitLocationFix(): Location? {
         val client = LocationServices.getFusedLocationProviderClient(getApplication<Application>())
         // A throw while registering the listeners also resumes with null, so the caller is never
         // left suspended. The success listener may itself deliver null when no fix is cached.
@@ -104,7 +120,7 @@ class DiaryViewModel(application: Application) : AndroidViewModel(application) {
      * first, each as "HH:mm–HH:mm place: note" with the note's whitespace
      * collapsed and cut to 160 characters.
      */
-    private suspend fun buildDiaryContext(entry: DiaryEntryEntity): List<String> {
+    suspend fun buildDiaryContext(entry: DiaryEntryEntity): List<String> {
         // Midnight in the device's default time zone, so "the day" follows the local calendar.
         val dayStart = Calendar.getInstance().apply {
             timeInMillis = entry.arrivalTimeMillis
@@ -133,7 +149,7 @@ class DiaryViewModel(application: Application) : AndroidViewModel(application) {
      * saves a new place there, named from the note by the language model
      * (else the entry's own place name), and reports that name to [onSaved].
      */
-    private suspend fun resolveEntryPlace(entry: DiaryEntryEntity, text: String, onSaved: (String) -> Unit) {
+    suspend fun resolveEntryPlace(entry: DiaryEntryEntity, text: String, onSaved: (String) -> Unit) {
         val isJourney = entry.category == "journey"
         // A journey is matched only by its via point; its own latitude and longitude are ignored.
         val point = if (isJourney) {
@@ -197,29 +213,32 @@ class DiaryViewModel(application: Application) : AndroidViewModel(application) {
         onSaved(suggestedName)
     }
 
-    /**
-     * Nearest saved place whose radius, taken as at least 200 m and at most
-     * 300 m, covers the given point.
-     */
-    private fun findNearestCustomPlace(
-        places: List<CustomPlaceEntity>,
-        latitude: Double,
-        longitude: Double
-    ): CustomPlaceEntity? =
-        places.map { it to distanceMeters(it.latitude, it.longitude, latitude, longitude) }
-            .filter { (place, distance) -> distance <= max(place.radiusMeters, 200.0).coerceAtMost(300.0) }
-            .minByOrNull { it.second }
-            ?.first
+    companion object {
+        /**
+         * Nearest saved place whose radius, taken as at least 200 m and at most
+         * 300 m, covers the given point.
+         */
+        @JvmStatic
+        fun findNearestCustomPlace(
+            places: List<CustomPlaceEntity>,
+            latitude: Double,
+            longitude: Double
+        ): CustomPlaceEntity? =
+            places.map { it to distanceMeters(it.latitude, it.longitude, latitude, longitude) }
+                .filter { (place, distance) -> distance <= max(place.radiusMeters, 200.0).coerceAtMost(300.0) }
+                .minByOrNull { it.second }
+                ?.first
 
-    /** Great-circle (haversine) distance in meters. */
-    private fun distanceMeters(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
-        val phi1 = Math.toRadians(lat1)
-        val phi2 = Math.toRadians(lat2)
-        val sinDLat = sin(Math.toRadians(lat2 - lat1) / 2)
-        val sinDLon = sin(Math.toRadians(lon2 - lon1) / 2)
-        val a = sinDLon * sinDLon * (cos(phi2) * cos(phi1)) + sinDLat * sinDLat
-        // 6.371E6 is the Earth's mean radius in meters. For example, 0.001° of latitude gives
-        // about 111 m.
-        return atan2(sqrt(a), sqrt(1 - a)) * 2 * 6.371E6
+        /** Great-circle (haversine) distance in meters. */
+        private fun distanceMeters(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
+            val phi1 = Math.toRadians(lat1)
+            val phi2 = Math.toRadians(lat2)
+            val sinDLat = sin(Math.toRadians(lat2 - lat1) / 2)
+            val sinDLon = sin(Math.toRadians(lon2 - lon1) / 2)
+            val a = sinDLon * sinDLon * (cos(phi2) * cos(phi1)) + sinDLat * sinDLat
+            // 6.371E6 is the Earth's mean radius in meters. For example, 0.001° of latitude gives
+            // about 111 m.
+            return atan2(sqrt(a), sqrt(1 - a)) * 2 * 6.371E6
+        }
     }
 }

@@ -10,7 +10,7 @@ private class EntryTextUpdateLambda(
     private val entry: DiaryEntryEntity,
     private val inputText: String,
     private val editedText: String,
-    private val callback: (DiagnosticsMessage) -> Unit,
+    private val callback: (String) -> Unit,
 ) {
     suspend operator fun invoke() {
         // If the entry no longer exists, nothing is saved and the callback is never called.
@@ -23,7 +23,7 @@ private class EntryTextUpdateLambda(
         viewModel.diaryDao.update(
             current.copy(
                 text = editedText,
-                userTextContext = trimmedInput.ifBlank { null },
+                userNote = trimmedInput.ifBlank { null },
                 editedByUser = markedEdited
             )
         )

@@ -10,7 +10,7 @@ suspend fun requestSignInCodeJob(
     onResult: (String?) -> Unit,
 ) {
     // Language is read first so an error message matches the app language.
-    val polish = Language.resolve(repository.settings.getAppLanguage().first()) == Language.PL
+    val polish = Language.resolve(repository.settings.appLanguage.first()) == Language.PL
     val result = repository.settings.requestSignInCode(email)
     val error = result.exceptionOrNull()
     // null means the request succeeded.

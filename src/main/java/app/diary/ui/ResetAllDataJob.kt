@@ -1,6 +1,7 @@
 package app.diary.ui
 
 import app.diagnostics.DiagnosticLog
+import android.app.Application
 import java.io.File
 
 /**
@@ -15,7 +16,7 @@ suspend fun resetAllDataJob(repository: DiaryViewModel) {
     repository.settings.setAiError(null)
     repository.settings.setPlacesError(null)
     DiagnosticLog.clear()
-    val diagDir = File(repository.application.cacheDir, "diagnostics")
+    val diagDir = File(repository.getApplication<Application>().cacheDir, "diagnostics")
     // listFiles gives null when the directory is missing, so nothing is deleted.
     diagDir.listFiles()?.forEach { it.delete() }
 }

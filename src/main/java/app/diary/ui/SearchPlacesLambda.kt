@@ -1,5 +1,6 @@
 package app.diary.ui
 
+import com.cyreren.app.places.PlaceSearchResult
 import language.Language
 import kotlinx.coroutines.flow.first
 
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.first
  */
 private class SearchPlacesLambda(
     private val query: String,
-    private val callback: (List<KnownPlace>) -> Unit,
+    private val callback: (List<PlaceSearchResult>) -> Unit,
     private val viewModel: DiaryViewModel,
 ) {
     suspend operator fun invoke() {

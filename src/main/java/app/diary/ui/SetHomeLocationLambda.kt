@@ -2,16 +2,16 @@ package app.diary.ui
 
 private class SetHomeLocationLambda(
     private val viewModel: DiaryViewModel,
-    private val callback: (DiagnosticsMessage) -> Unit,
+    private val callback: (SearchResult) -> Unit,
 ) {
     suspend operator fun invoke() {
         val latest = viewModel.awaitLocationFix()
         // Without a fix the home location stays unchanged and CurrentLocationMissing is reported.
         if (latest == null) {
-            callback(DiagnosticsMessage.CurrentLocationMissing)
+            callback(CurrentLocationMissing)
         } else {
             viewModel.settings.setHomeLocationManually(latest.latitude, latest.longitude)
-            callback(DiagnosticsMessage.DiagnosticsCleared)
+            callback(DiagnosticsCleared)
         }
     }
 }

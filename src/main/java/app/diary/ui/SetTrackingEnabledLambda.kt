@@ -6,7 +6,7 @@ import androidx.work.WorkManager
 import app.location.LocationServiceStarter
 import com.cyreren.app.location.LocationTrackingService
 
-private class SetTrackingEnabledLambda(
+internal class SetTrackingEnabledLambda(
     private val viewModel: DiaryViewModel,
     private val enabled: Boolean,
     private val application: Application,

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.first
 suspend fun writingTestAction(viewModel: DiaryViewModel, onResult: (GeneratedEntryText) -> Unit) {
     // Without cloud permission, the result is empty, not AI-written, and has no error message.
     if (!viewModel.settings.cloudServicesAllowed()) {
-        onResult(GeneratedEntryText(text = "", isAIGenerated = false, errorMessage = null))
+        onResult(GeneratedEntryText(text = "", usedAi = false, errorMessage = null))
         return
     }
     val language = Language.fromCode(viewModel.settings.appLanguage.first())
@@ -23,7 +23,7 @@ suspend fun writingTestAction(viewModel: DiaryViewModel, onResult: (GeneratedEnt
         onResult(
             GeneratedEntryText(
                 text = "",
-                isAIGenerated = false,
+                usedAi = false,
                 errorMessage = if (language == Language.PL) "Zaloguj się, żeby sprawdzić pisanie." else "Sign in to test writing.",
             ),
         )
@@ -33,13 +33,13 @@ suspend fun writingTestAction(viewModel: DiaryViewModel, onResult: (GeneratedEnt
     val facts =
         VisitFacts(
             placeName = if (language == Language.PL) "Kawiarnia testowa" else "Test Cafe",
-            placeCategory = "cafe",
+            category = "cafe",
             isHome = false,
-            startedAt = now - 15 * 60_000,
-            endedAt = now,
+            arrivalTimeMillis = now - 15 * 60_000,
+            departureTimeMillis = now,
             durationMinutes = 15,
-            note = null,
-            isOngoing = false,
+            nextPlaceName = null,
+            nextPlaceIsHome = false,
         )
     val result = DiaryTextWriter.write(facts, model, language)
     // Called for every result, including when errorMessage is null.
