@@ -78,7 +78,7 @@ public final class AppStrings {
    public final String confirmLabel;
    public final String searchButtonLabel;
    public final String searchingMessage;
-   public final String noPlacesFoundMessage;
+   public final String noResults;
    public final String deletePlaceFormat;
    public final String editDescription;
    public final String cancelLabel;
@@ -88,7 +88,7 @@ public final class AppStrings {
    // Save and Cancel buttons, then the entry editor.
    public final String labelC;
    public final String labelB;
-   public final String editEntryTitle;
+   public final String emptyMessage;
    public final String body;
    public final String caption;
    public final String textButtonLabel;
@@ -105,11 +105,11 @@ public final class AppStrings {
    // Place recognition and AI-written entries, with the writing test.
    public final String syncTitle;
    public final String syncDescription;
-   public final String savePlacesKeyLabel;
+   public final String labelG;
    public final String syncErrorFormat;
    public final String checkTitle;
    public final String checkDescription;
-   public final String saveOpenAiKeyLabel;
+   public final String labelH;
    public final String outlinedButtonLabel;
    public final String checkSucceededFormat;
    public final String checkFailedFormat;
@@ -133,17 +133,17 @@ public final class AppStrings {
    public final String importSucceededFormat;
    public final String importFailedFormat;
    public final String labelM;
-   public final String clearJournalTitle;
-   public final String clearJournalMessage;
+   public final String shareLabel;
+   public final String exportLabel;
    public final String labelI;
    public final String labelN;
-   public final String deleteAllTitle;
-   public final String deleteAllMessage;
+   public final String importLabel;
+   public final String restoreLabel;
    public final String labelS;
    public final String confirmedMessage;
    public final String labelA;
-   public final String deleteEntryTitle;
-   public final String deleteEntryMessage;
+   public final String title;
+   public final String subtitle;
    public final String labelD;
    public final String entryDeletedMessage;
 
@@ -215,24 +215,24 @@ public final class AppStrings {
          Function1<Integer, String> placesCountText, String actionLabel, String emptyInputMessage,
          String clearedMessageFormat, String placeAddedFormat, String buttonLabelFormat,
          String searchPlaceIntro, String confirmLabel, String searchButtonLabel, String searchingMessage,
-         String noPlacesFoundMessage, String deletePlaceFormat, String editDescription, String cancelLabel,
+         String noResults, String deletePlaceFormat, String editDescription, String cancelLabel,
          String saveLabel, String placeholder,
-         String labelC, String labelB, String editEntryTitle, String body, String caption,
+         String labelC, String labelB, String emptyMessage, String body, String caption,
          String textButtonLabel, String rewriteFailedMessage, String entrySavedMessage,
          String placeUpdatedMessage,
          String thresholdTitle, String primaryThresholdFormat, String secondaryThresholdFormat,
          String thresholdHint,
-         String syncTitle, String syncDescription, String savePlacesKeyLabel, String syncErrorFormat,
-         String checkTitle, String checkDescription, String saveOpenAiKeyLabel, String outlinedButtonLabel,
+         String syncTitle, String syncDescription, String labelG, String syncErrorFormat,
+         String checkTitle, String checkDescription, String labelH, String outlinedButtonLabel,
          String checkSucceededFormat, String checkFailedFormat, String unknownErrorMessage,
          String aiSkippedFormat,
          String languageTitle, String languageHint, String aboutTitle, String versionFormat,
          String websiteFormat,
          String storageTitle, String storageDescription, String labelK, String labelL,
          String exportSucceededMessage, String exportFailedMessage, String importSucceededFormat,
-         String importFailedFormat, String labelM, String clearJournalTitle, String clearJournalMessage,
-         String labelI, String labelN, String deleteAllTitle, String deleteAllMessage, String labelS,
-         String confirmedMessage, String labelA, String deleteEntryTitle, String deleteEntryMessage,
+         String importFailedFormat, String labelM, String shareLabel, String exportLabel,
+         String labelI, String labelN, String importLabel, String restoreLabel, String labelS,
+         String confirmedMessage, String labelA, String title, String subtitle,
          String labelD, String entryDeletedMessage,
          String backgroundTitle, String backgroundToggleLabel, String backgroundToggleHint,
          String sendingRequiredMessage, String infoTitle, String backgroundNote1, String backgroundNote2,
@@ -300,7 +300,7 @@ public final class AppStrings {
       this.confirmLabel = confirmLabel;
       this.searchButtonLabel = searchButtonLabel;
       this.searchingMessage = searchingMessage;
-      this.noPlacesFoundMessage = noPlacesFoundMessage;
+      this.noResults = noResults;
       this.deletePlaceFormat = deletePlaceFormat;
       this.editDescription = editDescription;
       this.cancelLabel = cancelLabel;
@@ -308,7 +308,7 @@ public final class AppStrings {
       this.placeholder = placeholder;
       this.labelC = labelC;
       this.labelB = labelB;
-      this.editEntryTitle = editEntryTitle;
+      this.emptyMessage = emptyMessage;
       this.body = body;
       this.caption = caption;
       this.textButtonLabel = textButtonLabel;
@@ -321,11 +321,11 @@ public final class AppStrings {
       this.thresholdHint = thresholdHint;
       this.syncTitle = syncTitle;
       this.syncDescription = syncDescription;
-      this.savePlacesKeyLabel = savePlacesKeyLabel;
+      this.labelG = labelG;
       this.syncErrorFormat = syncErrorFormat;
       this.checkTitle = checkTitle;
       this.checkDescription = checkDescription;
-      this.saveOpenAiKeyLabel = saveOpenAiKeyLabel;
+      this.labelH = labelH;
       this.outlinedButtonLabel = outlinedButtonLabel;
       this.checkSucceededFormat = checkSucceededFormat;
       this.checkFailedFormat = checkFailedFormat;
@@ -345,17 +345,17 @@ public final class AppStrings {
       this.importSucceededFormat = importSucceededFormat;
       this.importFailedFormat = importFailedFormat;
       this.labelM = labelM;
-      this.clearJournalTitle = clearJournalTitle;
-      this.clearJournalMessage = clearJournalMessage;
+      this.shareLabel = shareLabel;
+      this.exportLabel = exportLabel;
       this.labelI = labelI;
       this.labelN = labelN;
-      this.deleteAllTitle = deleteAllTitle;
-      this.deleteAllMessage = deleteAllMessage;
+      this.importLabel = importLabel;
+      this.restoreLabel = restoreLabel;
       this.labelS = labelS;
       this.confirmedMessage = confirmedMessage;
       this.labelA = labelA;
-      this.deleteEntryTitle = deleteEntryTitle;
-      this.deleteEntryMessage = deleteEntryMessage;
+      this.title = title;
+      this.subtitle = subtitle;
       this.labelD = labelD;
       this.entryDeletedMessage = entryDeletedMessage;
       this.backgroundTitle = backgroundTitle;

@@ -47,7 +47,7 @@ import internal.LambdaBase;
 
 import functions.SuspendFunction2;
 
-import core.Unit;
+import kotlin.Unit;
 
 import errors.IllegalResultException;
 
@@ -84,7 +84,7 @@ public final class AppContent extends LambdaBase implements SuspendFunction2 {
                     // provider.
                     AppStrings appStrings = (AppStrings) composer.consume(UiStrings.store);
                     int i = MainActivity.$r8$clinit;
-                    MutableState collectAsState = ComposerKt.collectAsState(mainActivity.getViewModel().status, composer);
+                    MutableState collectAsState = ComposerKt.collectAsState(mainActivity.getViewModel().magicTokenStatus, composer);
                     // Keyed on the status string, so the effect restarts every time the status
                     // changes.
                     ComposerKt.LaunchedEffect(composer, new ToastEffect(mainActivity, appStrings, collectAsState, null), (String) collectAsState.getValue());
@@ -116,8 +116,8 @@ public final class AppContent extends LambdaBase implements SuspendFunction2 {
                     composer.endGroup(false);
                     CoroutineScope coroutineScope = ((ScopeHolder) rememberedValue).scope;
                     composer.endGroup(false);
-                    MutableState collectAsState2 = ComposerKt.collectAsState(mainActivity.getViewModel().theme, composer);
-                    LocationServiceStarter.start(navController, null, null, null, null, null, null, null, new SessionBinder(mainActivity, navController, collectAsState2, (ScopeSource) coroutineScope, ComposerKt.collectAsState(mainActivity.getViewModel().locationState, composer), 4), composer, 56);
+                    MutableState collectAsState2 = ComposerKt.collectAsState(mainActivity.getViewModel().privacyAcknowledged, composer);
+                    LocationServiceStarter.start(navController, null, null, null, null, null, null, null, new SessionBinder(mainActivity, navController, collectAsState2, (ScopeSource) coroutineScope, ComposerKt.collectAsState(mainActivity.getViewModel().signedIn, composer), 4), composer, 56);
                 } else {
                     composer.skipCurrentGroup();
                 }
@@ -126,7 +126,7 @@ public final class AppContent extends LambdaBase implements SuspendFunction2 {
                 Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 11) != 2 || !composer2.isSkipping()) {
                     int i2 = MainActivity.$r8$clinit;
-                    MutableState collectAsState3 = ComposerKt.collectAsState(mainActivity.getViewModel().languageTag, composer2);
+                    MutableState collectAsState3 = ComposerKt.collectAsState(mainActivity.getViewModel().appLanguage, composer2);
                     ProvidedLocal store = UiStrings.store;
                     AppLanguageResolver appLanguageResolver = Language.Companion;
                     String str = (String) collectAsState3.getValue();

@@ -21,7 +21,7 @@ import internal.LambdaBase;
 
 import functions.Function4;
 
-import core.Unit;
+import kotlin.Unit;
 
 import dialogs.DialogComposables;
 

@@ -24,7 +24,7 @@ import internal.LambdaBase;
 
 import functions.Function4;
 
-import core.Unit;
+import kotlin.Unit;
 
 import com.cyreren.app.MainActivity;
 

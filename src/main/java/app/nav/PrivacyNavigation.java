@@ -9,7 +9,7 @@ import internal.LambdaBase;
 
 import functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Holds no state, so the single shared INSTANCE serves every navigate call.

@@ -16,7 +16,7 @@ import internal.LambdaBase;
 
 import functions.Function4;
 
-import core.Unit;
+import kotlin.Unit;
 
 import screens.NumberUtils;
 

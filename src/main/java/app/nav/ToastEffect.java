@@ -9,17 +9,17 @@ import runtime.MutableState;
 
 import coroutines.CoroutineScope;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import functions.SuspendFunction2;
 
 import results.CardComposables;
 
-import core.Unit;
+import kotlin.Unit;
 
 import internal.Intrinsics;
 
@@ -72,14 +72,14 @@ public final class ToastEffect extends SuspendLambda implements SuspendFunction2
         if (areEqual) {
             Toast.makeText(mainActivity, appStrings.savedToast, 0).show();
         } else if (Intrinsics.areEqual(str, "fail")) {
-            // Long toast. failedFormat gets failedReason as its only argument.
-            Toast.makeText(mainActivity, String.format(appStrings.failedFormat, Arrays.copyOf(new Object[]{appStrings.failedReason}, 1)), 1).show();
+            // Long toast. failedFormat gets unknownErrorMessage as its only argument.
+            Toast.makeText(mainActivity, String.format(appStrings.failedFormat, Arrays.copyOf(new Object[]{appStrings.unknownErrorMessage}, 1)), 1).show();
         }
         // The status is read again here. Any non-null value clears toastMessage, and null leaves
         // it untouched.
         if (((String) mutableState.getValue()) != null) {
             int i = MainActivity.$r8$clinit;
-            mainActivity.getViewModel().toastMessage.setValue(null);
+            mainActivity.getViewModel().magicTokenStatus.setValue(null);
         }
         return Unit.INSTANCE;
     }

@@ -25,7 +25,7 @@ import com.cyreren.app.data.DiaryEntryEntity;
 
 import controls.TextFieldRecomposer;
 
-import core.Unit;
+import kotlin.Unit;
 
 import coroutines.CoroutineScope;
 
@@ -250,7 +250,7 @@ public final class StateUpdateLambda extends LambdaBase implements Function1 {
                 if (z) {
                     format = String.format(appStrings.clearedMessageFormat, Arrays.copyOf(new Object[]{(String) this.second}, 1));
                 } else if (result instanceof CurrentLocationMissing) {
-                    format = appStrings.currentLocationMissing;
+                    format = appStrings.currentLocationMissingMessage;
                 } else {
                     throw new IllegalResultException();
                 }

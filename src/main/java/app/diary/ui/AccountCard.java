@@ -30,13 +30,13 @@ public final class AccountCard extends Lambda implements Function3 {
     public final f1_2 timeState;
 
     public AccountCard(boolean checked, AppStrings strings, Long savedTime, String savedText, Function1 onCheckedChange, D.g0_2 timeState) {
+        super(3);
         this.checked = checked;
         this.strings = strings;
         this.savedTime = savedTime;
         this.savedText = savedText;
         this.onCheckedChange = onCheckedChange;
         this.timeState = timeState;
-        super(3);
     }
 
     @Override

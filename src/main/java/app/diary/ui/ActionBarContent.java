@@ -48,7 +48,7 @@ public final class ActionBarContent extends L2.j_2 implements K2.e_2 {
                     }
                     K2.a_2 action = (K2.a_2) onClick;
                     composer.t(false);
-                    B.V_2.i(action, null, false, null, null, null, null, null, null, L.f_2.b(composer, -573773392, new ButtonLabel(this.strings, 4)), composer, 805306368, 510);
+                    B.V_2.i(action, null, false, null, null, null, null, null, null, L.f_2.b(composer, -573773392, new ButtonLabelContent(this.strings, 4)), composer, 805306368, 510);
                 }
                 return x2.l_2.a;
             }
@@ -90,7 +90,7 @@ public final class ActionBarContent extends L2.j_2 implements K2.e_2 {
                     D.m_2.u(0, content, new D.K0_2(composer), composer, 2058660585);
                     AppStrings strings = this.strings;
                     // Call order sets child order: the header icon comes before the search field.
-                    DiaryComposables.headerIcon(null, composer, 0);
+                    DiaryEntryComposablesKt.headerIcon(null, composer, 0);
                     D.g0_2 state = this.state;
                     String text = (String) state.getValue();
                     composer.a0(-148639841);
@@ -103,7 +103,7 @@ public final class ActionBarContent extends L2.j_2 implements K2.e_2 {
                     }
                     K2.c_2 onTextChange = (K2.c_2) onChange;
                     composer.t(false);
-                    SearchComposables.searchField(text, onTextChange, strings, androidx.compose.foundation.layout.a_2.j(p.T_2.a(), 12, 0.0F, 4, 0.0F, 10), composer, 560);
+                    SearchUiKt.SearchField(text, onTextChange, strings, androidx.compose.foundation.layout.a_2.j(p.T_2.a(), 12, 0.0F, 4, 0.0F, 10), composer, 560);
                     D.m_2.w(composer, false, true, false, false);
                 }
                 return x2.l_2.a;
@@ -121,7 +121,7 @@ public final class ActionBarContent extends L2.j_2 implements K2.e_2 {
                     }
                     K2.a_2 action = (K2.a_2) onClick;
                     composer.t(false);
-                    B.V_2.i(action, null, false, null, null, null, null, null, null, L.f_2.b(composer, 669467243, new ButtonLabel(this.strings, 12)), composer, 805306374, 510);
+                    B.V_2.i(action, null, false, null, null, null, null, null, null, L.f_2.b(composer, 669467243, new ButtonLabelContent(this.strings, 12)), composer, 805306374, 510);
                 }
                 return x2.l_2.a;
             }
@@ -138,7 +138,7 @@ public final class ActionBarContent extends L2.j_2 implements K2.e_2 {
                     }
                     K2.a_2 action = (K2.a_2) onClick;
                     composer.t(false);
-                    B.V_2.i(action, null, false, null, null, null, null, null, null, L.f_2.b(composer, -513366718, new ButtonLabel(this.strings, 24)), composer, 805306374, 510);
+                    B.V_2.i(action, null, false, null, null, null, null, null, null, L.f_2.b(composer, -513366718, new ButtonLabelContent(this.strings, 24)), composer, 805306374, 510);
                 }
                 return x2.l_2.a;
             }

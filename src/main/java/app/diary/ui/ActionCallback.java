@@ -12,20 +12,20 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ActionCallback extends Lambda implements Function0 {
     public final int variant;
-    public final SettingsViewModel viewModel;
+    public final DiaryViewModel viewModel;
     public final D.g0_2 loadingState;
     public final D.g0_2 errorState;
     public final D.g0_2 emailState;
     public final D.g0_2 codeState;
 
-    public ActionCallback(SettingsViewModel viewModel, D.g0_2 loadingState, D.g0_2 errorState, D.g0_2 emailState, D.g0_2 codeState, int variant) {
+    public ActionCallback(DiaryViewModel viewModel, D.g0_2 loadingState, D.g0_2 errorState, D.g0_2 emailState, D.g0_2 codeState, int variant) {
+        super(0);
         this.variant = variant;
         this.viewModel = viewModel;
         this.loadingState = loadingState;
         this.errorState = errorState;
         this.emailState = emailState;
         this.codeState = codeState;
-        super(0);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class ActionCallback extends Lambda implements Function0 {
                     // Only this result handler gets codeState. The verify handler sees just the
                     // loading and error states.
                     M.h_2 onResult = new M.h_2(loadingState, codeState, errorState, 19);
-                    SettingsViewModel model = viewModel;
+                    DiaryViewModel model = viewModel;
                     model.getClass();
                     Intrinsics.checkNotNullParameter(email, "email");
                     W2.A_2.s(androidx.lifecycle.M_2.j(model), null, null, new RequestSignInCodeJob(model, email, onResult, null), 3);
@@ -61,7 +61,7 @@ public final class ActionCallback extends Lambda implements Function0 {
                     // codeState must also be non-null here, or the code check throws.
                     String code = (String) codeState.getValue();
                     r.E_2 onResult = new r.E_2(2, loadingState, errorState);
-                    SettingsViewModel model = viewModel;
+                    DiaryViewModel model = viewModel;
                     model.getClass();
                     Intrinsics.checkNotNullParameter(email, "email");
                     Intrinsics.checkNotNullParameter(code, "code");

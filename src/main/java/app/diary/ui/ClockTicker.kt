@@ -3,7 +3,7 @@ package app.diary.ui
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 
-private class ClockTicker(
+internal class ClockTicker(
     private val clock: MutableState<Long>,
 ) {
     suspend operator fun invoke() {

@@ -36,11 +36,11 @@ public final class DayEntriesContent extends L2.j_2 implements K2.g_2 {
         ((Number) changedArg).intValue();
         L2.i_2.f(reveal, "reveal");
         if (date == null) {
-            int flags = DiaryComposables.noFlags;
+            int flags = DiaryEntryComposablesKt.noFlags;
             date = (LocalDate) this.selectedDate.getValue();
         }
         L2.i_2.c(date);
-        int flags = DiaryComposables.noFlags;
+        int flags = DiaryEntryComposablesKt.noFlags;
         f1_2 entriesState = this.entries;
         Iterable allEntries = (List) entriesState.getValue();
         ArrayList matching = new ArrayList<>();
@@ -50,7 +50,7 @@ public final class DayEntriesContent extends L2.j_2 implements K2.g_2 {
             DiaryEntryEntity entity = (DiaryEntryEntity) item;
             ZoneId zone = this.zoneId;
             L2.i_2.c(zone);
-            if (DiaryComposables.toLocalDate(entity, zone).equals(date)) {
+            if (DiaryEntryComposablesKt.toLocalDate2(entity, zone).equals(date)) {
                 matching.add(item);
             }
         }
@@ -68,7 +68,7 @@ public final class DayEntriesContent extends L2.j_2 implements K2.g_2 {
         }
         K2.c_2 selectEntry = (K2.c_2) onSelect;
         composer.t(false);
-        DiaryComposables.dayEntries(date, reveal, sorted, empty, this.strings, selectEntry, composer, 229960);
+        DiaryEntryComposablesKt.dayEntries(date, reveal, sorted, empty, this.strings, selectEntry, composer, 229960);
         return x2.l_2.a;
     }
 }

@@ -97,14 +97,14 @@ public final class DiaryScreenContent extends L2.j_2 implements K2.f_2 {
                 D.g0_2 queryState = this.query;
                 String queryText = (String) queryState.getValue();
                 T.d_2 controller = this.controller;
-                k1.r_2 onResult = new k1.r_2(zone, controller, dateState, queryState, 4);
+                app.navigation.StateUpdateLambda onResult = new app.navigation.StateUpdateLambda(zone, controller, dateState, queryState, 4);
                 // The weight must be greater than zero. With the literal 1.0 this never throws.
                 if (!(1.0F > 0.0)) {
                     throw new IllegalArgumentException("invalid weight 1.0; must be greater than zero".toString());
                 }
                 float weight = G1.f_2.K(1.0F, Float.MAX_VALUE);
                 P.l_2 weighted = new LayoutWeightElement(weight, true).g(androidx.compose.foundation.layout.c_2.a);
-                SearchComposables.searchResults(this.results, queryText, strings, onResult, weighted, composer, 520);
+                SearchUiKt.SearchResults(this.results, queryText, strings, onResult, weighted, composer, 520);
                 composer.t(false);
                 composer.t(false);
             } else {
@@ -142,7 +142,7 @@ public final class DiaryScreenContent extends L2.j_2 implements K2.f_2 {
                     L2.i_2.f(placeList, "places");
                     // The place may be null when no custom place matches the entry's coordinates.
                     // The note lookup below handles that case.
-                    CustomPlaceEntity place = DiaryViewModel.findPlace(placeList, diaryEntry.getLatitude(), diaryEntry.getLongitude());
+                    CustomPlaceEntity place = DiaryViewModel.findNearestCustomPlace(placeList, diaryEntry.getLatitude(), diaryEntry.getLongitude());
                     // A non-blank user note wins, then the matching place's note, else empty.
                     String note = null;
                     String userNote = diaryEntry.getUserNote();
@@ -167,7 +167,7 @@ public final class DiaryScreenContent extends L2.j_2 implements K2.f_2 {
                     K2.a_2 dismiss = (K2.a_2) onDismiss;
                     composer.t(false);
                     Context context = this.context;
-                    DiaryComposables.entryDetails(diaryEntry, note, strings, dismiss, new l1.j_2(model, diaryEntry, context, strings, entryState, 3), new B.D_2(14, model, diaryEntry), new H0.l_2(model, diaryEntry, context, strings, entryState, 1), composer, 29056);
+                    DiaryEntryComposablesKt.entryDetails(diaryEntry, note, strings, dismiss, new l1.j_2(model, diaryEntry, context, strings, entryState, 3), new B.D_2(14, model, diaryEntry), new H0.l_2(model, diaryEntry, context, strings, entryState, 1), composer, 29056);
                 }
                 composer.t(false);
                 List entryList = (List) entriesState.getValue();
@@ -182,7 +182,7 @@ public final class DiaryScreenContent extends L2.j_2 implements K2.f_2 {
                 K2.c_2 selectMonth = (K2.c_2) onMonth;
                 composer.t(false);
                 // entriesOverview receives every entry, not only those of the selected date.
-                DiaryComposables.entriesOverview(entryList, zone, current, selectMonth, strings, composer, 36424);
+                DiaryEntryComposablesKt.entriesOverview(entryList, zone, current, selectMonth, strings, composer, 36424);
                 composer.t(false);
             }
             D.m_2.w(composer, false, true, false, false);

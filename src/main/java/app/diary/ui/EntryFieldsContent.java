@@ -83,7 +83,7 @@ public final class EntryFieldsContent extends L2.j_2 implements K2.e_2 {
             K2.c_2 onFirstChange = (K2.c_2) onChange;
             composer.t(false);
             AppStrings strings = this.strings;
-            B.w0_2.a(text, onFirstChange, fillWidth, enabled, false, null, L.f_2.b(composer, -1978560193, new FieldLabel(strings, 4)), null, null, null, null, null, null, false, null, null, null, false, 0, 3, null, null, null, composer, 1573248, 805306368, 0, 7864240);
+            B.w0_2.a(text, onFirstChange, fillWidth, enabled, false, null, L.f_2.b(composer, -1978560193, new IconComposables(strings, 4)), null, null, null, null, null, null, false, null, null, null, false, 0, 3, null, null, null, composer, 1573248, 805306368, 0, 7864240);
             composer.a0(-1044715275);
             // The only constructor sets showSecondField to true, so this branch always runs.
             if (this.showSecondField) {
@@ -101,7 +101,7 @@ public final class EntryFieldsContent extends L2.j_2 implements K2.e_2 {
                 composer.t(false);
                 // Unlike the first field, this one fills the slot after the label with a second
                 // FieldLabel composable.
-                B.w0_2.a(secondValue, onSecondChange, fillWidth, secondEnabled, false, null, L.f_2.b(composer, -1851397564, new FieldLabel(strings, 5)), L.f_2.b(composer, 501460677, new FieldLabel(strings, 6)), null, null, null, null, null, false, null, null, null, false, 0, 2, null, null, null, composer, 14156160, 805306368, 0, 7864112);
+                B.w0_2.a(secondValue, onSecondChange, fillWidth, secondEnabled, false, null, L.f_2.b(composer, -1851397564, new IconComposables(strings, 5)), L.f_2.b(composer, 501460677, new IconComposables(strings, 6)), null, null, null, null, null, false, null, null, null, false, 0, 2, null, null, null, composer, 14156160, 805306368, 0, 7864112);
             }
             D.m_2.w(composer, false, false, true, false);
             composer.t(false);

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.first
  * Generates diary text for an entry with the language model. The model error is stored in the
  * settings, and either the generated text or the error message is passed to [callback].
  */
-private class EntryTextGenerationLambda(
+internal class EntryTextGenerationLambda(
     private val viewModel: DiaryViewModel,
     private val rawNote: String,
     private val entry: DiaryEntryEntity,

@@ -5,7 +5,7 @@ import com.cyreren.app.data.DiaryEntryEntity
 /**
  * Saves the edited text and the typed note of an entry, then re-resolves the entry's place.
  */
-private class EntryTextUpdateLambda(
+internal class EntryTextUpdateLambda(
     private val viewModel: DiaryViewModel,
     private val entry: DiaryEntryEntity,
     private val inputText: String,

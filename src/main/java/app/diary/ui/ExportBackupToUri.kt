@@ -6,7 +6,7 @@ import android.widget.Toast
 import app.i18n.AppStrings
 import com.cyreren.app.data.DiaryBackup
 
-private class ExportBackupToUri(
+internal class ExportBackupToUri(
     private val context: Context,
     private val uri: Uri,
     private val resources: AppStrings,

@@ -14,16 +14,16 @@ import kotlinx.coroutines.CoroutineScope;
  * Passes flag to callback only if gateState holds true when the body runs. The state is read at
  * run time, not when the object is built.
  */
-public final class FlagGatedCallback extends SuspendLambda implements Function2 {
+public final class FlagGatedCallback extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
     public final boolean flag;
     public final f1_2 gateState;
 
     public FlagGatedCallback(B.K0_2 callback, boolean flag, D.g0_2 gateState, Continuation continuation) {
+        super(2, continuation);
         this.callback = callback;
         this.flag = flag;
         this.gateState = gateState;
-        super(2, continuation);
     }
 
     /**
@@ -47,7 +47,7 @@ public final class FlagGatedCallback extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        x1.A_2.a0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // gateState must hold a non-null Boolean, or unboxing throws.
         if ((Boolean) gateState.getValue()) {
             Boolean value = flag;

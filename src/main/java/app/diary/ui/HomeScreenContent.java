@@ -104,7 +104,7 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
     public final ReadableState trackingSince;
     public final ReadableState trackingDetail;
     public final ReadableState backgroundEnabled;
-    public final SettingsViewModel viewModel;
+    public final DiaryViewModel viewModel;
     public final ReadableState connected;
     public final ReadableState connectedName;
     public final Context context;
@@ -125,14 +125,14 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
 
     /**
      * The wider field types hide the concrete types given here. The casts in invoke rely on
-     * startTracking being a ScreenAction, stopTracking a SearchCallback and onManagePlaces a
+     * stopTracking being a SearchCallback and onManagePlaces a
      * ClickAction. Passing other implementations of the field types would fail with
      * ClassCastException during composition.
      */
-    public HomeScreenContent(AppStrings strings, ScreenAction startTracking, SearchCallback stopTracking,
+    public HomeScreenContent(AppStrings strings, NoArgFunction startTracking, SearchCallback stopTracking,
             ClickAction onConnect, ClickAction onManagePlaces, SnapshotState trackingActive,
             SnapshotState trackingSince, SnapshotState trackingDetail, SnapshotState backgroundEnabled,
-            SettingsViewModel viewModel, SnapshotState connected, SnapshotState connectedName, Context context,
+            DiaryViewModel viewModel, SnapshotState connected, SnapshotState connectedName, Context context,
             SnapshotState selectedLanguage, SnapshotState homeLocation, SnapshotState places,
             SnapshotState primaryThreshold, SnapshotState secondaryThreshold, SnapshotState syncError,
             SnapshotState checkRunning, SnapshotState checkResult, SnapshotState unusedCheckState,
@@ -261,7 +261,7 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
             // is still empty. Otherwise the remembered instance is reused, so trackingStatus gets
             // the same callback across recompositions.
             if (anyChanged || toggleHandler == empty) {
-                toggleHandler = new QueryHandler(1, (ScreenAction) startAction, (SearchCallback) stopAction);
+                toggleHandler = new QueryHandler(1, startAction, (SearchCallback) stopAction);
                 composeScope.updateRememberedValue(toggleHandler);
             }
             OneArgFunction onToggleTracking = (OneArgFunction) toggleHandler;
@@ -324,7 +324,7 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
             // The switch shows the current background state; changes go to the view model, not
             // directly to this state.
             ReadableState backgroundEnabled = this.backgroundEnabled;
-            SettingsViewModel viewModel = this.viewModel;
+            DiaryViewModel viewModel = this.viewModel;
             Switches.toggle((Boolean) backgroundEnabled.getValue(), new ViewModelLambda(viewModel, 0), null, null,
                     false, null, null, composeScope, 0);
             // This closes the row's content group, node and the two groups opened for it, in that
@@ -483,7 +483,7 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
             // settled value to the view model.
             Sliders.slider(primaryValue, onPrimaryChange, null, false, primaryRange, 26,
                     new SliderChangeLambda(viewModel, primary, 1), null, null, composeScope, 196656);
-            String secondaryFormat = strings.secondaryThresholdFormat();
+            String secondaryFormat = strings.secondaryThresholdFormat;
             Object[] secondaryArgs = new Object[1];
             SnapshotState secondary = secondaryThreshold;
             secondaryArgs[0] = (int) ((Number) secondary.getValue()).floatValue();
@@ -506,21 +506,21 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
             composeScope.endGroup();
             Sliders.slider(secondaryValue, onSecondaryChange, null, false, secondaryRange, 13,
                     new SliderChangeLambda(viewModel, secondary, 0), null, null, composeScope, 196656);
-            String thresholdHint = strings.thresholdHint();
+            String thresholdHint = strings.thresholdHint;
             TextStyleSpec thresholdHintStyle = Widgets.typography(composeScope).bodySmall;
             Texts.text(thresholdHint, null, Widgets.colors(composeScope).onSurfaceVariant, 0L, null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, thresholdHintStyle, composeScope, 0, 0, 65530);
 
             Widgets.divider(null, 0.0F, 0L, composeScope, 0, 7);
-            HomeScreenKt.sectionTitle(strings.syncTitle(), composeScope, 0);
-            Texts.text(strings.syncDescription(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            HomeScreenKt.sectionTitle(strings.syncTitle, composeScope, 0);
+            Texts.text(strings.syncDescription, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, Widgets.typography(composeScope).bodyStyle(), composeScope, 0, 0, 65534);
             String lastSyncError = (String) syncError.getValue();
             // The group is always opened, even with no error, so the following slots keep their
             // positions.
             composeScope.startGroup(1223220501);
             if (lastSyncError != null) {
-                String syncErrorText = String.format(strings.syncErrorFormat(),
+                String syncErrorText = String.format(strings.syncErrorFormat,
                         Arrays.copyOf(new Object[]{lastSyncError}, 1));
                 TextStyleSpec syncErrorStyle = Widgets.typography(composeScope).bodySmall;
                 Texts.text(syncErrorText, null, Widgets.colors(composeScope).error, 0L, null, null, null, 0L, null,
@@ -529,8 +529,8 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
             composeScope.endGroup();
 
             Widgets.divider(null, 0.0F, 0L, composeScope, 0, 7);
-            HomeScreenKt.sectionTitle(strings.checkTitle(), composeScope, 0);
-            Texts.text(strings.checkDescription(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+            HomeScreenKt.sectionTitle(strings.checkTitle, composeScope, 0);
+            Texts.text(strings.checkDescription, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, Widgets.typography(composeScope).bodyStyle(), composeScope, 0, 0, 65534);
 
             // Row with the check button
@@ -584,7 +584,7 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
             if (message == null) {
                 String error = (String) checkError.getValue();
                 if (error != null) {
-                    String errorText = String.format(strings.checkFailedFormat(),
+                    String errorText = String.format(strings.checkFailedFormat,
                             Arrays.copyOf(new Object[]{error}, 1));
                     Boolean failed = Boolean.FALSE;
                     message = new ValuePair(failed, errorText);
@@ -618,8 +618,8 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
             composeScope.endGroup();
 
             Widgets.divider(null, 0.0F, 0L, composeScope, 0, 7);
-            HomeScreenKt.sectionTitle(strings.dataTitle(), composeScope, 0);
-            Texts.text(strings.dataDescription(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            HomeScreenKt.sectionTitle(strings.dataTitle, composeScope, 0);
+            Texts.text(strings.dataDescription, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, Widgets.typography(composeScope).bodyStyle(), composeScope, 0, 0, 65534);
             // A new action is built on every recomposition; it carries the scope, context and
             // strings it needs when clicked.
@@ -635,18 +635,18 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
                     composeScope, 805306416, 508);
 
             Widgets.divider(null, 0.0F, 0L, composeScope, 0, 7);
-            HomeScreenKt.sectionTitle(strings.aboutTitle(), composeScope, 0);
+            HomeScreenKt.sectionTitle(strings.aboutTitle, composeScope, 0);
             // The version shown is this fixed string, not a value read at runtime.
-            Texts.text(String.format(strings.versionFormat(), Arrays.copyOf(new Object[]{"64"}, 1)), null, 0L, 0L,
+            Texts.text(String.format(strings.versionFormat, Arrays.copyOf(new Object[]{"64"}, 1)), null, 0L, 0L,
                     null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     Widgets.typography(composeScope).bodyStyle(), composeScope, 0, 0, 65534);
-            Texts.text(String.format(strings.websiteFormat(), Arrays.copyOf(new Object[]{"website.example"}, 1)),
+            Texts.text(String.format(strings.websiteFormat, Arrays.copyOf(new Object[]{"website.example"}, 1)),
                     null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     Widgets.typography(composeScope).bodyStyle(), composeScope, 0, 0, 65534);
 
             Widgets.divider(null, 0.0F, 0L, composeScope, 0, 7);
-            HomeScreenKt.sectionTitle(strings.storageTitle(), composeScope, 0);
-            Texts.text(strings.storageDescription(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+            HomeScreenKt.sectionTitle(strings.storageTitle, composeScope, 0);
+            Texts.text(strings.storageDescription, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, Widgets.typography(composeScope).bodyStyle(), composeScope, 0, 0, 65534);
             Widgets.button(new ClickLambda(exportLauncher, 0), androidx.compose.foundation.layout.c_2.b(root), false,
                     null, null, null, null, null, null,
@@ -668,7 +668,7 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
                 firstOpener = new MonthPickerActions(showFirstConfirm, 9);
                 composeScope.updateRememberedValue(firstOpener);
             }
-            NoArgFunction openFirst = (NoArgFunction) firstOpener;
+            kotlin.jvm.functions.Function0 openFirst = (kotlin.jvm.functions.Function0) firstOpener;
             composeScope.endGroup();
             Widgets.outlinedButton(openFirst, firstModifier, false, null, firstColors, null, null, null, null,
                     ComposableBlocks.create(composeScope, -697250713, new ButtonLabelContent(strings, 17)),
@@ -682,7 +682,7 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
                 secondOpener = new MonthPickerActions(showSecondConfirm, 10);
                 composeScope.updateRememberedValue(secondOpener);
             }
-            NoArgFunction openSecond = (NoArgFunction) secondOpener;
+            kotlin.jvm.functions.Function0 openSecond = (kotlin.jvm.functions.Function0) secondOpener;
             composeScope.endGroup();
             Widgets.outlinedButton(openSecond, secondModifier, false, null, secondColors, null, null, null, null,
                     ComposableBlocks.create(composeScope, -639268440, new ButtonLabelContent(strings, 18)),

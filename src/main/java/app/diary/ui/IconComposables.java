@@ -216,7 +216,7 @@ public final class IconComposables extends Lambda implements Function2 {
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.U();
                 } else {
-                    Z1_2.b(appStrings.emptyTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Z1_2.b(appStrings.placesTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 10:
@@ -313,7 +313,7 @@ public final class IconComposables extends Lambda implements Function2 {
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.U();
                 } else {
-                    Z1_2.b(appStrings.deleteLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Z1_2.b(appStrings.backgroundTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 19:
@@ -355,7 +355,7 @@ public final class IconComposables extends Lambda implements Function2 {
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.U();
                 } else {
-                    Z1_2.b(appStrings.backupLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Z1_2.b(appStrings.settingsTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 25:

@@ -15,14 +15,14 @@ import kotlinx.coroutines.CoroutineScope;
  * day of a month maps to the same YearMonth, so moving between days of one month sets an equal
  * value.
  */
-public final class MonthSyncJob extends SuspendLambda implements Function2 {
+public final class MonthSyncJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LocalDate date;
     public final D.g0_2 monthState;
 
     public MonthSyncJob(LocalDate date, D.g0_2 monthState, Continuation continuation) {
+        super(2, continuation);
         this.date = date;
         this.monthState = monthState;
-        super(2, continuation);
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class PanelContent extends L2.j_2 implements K2.e_2 {
         this.strings = strings;
     }
 
-    public PanelContent(AppStrings strings, D.g0_2 state, k1.q_2 action) {
+    public PanelContent(AppStrings strings, D.g0_2 state, K2.a_2 action) {
         super(2);
         this.variant = 1;
         this.strings = strings;
@@ -48,13 +48,13 @@ public final class PanelContent extends L2.j_2 implements K2.e_2 {
                         // This cast holds only because variant 0 is set by the constructor that
                         // takes an H0.l_2.
                         H0.l_2 callback = (H0.l_2) action;
-                        onClick = new ConfirmAction(callback, state, 1);
+                        onClick = new ConfirmDismissAction(callback, state, 1);
                         composer.m0(onClick);
                     }
                     K2.a_2 confirm = (K2.a_2) onClick;
                     composer.t(false);
                     AppStrings strings = this.strings;
-                    B.V_2.i(confirm, null, false, null, null, null, null, null, null, L.f_2.b(composer, 774360178, new ButtonLabel(strings, 3)), composer, 805306368, 510);
+                    B.V_2.i(confirm, null, false, null, null, null, null, null, null, L.f_2.b(composer, 774360178, new ButtonLabelContent(strings, 3)), composer, 805306368, 510);
                 }
                 return x2.l_2.a;
             }
@@ -68,7 +68,7 @@ public final class PanelContent extends L2.j_2 implements K2.e_2 {
                     L.a_2 title = L.f_2.b(composer, 1339400998, new ActionBarContent(strings, state));
                     // This cast holds only because variant 1 is set by the constructor that takes
                     // a k1.q_2.
-                    k1.q_2 navigation = (k1.q_2) this.action;
+                    K2.a_2 navigation = this.action;
                     B.v_2.b(title, null, null, L.f_2.b(composer, -1270305967, new B0.b_2(2, navigation, strings)), null, null, composer, 3078, 118);
                 }
                 return x2.l_2.a;

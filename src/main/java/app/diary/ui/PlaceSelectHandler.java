@@ -28,6 +28,7 @@ public final class PlaceSelectHandler extends L2.j_2 implements K2.a_2 {
     public final Context headerPicker;
 
     public PlaceSelectHandler(DiaryViewModel viewModel, PlaceSearchResult placeSearchResult, Context context, AppStrings strings, D.g0_2 nameState, D.g0_2 queryState, D.g0_2 resultsState) {
+        super(0);
         this.headerToday = viewModel;
         this.headerTransport = placeSearchResult;
         this.headerPicker = context;
@@ -35,7 +36,6 @@ public final class PlaceSelectHandler extends L2.j_2 implements K2.a_2 {
         this.headerDiary = nameState;
         this.headerYesterday = queryState;
         this.headerWeekday = resultsState;
-        super(0);
     }
 
     @Override

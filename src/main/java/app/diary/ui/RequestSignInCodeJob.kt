@@ -1,7 +1,9 @@
 package app.diary.ui
 
 import com.cyreren.app.ai.AitoErrors
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
+import kotlin.coroutines.Continuation
 import language.Language
 
 suspend fun requestSignInCodeJob(
@@ -15,4 +17,14 @@ suspend fun requestSignInCodeJob(
     val error = result.exceptionOrNull()
     // null means the request succeeded.
     onResult(if (error != null) AitoErrors.userMessage(error, polish) else null)
+}
+
+/** [requestSignInCodeJob] as the job the sign-in form launches. */
+class RequestSignInCodeJob(
+    private val repository: DiaryViewModel,
+    private val email: String,
+    private val onResult: (String?) -> Unit,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = requestSignInCodeJob(repository, email, onResult)
 }

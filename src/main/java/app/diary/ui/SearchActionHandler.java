@@ -23,21 +23,21 @@ public final class SearchActionHandler extends L2.j_2 implements K2.a_2 {
     public final D.g0_2 headerTransport;
 
     public SearchActionHandler(Context context, AppStrings strings, DiaryViewModel viewModel, D.g0_2 state) {
+        super(0);
         this.headerDiary = 0;
         this.headerPlace = context;
         this.headerToday = strings;
         this.headerYesterday = viewModel;
         this.headerTransport = state;
-        super(0);
     }
 
     public SearchActionHandler(DiaryViewModel viewModel, Context context, AppStrings strings, D.g0_2 state) {
+        super(0);
         this.headerDiary = 1;
         this.headerYesterday = viewModel;
         this.headerPlace = context;
         this.headerToday = strings;
         this.headerTransport = state;
-        super(0);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class SearchActionHandler extends L2.j_2 implements K2.a_2 {
                 if (input.length() == 0) {
                     Toast.makeText(context, strings.emptyInputMessage, 0).show();
                 } else {
-                    k1.r_2 onResult = new k1.r_2(strings, input, context, inputState, 5);
+                    app.navigation.StateUpdateLambda onResult = new app.navigation.StateUpdateLambda(strings, input, context, inputState, 5);
                     DiaryViewModel viewModel = this.headerYesterday;
                     W2.A_2.s(androidx.lifecycle.M_2.j(viewModel), null, null, new SubmitInputCoroutine(null, input, onResult, viewModel), 3);
                 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.first
  * Searches places for [query] in the app language and passes the results to [callback]; a failed
  * search yields an empty list.
  */
-private class SearchPlacesLambda(
+internal class SearchPlacesLambda(
     private val query: String,
     private val callback: (List<PlaceSearchResult>) -> Unit,
     private val viewModel: DiaryViewModel,

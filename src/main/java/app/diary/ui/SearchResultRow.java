@@ -35,7 +35,7 @@ public final class SearchResultRow extends L2.j_2 implements K2.g_2 {
 
     public final AppStrings headerTransport;
 
-    public SearchResultRow(List results, k1.r_2 onEntryClick, SimpleDateFormat dateFormat, String query, SimpleDateFormat timeFormat, AppStrings strings) {
+    public SearchResultRow(List results, K2.c_2 onEntryClick, SimpleDateFormat dateFormat, String query, SimpleDateFormat timeFormat, AppStrings strings) {
         super(4);
         this.headerDiary = results;
         this.headerToday = onEntryClick;
@@ -77,7 +77,7 @@ public final class SearchResultRow extends L2.j_2 implements K2.g_2 {
             boolean inputsChanged = composer.g(onEntryClick) | composer.g(entity);
             Object cachedClick = composer.P();
             if (inputsChanged || cachedClick == D.l_2.a) {
-                cachedClick = new BoundCallback(onEntryClick, entity, 1);
+                cachedClick = new EntryActionHandler(onEntryClick, entity, 1);
                 composer.m0(cachedClick);
             }
             K2.a_2 onClick = (K2.a_2) cachedClick;

@@ -3,7 +3,7 @@ package app.diary.ui
 /**
  * Stores the language code as given.
  */
-private class SetAppLanguageLambda(
+internal class SetAppLanguageLambda(
     private val viewModel: DiaryViewModel,
     private val languageCode: String,
 ) {

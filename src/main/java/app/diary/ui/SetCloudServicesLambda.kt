@@ -3,7 +3,7 @@ package app.diary.ui
 /**
  * Stores the cloud services flag as given.
  */
-private class SetCloudServicesLambda(
+internal class SetCloudServicesLambda(
     private val viewModel: DiaryViewModel,
     private val cloudEnabled: Boolean,
 ) {

@@ -1,6 +1,6 @@
 package app.diary.ui
 
-private class SetHomeLocationLambda(
+internal class SetHomeLocationLambda(
     private val viewModel: DiaryViewModel,
     private val callback: (SearchResult) -> Unit,
 ) {

@@ -3,7 +3,7 @@ package app.diary.ui
 /**
  * Writes the interval in minutes to settings as given.
  */
-private class SetLocationIntervalLambda(
+internal class SetLocationIntervalLambda(
     private val viewModel: DiaryViewModel,
     private val intervalMinutes: Int,
 ) {

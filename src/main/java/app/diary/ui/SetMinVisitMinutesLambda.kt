@@ -3,7 +3,7 @@ package app.diary.ui
 /**
  * Writes the minimum visit length in minutes to settings as given.
  */
-private class SetMinVisitMinutesLambda(
+internal class SetMinVisitMinutesLambda(
     private val viewModel: DiaryViewModel,
     private val minVisitMinutes: Int,
 ) {

@@ -39,7 +39,7 @@ public final class ToastCallback extends L2.j_2 implements K2.c_2 {
                 formatArgs[0] = name;
                 // nameMessageFormat must consume at most one argument. A second argument-consuming
                 // specifier throws MissingFormatArgumentException.
-                String message = String.format(this.strings.nameMessageFormat, Arrays.copyOf(formatArgs, 1));
+                String message = String.format(this.strings.placeAddedFormat, Arrays.copyOf(formatArgs, 1));
                 // A duration of 1 is Toast.LENGTH_LONG, while the result toasts below use 0,
                 // Toast.LENGTH_SHORT.
                 Toast.makeText(this.context, message, 1).show();

@@ -20,11 +20,11 @@ public final class UriResultHandler extends Lambda implements Function1 {
     public final AppStrings strings;
 
     public UriResultHandler(b3.e_2 scope, Context context, AppStrings strings, int variant) {
+        super(1);
         this.variant = variant;
         this.scope = scope;
         this.context = context;
         this.strings = strings;
-        super(1);
     }
 
     @Override

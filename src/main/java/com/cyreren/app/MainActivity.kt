@@ -13,13 +13,15 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import app.location.tracking.TrackingRestorer
 import app.diary.ui.DiaryViewModel
 import app.nav.AppContent
 import kotlinx.coroutines.launch
 
 class MainActivity : ComponentActivity() {
-    private val viewModel: DiaryViewModel by viewModels()
+    val viewModel: DiaryViewModel by viewModels()
 
     private var permissionFlowStarted = false
     private lateinit var foregroundPermissionLauncher: ActivityResultLauncher<Array<String>>
@@ -48,9 +50,9 @@ class MainActivity : ComponentActivity() {
 
         handleDeepLink(intent)
 
-        setContent {
-            AppContent(viewModel)
-        }
+        setContent(AppContent(this, 2))
+        // Tracking that was on before the app was closed or the phone restarted starts again.
+        lifecycleScope.launch { TrackingRestorer(applicationContext).restore() }
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -95,6 +97,10 @@ class MainActivity : ComponentActivity() {
     }
 
     companion object {
+        /** Read by the decompiled screens before they touch the activity; it carries no value. */
+        @JvmField
+        val `$r8$clinit`: Int = 0
+
         /**
          * Starts the location-permission flow: the foreground permissions first, then
          * background location.

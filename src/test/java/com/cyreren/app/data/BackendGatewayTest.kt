@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.backend.BackendStub
+import com.cyreren.app.TestBackend
 
 /** Sign-in, places and writing through the app's own code against the backend stand-in on localhost. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,8 +33,9 @@ class BackendGatewayTest {
         SecretStore.get(context).clearSession()
     }
 
-    /** The code or token in the last "mail" the stand-in logged. */
-    private fun mailed(part: String): String = Regex("$part=(\\w+)").find(stub.mail.last())!!.groupValues[1]
+    private val stub = TestBackend.stub
+
+    private fun mailed(part: String): String = TestBackend.mailed(part)
 
     private suspend fun signedIn(): SettingsRepository = SettingsRepository(context).also {
         it.setCloudServicesEnabled(true)
@@ -99,10 +100,5 @@ class BackendGatewayTest {
         assertEquals("Old Mill Bakery", resolver.search("old mill evesham", gateway, Language.EN).first().name)
         val here = resolver.resolve(52.0926, -1.9471, gateway, Language.EN)
         assertEquals("Old Mill Bakery", here.nearbyLandmark)
-    }
-
-    companion object {
-        /** One stand-in for the whole run: the app's client reads backend.url once. */
-        val stub: BackendStub = BackendStub.start(0).also { System.setProperty("backend.url", "http://127.0.0.1:${it.port()}/") }
     }
 }

@@ -1,0 +1,20 @@
+package app.diary.ui;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/** The launched body of "delete all my data" once confirmed: resetAllDataJob. */
+public final class ConfirmedActionCoroutine extends Lambda implements Function2 {
+    public final DiaryViewModel viewModel;
+
+    public ConfirmedActionCoroutine(DiaryViewModel viewModel, Continuation continuation) {
+        super(2);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ResetAllDataJobKt.resetAllDataJob(viewModel, (Continuation) continuation);
+    }
+}

@@ -1,0 +1,110 @@
+package dialogs;
+
+import app.diary.ui.ActionCallback;
+import app.diary.ui.DiaryViewModel;
+import app.diary.ui.FlagGatedCallback;
+import app.i18n.AppStrings;
+import app.i18n.UiStrings;
+import app.navigation.NavBackStackEntry;
+import app.navigation.NavigationAction;
+
+import compose.ScreenHost;
+
+import material.ColorScheme;
+
+import runtime.Composer;
+import runtime.ComposerKt;
+import runtime.StateCell;
+import runtime.Ui;
+import runtime.UiNode;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/** The sign-in screen, and the navigation host's sheet for one back-stack entry. */
+public final class DialogComposables {
+    /**
+     * The sign-in screen: e-mail, send the code, type the code, sign in, or "Not now". onDone gets
+     * thenTrack when the screen is done (signed in, or dismissed with "Not now"); back only closes it.
+     */
+    public static void showDialog(DiaryViewModel vm, boolean thenTrack, NavigationAction back, ColorScheme onDone, Composer composer, int changed) {
+        D.s_2 c = (D.s_2) composer;
+        c.a0(-1318106428);
+        AppStrings strings = (AppStrings) c.consume(UiStrings.store);
+        StateCell input = c.remember(() -> new StateCell(""));
+        StateCell loading = c.remember(() -> new StateCell(Boolean.FALSE));
+        StateCell error = c.remember(() -> new StateCell(null));
+        StateCell codeSent = c.remember(() -> new StateCell(Boolean.FALSE));
+        StateCell code = c.remember(() -> new StateCell(""));
+        // Once the account is signed in (by code or by the e-mailed link) the screen closes itself.
+        StateCell signedIn = (StateCell) ComposerKt.collectAsState(vm.signedIn, c);
+        ComposerKt.LaunchedEffect(c, new FlagGatedCallback(onDone, thenTrack, signedIn, null), signedIn.getValue());
+        L.a_2 topBar = L.f_2.b(c, 1466280287, (Function2) (cc, ch) -> {
+            B.v_2.b(L.f_2.b(c, 1120468541, (Function2) (c2, ch2) -> text(strings.lockLabel, c)), null, backIcon(back, strings, c), null, null, null, c, 390, 122);
+            return Unit.INSTANCE;
+        });
+        L.a_2 body = L.f_2.b(c, -1009574541, (Function2) (cc, ch) -> {
+            Ui.node(c, UiNode.COLUMN, null, (Function2) (c2, ch2) -> {
+                text(strings.formTitle, c);
+                field((String) input.getValue(), input, strings.unlockLabel, c);
+                boolean busy = (Boolean) loading.getValue();
+                // Sending needs an address and no request under way.
+                button(new ActionCallback(vm, loading, error, input, codeSent, 0), !busy && !((String) input.getValue()).isBlank(), strings.buttonText, c);
+                // The code field and its button appear once a code was sent.
+                if ((Boolean) codeSent.getValue()) {
+                    text(strings.codeFieldTitle, c);
+                    field((String) code.getValue(), code, strings.resetLabel, c);
+                    button(new ActionCallback(vm, loading, error, input, code, 1), !busy && ((String) code.getValue()).length() == 6, strings.labelV, c);
+                }
+                if (error.getValue() != null) {
+                    B.Z1_2.b((String) error.getValue(), null, ((B.M_2) c.m(B.O_2.a)).w, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 65530);
+                }
+                B.V_2.g((Function0) () -> onDone.invoke(thenTrack), null, true, null, null, null, null, null, null, label(strings.labelT, c), c, 805306416, 508);
+                return Unit.INSTANCE;
+            });
+            return Unit.INSTANCE;
+        });
+        Ui.scaffold(c, null, topBar, null, body, null);
+        c.t(false);
+    }
+
+    /** Shows one back-stack entry's content. */
+    public static void showSheet(NavBackStackEntry entry, ScreenHost host, Object content, Composer composer, int changed) {
+        ((Function2) content).invoke(composer, Integer.valueOf(6));
+    }
+
+    /** A top bar's back arrow. */
+    public static L.a_2 backIcon(Function0 back, AppStrings strings, D.s_2 c) {
+        return L.f_2.b(c, -1513437226, (Function2) (cc, ch) -> {
+            B.V_2.e(back, null, false, null, null, L.f_2.b(c, 1858214342, (Function2) (c2, ch2) -> {
+                B.f0_2.a(null, strings.iconDescription, null, 0L, c, 0, 12);
+                return Unit.INSTANCE;
+            }), c, 0);
+            return Unit.INSTANCE;
+        });
+    }
+
+    public static Object text(String text, D.s_2 c) {
+        B.Z1_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 131070);
+        return Unit.INSTANCE;
+    }
+
+    public static L.a_2 label(String text, D.s_2 c) {
+        return L.f_2.b(c, -361504202, (Function2) (cc, ch) -> text(text, c));
+    }
+
+    /** A full-width button labelled [text]. */
+    public static void button(Function0 onClick, boolean enabled, String text, D.s_2 c) {
+        B.V_2.a(onClick, null, enabled, null, null, null, null, null, null, label(text, c), c, 805306416, 0);
+    }
+
+    /** A text field holding [state]'s text, labelled [label]. */
+    public static void field(String value, StateCell state, String label, D.s_2 c) {
+        B.w0_2.a(value, (Function1) v -> {
+            state.setValue(v);
+            return Unit.INSTANCE;
+        }, null, true, false, null, label(label, c), null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, c, 0, 0, 0, 0);
+    }
+}

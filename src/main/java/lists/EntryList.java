@@ -1,0 +1,82 @@
+package lists;
+
+import android.content.Context;
+
+import app.diary.ui.DeleteCustomPlaceJobKt;
+import app.diary.ui.DiaryViewModel;
+import app.diary.ui.PlaceSelectHandler;
+import app.diary.ui.SearchActionHandler;
+import app.diary.ui.SearchPlacesLambda;
+import app.i18n.AppStrings;
+import app.navigation.StateUpdateLambda;
+
+import com.cyreren.app.data.CustomPlaceEntity;
+import com.cyreren.app.places.PlaceSearchResult;
+
+import dialogs.DialogComposables;
+
+import runtime.Composer;
+import runtime.StateCell;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The saved-places list with its controls: add the current location under a typed name, search
+ * places and add a hit (under the typed name, or the hit's own), and each saved place with delete.
+ */
+public final class EntryList {
+    public static void show(DiaryViewModel vm, List places, AppStrings strings, Composer composer, int changed) {
+        D.s_2 c = (D.s_2) composer;
+        c.a0(-1720417911);
+        Context context = c.context();
+        StateCell name = c.remember(() -> new StateCell(""));
+        StateCell query = c.remember(() -> new StateCell(""));
+        StateCell searching = c.remember(() -> new StateCell(Boolean.FALSE));
+        StateCell results = c.remember(() -> new StateCell(y2.t_2.k));
+        StateCell noResults = c.remember(() -> new StateCell(null));
+        DialogComposables.field((String) name.getValue(), name, strings.actionLabel, c);
+        String typed = ((String) name.getValue()).trim();
+        DialogComposables.button(new SearchActionHandler(context, strings, vm, name), true, String.format(strings.buttonLabelFormat, typed.isEmpty() ? "..." : typed), c);
+        DialogComposables.text(strings.searchPlaceIntro, c);
+        DialogComposables.field((String) query.getValue(), query, strings.confirmLabel, c);
+        boolean busy = (Boolean) searching.getValue();
+        DialogComposables.button((Function0) () -> {
+            searching.setValue(Boolean.TRUE);
+            noResults.setValue(null);
+            kotlin.jvm.functions.Function1 onResults = new StateUpdateLambda(strings, searching, results, noResults, 6);
+            SearchPlacesLambda search = new SearchPlacesLambda(((String) query.getValue()).trim(), onResults, vm);
+            W2.A_2.s(androidx.lifecycle.M_2.j(vm), null, null, (Function2) (scope, cont) -> search.invoke((Continuation) cont), 3);
+            return Unit.INSTANCE;
+        }, !busy && !((String) query.getValue()).isBlank(), strings.searchButtonLabel, c);
+        if (busy) {
+            DialogComposables.text(strings.searchingMessage, c);
+        }
+        for (Object item : (List) results.getValue()) {
+            PlaceSearchResult hit = (PlaceSearchResult) item;
+            String label = hit.getAddress() == null ? hit.getName() : hit.getName() + ", " + hit.getAddress();
+            DialogComposables.button(new PlaceSelectHandler(vm, hit, context, strings, name, query, results), true, label, c);
+        }
+        if (noResults.getValue() != null) {
+            DialogComposables.text((String) noResults.getValue(), c);
+        }
+        if (places.isEmpty()) {
+            DialogComposables.text(strings.noPlacesMessage, c);
+        }
+        for (Object item : places) {
+            CustomPlaceEntity place = (CustomPlaceEntity) item;
+            c.Y(-695828943, place.getId());
+            DialogComposables.text(place.getName(), c);
+            DialogComposables.button((Function0) () -> {
+                W2.A_2.s(androidx.lifecycle.M_2.j(vm), null, null, (Function2) (scope, cont) -> DeleteCustomPlaceJobKt.deleteCustomPlaceJob(vm, place, (Continuation) cont), 3);
+                return Unit.INSTANCE;
+            }, true, String.format(strings.deletePlaceFormat, place.getName()), c);
+            c.t(false);
+        }
+        c.t(false);
+    }
+}

@@ -1,0 +1,40 @@
+package runtime;
+
+import android.content.Context;
+
+import app.diary.ui.ShareBackupAction;
+import app.i18n.AppStrings;
+
+import functions.NoArgFunction;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import scopes.Navigator;
+
+/** Shares the diagnostics file (id 10), in the screen's scope. */
+public final class ScreenAction extends LambdaBase implements NoArgFunction {
+    public final Navigator scope;
+    public final Context context;
+    public final AppStrings strings;
+    public final int id;
+
+    public ScreenAction(Navigator scope, Context context, AppStrings strings, int id) {
+        super(0);
+        this.scope = scope;
+        this.context = context;
+        this.strings = strings;
+        this.id = id;
+    }
+
+    @Override
+    public final Object invoke() {
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (s, cont) -> new ShareBackupAction(context, strings).invoke((Continuation) cont));
+        return Unit.INSTANCE;
+    }
+}

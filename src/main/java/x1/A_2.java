@@ -1,0 +1,31 @@
+package x1;
+
+import app.diary.ui.LocationUpdateTask;
+
+import java.time.LocalDate;
+
+import runtime.Ui;
+import runtime.UiNode;
+
+/** The day pager of the diary screen; a0 is Kotlin's throwOnFailure. */
+public final class A_2 {
+    public static void a0(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
+
+    /**
+     * Shows content for the selected day; a swipe picks the next day (to the left) or the previous one (to the right) through
+     * selectDate.
+     */
+    public static void c(LocalDate selected, K2.c_2 selectDate, P.l_2 modifier, L.a_2 content, D.s_2 composer, int changed) {
+        composer.b0(-1196291504);
+        Ui.node(composer, UiNode.SWIPE, modifier, L.f_2.b(composer, -1196291503, (K2.e_2) (c, f) -> {
+            content.invoke(selected, new LocationUpdateTask(), c, 0);
+            return x2.l_2.a;
+        }), node -> {
+            node.onSwipe = direction -> selectDate.invoke(selected.plusDays((Integer) direction));
+            return kotlin.Unit.INSTANCE;
+        });
+        composer.x();
+    }
+}

@@ -1,0 +1,11 @@
+/* Stand-in for Material 3's TopAppBar under the name `B.v_2.b`; parameters whose bit is set in [mask] take their default. */
+package B;
+
+import runtime.Ui;
+
+public final class v_2 {
+    public static void b(Object title, Object modifier, Object navigationIcon, Object actions, Object windowInsets, Object colors,
+                         D.s_2 composer, int changed, int mask) {
+        Ui.topBar(composer, title, (mask & 2) != 0 ? null : modifier, (mask & 4) != 0 ? null : navigationIcon, (mask & 8) != 0 ? null : actions);
+    }
+}

@@ -1,0 +1,6 @@
+/* Stand-in for Compose's Composer.Empty under the name `D.l_2.a`. */
+package D;
+
+public final class l_2 {
+    public static final b0_2 a = (b0_2) runtime.Composer.EMPTY;
+}

@@ -1,0 +1,16 @@
+/* Stand-in for Compose helpers under the name `G1.f_2` (W: an icon whose path is not in the code; q: the app's last-fix line). */
+package G1;
+
+public final class f_2 {
+    private static final Z.f_2 icon = new Z.f_2("icon");
+
+    public static Z.f_2 W() { return icon; }
+
+    /** coerceAtMost. */
+    public static float K(float value, float max) { return Math.min(value, max); }
+
+    /** The tracking card's last-fix line (the app's own composable, screens.HomeScreenKt.lastFix). */
+    public static void q(app.i18n.AppStrings strings, Long since, String detail, long now, D.s_2 composer, int changed) {
+        screens.HomeScreenKt.lastFix(strings, since, detail, now, composer, changed);
+    }
+}

@@ -1,0 +1,10 @@
+/* Stand-ins for kotlin.jvm.internal's Lambda and Intrinsics under the name `internal`. */
+package internal
+
+object Intrinsics {
+    @JvmStatic fun checkNotNullParameter(value: Any?, name: String) = kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name)
+    @JvmStatic fun checkNotNullExpressionValue(value: Any?, expression: String) = kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression)
+    @JvmStatic fun areEqual(first: Any?, second: Any?): Boolean = kotlin.jvm.internal.Intrinsics.areEqual(first, second)
+}
+
+abstract class LambdaBase(arity: Int) : kotlin.jvm.internal.Lambda<Any?>(arity)

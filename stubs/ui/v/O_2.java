@@ -1,0 +1,13 @@
+/* Stand-in for Compose's BasicTextField under the name `v.O_2.c`: an EditText (the decoration is not drawn). */
+package v;
+
+import runtime.Ui;
+
+public final class O_2 {
+    public static void c(String value, kotlin.jvm.functions.Function1 onValueChange, Object modifier, boolean enabled, boolean readOnly, s0.x_2 textStyle,
+                         S_2 keyboardOptions, Q_2 keyboardActions, boolean singleLine, int maxLines, int minLines, Object visualTransformation,
+                         Object onTextLayout, Object interactionSource, Object cursorBrush, Object decorationBox, D.s_2 composer,
+                         int changed, int changed1, int mask) {
+        Ui.field(composer, value, onValueChange, modifier, enabled, null, null);
+    }
+}
