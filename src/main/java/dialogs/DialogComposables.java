@@ -1,6 +1,7 @@
 package dialogs;
 
 import app.diary.ui.ActionCallback;
+import app.diary.ui.ButtonLabelContent;
 import app.diary.ui.DiaryViewModel;
 import app.diary.ui.FlagGatedCallback;
 import app.i18n.AppStrings;
@@ -51,17 +52,17 @@ public final class DialogComposables {
                 field((String) input.getValue(), input, strings.unlockLabel, c);
                 boolean busy = (Boolean) loading.getValue();
                 // Sending needs an address and no request under way.
-                button(new ActionCallback(vm, loading, error, input, codeSent, 0), !busy && !((String) input.getValue()).isBlank(), strings.buttonText, c);
+                button(new ActionCallback(vm, loading, error, input, codeSent, 0), !busy && !((String) input.getValue()).isBlank(), label(strings.buttonText, c), c);
                 // The code field and its button appear once a code was sent.
                 if ((Boolean) codeSent.getValue()) {
                     text(strings.codeFieldTitle, c);
                     field((String) code.getValue(), code, strings.resetLabel, c);
-                    button(new ActionCallback(vm, loading, error, input, code, 1), !busy && ((String) code.getValue()).length() == 6, strings.labelV, c);
+                    button(new ActionCallback(vm, loading, error, input, code, 1), !busy && ((String) code.getValue()).length() == 6, L.f_2.b(c, -2054894769, new ButtonLabelContent(strings, 26)), c);
                 }
                 if (error.getValue() != null) {
                     B.Z1_2.b((String) error.getValue(), null, ((B.M_2) c.m(B.O_2.a)).w, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 65530);
                 }
-                B.V_2.g((Function0) () -> onDone.invoke(thenTrack), null, true, null, null, null, null, null, null, label(strings.labelT, c), c, 805306416, 508);
+                B.V_2.g((Function0) () -> onDone.invoke(thenTrack), null, true, null, null, null, null, null, null, L.f_2.b(c, -361504202, new ButtonLabelContent(strings, 25)), c, 805306416, 508);
                 return Unit.INSTANCE;
             });
             return Unit.INSTANCE;
@@ -95,9 +96,9 @@ public final class DialogComposables {
         return L.f_2.b(c, -361504202, (Function2) (cc, ch) -> text(text, c));
     }
 
-    /** A full-width button labelled [text]. */
-    public static void button(Function0 onClick, boolean enabled, String text, D.s_2 c) {
-        B.V_2.a(onClick, null, enabled, null, null, null, null, null, null, label(text, c), c, 805306416, 0);
+    /** A button with the label content [label]. */
+    public static void button(Function0 onClick, boolean enabled, L.a_2 label, D.s_2 c) {
+        B.V_2.a(onClick, null, enabled, null, null, null, null, null, null, label, c, 805306416, 0);
     }
 
     /** A text field holding [state]'s text, labelled [label]. */

@@ -1,5 +1,6 @@
 package host;
 
+import app.diary.ui.ButtonLabelContent;
 import app.i18n.AppStrings;
 import app.i18n.UiStrings;
 import app.navigation.NavigationAction;
@@ -32,8 +33,8 @@ public final class DiaryNavHost {
                 for (String note : new String[]{strings.backgroundNote1, strings.backgroundNote2, strings.backgroundNote3, strings.backgroundNote4, strings.backgroundNote5}) {
                     DialogComposables.text(note, c);
                 }
-                DialogComposables.button(keepLocal, true, strings.labelE, c);
-                DialogComposables.button(allowSending, true, strings.labelF, c);
+                DialogComposables.button(keepLocal, true, L.f_2.b(c, 655476292, new ButtonLabelContent(strings, 5)), c);
+                DialogComposables.button(allowSending, true, L.f_2.b(c, 1022819458, new ButtonLabelContent(strings, 6)), c);
                 return Unit.INSTANCE;
             });
             return Unit.INSTANCE;

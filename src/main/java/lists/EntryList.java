@@ -2,6 +2,7 @@ package lists;
 
 import android.content.Context;
 
+import app.diary.ui.ButtonLabelLambda;
 import app.diary.ui.DeleteCustomPlaceJobKt;
 import app.diary.ui.DiaryViewModel;
 import app.diary.ui.PlaceSelectHandler;
@@ -40,8 +41,7 @@ public final class EntryList {
         StateCell results = c.remember(() -> new StateCell(y2.t_2.k));
         StateCell noResults = c.remember(() -> new StateCell(null));
         DialogComposables.field((String) name.getValue(), name, strings.actionLabel, c);
-        String typed = ((String) name.getValue()).trim();
-        DialogComposables.button(new SearchActionHandler(context, strings, vm, name), true, String.format(strings.buttonLabelFormat, typed.isEmpty() ? "..." : typed), c);
+        DialogComposables.button(new SearchActionHandler(context, strings, vm, name), true, L.f_2.b(c, 1536930787, new ButtonLabelLambda(1, name, strings)), c);
         DialogComposables.text(strings.searchPlaceIntro, c);
         DialogComposables.field((String) query.getValue(), query, strings.confirmLabel, c);
         boolean busy = (Boolean) searching.getValue();
@@ -52,14 +52,14 @@ public final class EntryList {
             SearchPlacesLambda search = new SearchPlacesLambda(((String) query.getValue()).trim(), onResults, vm);
             W2.A_2.s(androidx.lifecycle.M_2.j(vm), null, null, (Function2) (scope, cont) -> search.invoke((Continuation) cont), 3);
             return Unit.INSTANCE;
-        }, !busy && !((String) query.getValue()).isBlank(), strings.searchButtonLabel, c);
+        }, !busy && !((String) query.getValue()).isBlank(), DialogComposables.label(strings.searchButtonLabel, c), c);
         if (busy) {
             DialogComposables.text(strings.searchingMessage, c);
         }
         for (Object item : (List) results.getValue()) {
             PlaceSearchResult hit = (PlaceSearchResult) item;
             String label = hit.getAddress() == null ? hit.getName() : hit.getName() + ", " + hit.getAddress();
-            DialogComposables.button(new PlaceSelectHandler(vm, hit, context, strings, name, query, results), true, label, c);
+            DialogComposables.button(new PlaceSelectHandler(vm, hit, context, strings, name, query, results), true, DialogComposables.label(label, c), c);
         }
         if (noResults.getValue() != null) {
             DialogComposables.text((String) noResults.getValue(), c);
@@ -74,7 +74,7 @@ public final class EntryList {
             DialogComposables.button((Function0) () -> {
                 W2.A_2.s(androidx.lifecycle.M_2.j(vm), null, null, (Function2) (scope, cont) -> DeleteCustomPlaceJobKt.deleteCustomPlaceJob(vm, place, (Continuation) cont), 3);
                 return Unit.INSTANCE;
-            }, true, String.format(strings.deletePlaceFormat, place.getName()), c);
+            }, true, DialogComposables.label(String.format(strings.deletePlaceFormat, place.getName()), c), c);
             c.t(false);
         }
         c.t(false);

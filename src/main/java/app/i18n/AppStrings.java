@@ -399,4 +399,21 @@ public final class AppStrings {
       this.shareFailedMessage = shareFailedMessage;
       this.minutesAgoText = minutesAgoText;
    }
+
+   // The settings screen reads these texts through methods of the same name.
+   public String secondaryThresholdFormat() { return secondaryThresholdFormat; }
+   public String thresholdHint() { return thresholdHint; }
+   public String syncTitle() { return syncTitle; }
+   public String syncDescription() { return syncDescription; }
+   public String syncErrorFormat() { return syncErrorFormat; }
+   public String checkTitle() { return checkTitle; }
+   public String checkDescription() { return checkDescription; }
+   public String checkFailedFormat() { return checkFailedFormat; }
+   public String dataTitle() { return dataTitle; }
+   public String dataDescription() { return dataDescription; }
+   public String aboutTitle() { return aboutTitle; }
+   public String versionFormat() { return versionFormat; }
+   public String websiteFormat() { return websiteFormat; }
+   public String storageTitle() { return storageTitle; }
+   public String storageDescription() { return storageDescription; }
 }

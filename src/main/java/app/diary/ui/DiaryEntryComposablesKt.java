@@ -68,10 +68,11 @@ public final class DiaryEntryComposablesKt {
         if (searching) {
             for (Object item : (List) entries.getValue()) {
                 DiaryEntryEntity entry = (DiaryEntryEntity) item;
-                String note = entry.getUserNote() == null ? "" : entry.getUserNote();
-                String via = entry.getViaPlaceName() == null ? "" : entry.getViaPlaceName();
-                if (!SearchMatcher.findMatches(entry.getText() + "\n" + note + "\n" + entry.getPlaceName() + "\n" + via, query).isEmpty()) {
-                    results.add(entry);
+                for (String text : new String[]{entry.getText(), entry.getUserNote(), entry.getPlaceName(), entry.getViaPlaceName()}) {
+                    if (text != null && !SearchMatcher.findMatches(text, query).isEmpty()) {
+                        results.add(entry);
+                        break;
+                    }
                 }
             }
             results.sort((a, b) -> Long.compare(((DiaryEntryEntity) b).getArrivalTimeMillis(), ((DiaryEntryEntity) a).getArrivalTimeMillis()));

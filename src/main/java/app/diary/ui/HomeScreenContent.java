@@ -483,7 +483,7 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
             // settled value to the view model.
             Sliders.slider(primaryValue, onPrimaryChange, null, false, primaryRange, 26,
                     new SliderChangeLambda(viewModel, primary, 1), null, null, composeScope, 196656);
-            String secondaryFormat = strings.secondaryThresholdFormat;
+            String secondaryFormat = strings.secondaryThresholdFormat();
             Object[] secondaryArgs = new Object[1];
             SnapshotState secondary = secondaryThreshold;
             secondaryArgs[0] = (int) ((Number) secondary.getValue()).floatValue();
@@ -506,21 +506,21 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
             composeScope.endGroup();
             Sliders.slider(secondaryValue, onSecondaryChange, null, false, secondaryRange, 13,
                     new SliderChangeLambda(viewModel, secondary, 0), null, null, composeScope, 196656);
-            String thresholdHint = strings.thresholdHint;
+            String thresholdHint = strings.thresholdHint();
             TextStyleSpec thresholdHintStyle = Widgets.typography(composeScope).bodySmall;
             Texts.text(thresholdHint, null, Widgets.colors(composeScope).onSurfaceVariant, 0L, null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, thresholdHintStyle, composeScope, 0, 0, 65530);
 
             Widgets.divider(null, 0.0F, 0L, composeScope, 0, 7);
-            HomeScreenKt.sectionTitle(strings.syncTitle, composeScope, 0);
-            Texts.text(strings.syncDescription, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            HomeScreenKt.sectionTitle(strings.syncTitle(), composeScope, 0);
+            Texts.text(strings.syncDescription(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, Widgets.typography(composeScope).bodyStyle(), composeScope, 0, 0, 65534);
             String lastSyncError = (String) syncError.getValue();
             // The group is always opened, even with no error, so the following slots keep their
             // positions.
             composeScope.startGroup(1223220501);
             if (lastSyncError != null) {
-                String syncErrorText = String.format(strings.syncErrorFormat,
+                String syncErrorText = String.format(strings.syncErrorFormat(),
                         Arrays.copyOf(new Object[]{lastSyncError}, 1));
                 TextStyleSpec syncErrorStyle = Widgets.typography(composeScope).bodySmall;
                 Texts.text(syncErrorText, null, Widgets.colors(composeScope).error, 0L, null, null, null, 0L, null,
@@ -529,8 +529,8 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
             composeScope.endGroup();
 
             Widgets.divider(null, 0.0F, 0L, composeScope, 0, 7);
-            HomeScreenKt.sectionTitle(strings.checkTitle, composeScope, 0);
-            Texts.text(strings.checkDescription, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+            HomeScreenKt.sectionTitle(strings.checkTitle(), composeScope, 0);
+            Texts.text(strings.checkDescription(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, Widgets.typography(composeScope).bodyStyle(), composeScope, 0, 0, 65534);
 
             // Row with the check button
@@ -584,7 +584,7 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
             if (message == null) {
                 String error = (String) checkError.getValue();
                 if (error != null) {
-                    String errorText = String.format(strings.checkFailedFormat,
+                    String errorText = String.format(strings.checkFailedFormat(),
                             Arrays.copyOf(new Object[]{error}, 1));
                     Boolean failed = Boolean.FALSE;
                     message = new ValuePair(failed, errorText);
@@ -618,8 +618,8 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
             composeScope.endGroup();
 
             Widgets.divider(null, 0.0F, 0L, composeScope, 0, 7);
-            HomeScreenKt.sectionTitle(strings.dataTitle, composeScope, 0);
-            Texts.text(strings.dataDescription, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            HomeScreenKt.sectionTitle(strings.dataTitle(), composeScope, 0);
+            Texts.text(strings.dataDescription(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, Widgets.typography(composeScope).bodyStyle(), composeScope, 0, 0, 65534);
             // A new action is built on every recomposition; it carries the scope, context and
             // strings it needs when clicked.
@@ -635,18 +635,18 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
                     composeScope, 805306416, 508);
 
             Widgets.divider(null, 0.0F, 0L, composeScope, 0, 7);
-            HomeScreenKt.sectionTitle(strings.aboutTitle, composeScope, 0);
+            HomeScreenKt.sectionTitle(strings.aboutTitle(), composeScope, 0);
             // The version shown is this fixed string, not a value read at runtime.
-            Texts.text(String.format(strings.versionFormat, Arrays.copyOf(new Object[]{"64"}, 1)), null, 0L, 0L,
+            Texts.text(String.format(strings.versionFormat(), Arrays.copyOf(new Object[]{"64"}, 1)), null, 0L, 0L,
                     null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     Widgets.typography(composeScope).bodyStyle(), composeScope, 0, 0, 65534);
-            Texts.text(String.format(strings.websiteFormat, Arrays.copyOf(new Object[]{"website.example"}, 1)),
+            Texts.text(String.format(strings.websiteFormat(), Arrays.copyOf(new Object[]{"website.example"}, 1)),
                     null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     Widgets.typography(composeScope).bodyStyle(), composeScope, 0, 0, 65534);
 
             Widgets.divider(null, 0.0F, 0L, composeScope, 0, 7);
-            HomeScreenKt.sectionTitle(strings.storageTitle, composeScope, 0);
-            Texts.text(strings.storageDescription, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+            HomeScreenKt.sectionTitle(strings.storageTitle(), composeScope, 0);
+            Texts.text(strings.storageDescription(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, Widgets.typography(composeScope).bodyStyle(), composeScope, 0, 0, 65534);
             Widgets.button(new ClickLambda(exportLauncher, 0), androidx.compose.foundation.layout.c_2.b(root), false,
                     null, null, null, null, null, null,

@@ -1,0 +1,188 @@
+package app.diary.ui
+
+import android.os.Looper
+import android.text.Spanned
+import android.text.style.BackgroundColorSpan
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.cyreren.app.MainActivity
+import com.cyreren.app.TestBackend
+import com.cyreren.app.data.DiaryDatabase
+import com.cyreren.app.data.DiaryEntryEntity
+import com.cyreren.app.data.SecretStore
+import com.cyreren.app.data.SettingsRepository
+import keystore.SoftwareAndroidKeyStore
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+
+/** The diary screen from the app's start: days, search, edit and save, rewrite, delete. */
+@RunWith(RobolectricTestRunner::class)
+class DiaryScreenTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val dao by lazy { DiaryDatabase.get(app).diaryDao() }
+    private val today = LocalDate.now()
+
+    private fun millis(day: LocalDate, hour: Int) = day.atTime(hour, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+
+    private fun entry(day: LocalDate, text: String, place: String) = runBlocking {
+        dao.insert(DiaryEntryEntity(text = text, placeName = place, category = "cafe", latitude = 52.2, longitude = 21.0,
+            arrivalTimeMillis = millis(day, 9), departureTimeMillis = millis(day, 10), durationMinutes = 60, isHome = false))
+    }
+
+    @Before
+    fun setUp() {
+        SoftwareAndroidKeyStore.install()
+        runBlocking {
+            DiaryDatabase.get(app).run { diaryDao().clearAll(); customPlaceDao().deleteAll() }
+            SettingsRepository(app).run { setAppLanguage("en"); setCloudServicesEnabled(false) }
+        }
+        SecretStore.get(app).clearSession()
+    }
+
+    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+
+    private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+
+    private fun android.app.Activity.all(): List<View> {
+        val out = ArrayList<View>()
+        fun walk(v: View) { out.add(v); if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
+        walk(window.decorView)
+        return out
+    }
+
+    private fun android.app.Activity.shown() = all().mapNotNull { (it as? TextView)?.text?.toString() ?: it.contentDescription?.toString() }.filter { it.isNotBlank() }
+
+    private fun android.app.Activity.click(label: String) {
+        val v = all().lastOrNull { (it as? TextView)?.text?.toString() == label || it.contentDescription?.toString() == label }
+        assertTrue("no $label on screen: ${shown()}", v != null)
+        // A text inside a clickable row: the row takes the tap.
+        var target: View = v!!
+        while (!target.hasOnClickListeners() && target.parent is View) target = target.parent as View
+        target.performClick()
+        idle()
+    }
+
+    private fun android.app.Activity.type(index: Int, text: String) {
+        all().filterIsInstance<EditText>()[index].setText(text)
+        idle()
+    }
+
+    private fun <T> await(read: suspend () -> T, done: (T) -> Boolean): T {
+        repeat(200) { val v = runBlocking { read() }; if (done(v)) return v; idle() }
+        return runBlocking { read() }
+    }
+
+    private fun android.app.Activity.field(index: Int) = all().filterIsInstance<EditText>()[index]
+
+    @Test
+    fun chosenDayListsItsEntriesAndAnotherDayIsEmpty() {
+        entry(today, "Coffee with Ann", "Blue Cafe")
+        val activity = start()
+        assertTrue(activity.shown().toString(), "Coffee with Ann" in activity.shown())
+        activity.click((if (today.dayOfMonth > 1) 1 else 2).toString())
+        assertTrue(activity.shown().toString(), "No entries for this day" in activity.shown())
+        assertTrue("Coffee with Ann" !in activity.shown())
+    }
+
+    @Test
+    fun swipeToTheLeftShowsTheNextDay() {
+        val activity = start()
+        val pager = activity.all().first { it.javaClass.simpleName == "SwipeColumn" }
+        pager.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 600f, 100f, 0))
+        pager.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 100f, 100f, 0))
+        idle()
+        val title = today.plusDays(1).format(DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.ENGLISH))
+        assertTrue(activity.shown().toString(), title in activity.shown())
+    }
+
+    @Test
+    fun searchOpensTheHitsDay() {
+        val past = today.minusDays(40)
+        entry(past, "Museum visit", "Old Town")
+        val activity = start()
+        activity.type(0, "museum")
+        val hit = activity.all().filterIsInstance<TextView>().first { it.text.toString() == "Museum visit" }
+        assertTrue((hit.text as Spanned).getSpans(0, 6, BackgroundColorSpan::class.java).isNotEmpty())
+        activity.click("Museum visit")
+        val title = past.format(DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.ENGLISH))
+        assertTrue(activity.shown().toString(), title in activity.shown() && "Museum visit" in activity.shown())
+        assertEquals("", activity.field(0).text.toString())
+    }
+
+    @Test
+    fun editAndSaveUpdatesTheStoredEntry() {
+        val id = entry(today, "Coffee with Ann", "Blue Cafe")
+        val activity = start()
+        activity.click("Coffee with Ann")
+        activity.type(1, "Coffee and cake with Ann")
+        activity.type(2, "Our usual table")
+        activity.click("Save")
+        val saved = await({ dao.getById(id)!! }) { it.editedByUser }
+        assertEquals("Coffee and cake with Ann", saved.text)
+        assertEquals("Our usual table", saved.userNote)
+        assertTrue("Coffee and cake with Ann" in activity.shown())
+        // The note names a new saved place after the entry's place (no model here), and a toast tells it.
+        await({ DiaryDatabase.get(app).customPlaceDao().getAll() }) { it.isNotEmpty() }
+        assertEquals("Added \"Blue Cafe\" to your saved places.", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun rewriteWithTheModelReplacesTheText() {
+        TestBackend.stub
+        val settings = SettingsRepository(app)
+        runBlocking {
+            settings.requestSignInCode("ann@example.org").getOrThrow()
+            settings.verifySignInCode("ann@example.org", TestBackend.mailed("code")).getOrThrow()
+            settings.setCloudServicesEnabled(true)
+        }
+        entry(today, "Coffee with Ann", "Blue Cafe")
+        val activity = start()
+        activity.click("Coffee with Ann")
+        activity.click("Rewrite")
+        val text = await({ activity.field(1).text.toString() }) { it != "Coffee with Ann" }
+        assertTrue(text.isNotBlank() && text != "Coffee with Ann")
+    }
+
+    @Test
+    fun rewriteWithoutTheModelShowsTheError() {
+        entry(today, "Coffee with Ann", "Blue Cafe")
+        val activity = start()
+        activity.click("Coffee with Ann")
+        activity.click("Rewrite")
+        val error = "Sign in and turn on sending to rewrite this entry."
+        assertTrue(await({ activity.shown() }) { error in it }.toString(), error in activity.shown())
+        assertEquals("Coffee with Ann", activity.field(1).text.toString())
+    }
+
+    @Test
+    fun deleteAsksFirstAndCancelKeepsTheEntry() {
+        val id = entry(today, "Coffee with Ann", "Blue Cafe")
+        val activity = start()
+        activity.click("Coffee with Ann")
+        activity.click("Delete entry")
+        assertTrue(activity.shown().toString(), "Delete this entry?" in activity.shown())
+        activity.click("Cancel")
+        assertTrue("Delete this entry?" !in activity.shown())
+        assertTrue(runBlocking { dao.getById(id) } != null)
+        activity.click("Delete entry")
+        activity.click("Delete entry")
+        assertEquals(null, await({ dao.getById(id) }) { it == null })
+        assertTrue(activity.shown().toString(), "Your journal is empty" in activity.shown())
+    }
+}
