@@ -52,7 +52,14 @@ public final class DialogComposables {
                 field((String) input.getValue(), input, strings.unlockLabel, c);
                 boolean busy = (Boolean) loading.getValue();
                 // Sending needs an address and no request under way.
-                button(new ActionCallback(vm, loading, error, input, codeSent, 0), !busy && !((String) input.getValue()).isBlank(), label(strings.buttonText, c), c);
+                // While the first request is under way the button shows a spinner instead of its label.
+                button(new ActionCallback(vm, loading, error, input, codeSent, 0), !busy && !((String) input.getValue()).isBlank(), L.f_2.b(c, -611267788, (Function2) (c3, ch3) -> {
+                    if (busy && !(Boolean) codeSent.getValue()) {
+                        B.D0_2.a(null, 0L, 2, 0L, 0, c, 390);
+                        return Unit.INSTANCE;
+                    }
+                    return text(strings.buttonText, c);
+                }), c);
                 // The code field and its button appear once a code was sent.
                 if ((Boolean) codeSent.getValue()) {
                     text(strings.codeFieldTitle, c);

@@ -1,8 +1,6 @@
 package screens;
 
-import android.content.Context;
-import android.content.Intent;
-import android.provider.Settings;
+import actions.PrivacyAction;
 
 import androidx.compose.runtime.StateValue;
 
@@ -12,6 +10,8 @@ import app.diary.ui.ViewModelLambda;
 import app.i18n.AppStrings;
 
 import clicks.ClickAction;
+
+import com.cyreren.app.MainActivity;
 
 import composable.ComposableBlocks;
 
@@ -70,17 +70,13 @@ public final class HomeScreenKt {
         }
     }
 
-    /** Battery optimisation: why it matters and a button to the system's setting. */
+    /** Battery optimisation: why it matters and a button to the system's list (PrivacyAction 4, of the screen's activity). */
     public static void permissionStatus(AppStrings strings, ComposeScope composer, int changed) {
-        Context context = composer.context();
         sectionTitle(strings.batteryTitle, composer, 0);
         Texts.text(strings.batteryDescription, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 Widgets.typography(composer).bodySmall, composer, 0, 0, 65534);
-        Widgets.outlinedButton((kotlin.jvm.functions.Function0) () -> {
-            context.startActivity(new Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS)
-                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-            return Unit.INSTANCE;
-        }, null, false, null, null, null, null, null, null, label(composer, strings.batteryButtonLabel), composer, 0, 510);
+        Widgets.outlinedButton(new PrivacyAction((MainActivity) composer.context(), 4), null, false, null, null, null, null,
+                null, null, label(composer, strings.batteryButtonLabel), composer, 0, 510);
     }
 
     /** One button per language, named in that language; the selected one is filled. */

@@ -69,7 +69,8 @@ public final class NumberUtils {
     /**
      * The settings screen: a scaffold with a top bar (back) whose body lays out every section, with
      * the states the sections show collected from the view model, the backup document pickers and
-     * the two confirmation dialogs (clear the journal, delete all data).
+     * the two confirmation dialogs (clear the journal, delete all data). The battery section builds its
+     * own PrivacyAction (4) from the screen's activity, so privacyAction is not passed on.
      */
     public static void renderSettings(DiaryViewModel vm, NavigationAction back, NavigationAction openPlaces,
             NavigationAction openSignIn, ComposableAction startTracking, PrivacyAction privacyAction, Composer composer,

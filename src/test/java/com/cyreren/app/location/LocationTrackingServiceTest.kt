@@ -59,6 +59,7 @@ class LocationTrackingServiceTest {
             DiaryDatabase.get(app).run { diaryDao().clearAll(); customPlaceDao().deleteAll() }
             settings.setTrackingEnabled(false); settings.setServiceError(null)
             settings.setAppLanguage("en"); settings.clearHomeLocation()
+            settings.setCloudServicesEnabled(false); settings.setMinVisitMinutes(10); settings.setLocationIntervalMinutes(3)
         }
     }
 
