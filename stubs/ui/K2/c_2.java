@@ -1,4 +1,4 @@
-/* Stand-in: Kotlin's Function1 under the name `K2.c_2` (raw, as the decompiled code uses it). */
+/* Stand-in: Kotlin's Function1 under the name `K2.c_2` (the same type as `fn.Fn1`). */
 package K2;
 
-public interface c_2 extends kotlin.jvm.functions.Function1 {}
+public interface c_2 extends fn.Fn1 {}

@@ -202,7 +202,7 @@ class Composition(@JvmField val context: Context, private val root: ViewGroup, p
 }
 
 /** A state cell: every vocabulary's State/MutableState is this one class. */
-class StateCell(value: Any?) : MutableState, state.StateSnapshot, D.g0_2, SnapshotState {
+class StateCell(value: Any?) : MutableState, state.StateSnapshot, D.g0_2, SnapshotState, core.ValueState, core.BooleanState {
     @Volatile private var v: Any? = value
     override fun getValue(): Any? = v
     override fun setValue(value: Any?) {

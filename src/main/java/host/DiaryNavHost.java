@@ -1,6 +1,6 @@
 package host;
 
-import app.diary.ui.ButtonLabelContent;
+import app.diary.ui.ScreenContentLambda;
 import app.i18n.AppStrings;
 import app.i18n.UiStrings;
 import app.navigation.NavigationAction;
@@ -9,10 +9,11 @@ import bindings.PlaceEditorLambda;
 
 import dialogs.DialogComposables;
 
+import layout.Insets;
+
 import runtime.ComposableAction;
 import runtime.Composer;
 import runtime.Ui;
-import runtime.UiNode;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -27,19 +28,10 @@ public final class DiaryNavHost {
             B.v_2.b(DialogComposables.label(strings.backgroundTitle, c), null, DialogComposables.backIcon(back, strings, c), null, null, null, c, 390, 122);
             return Unit.INSTANCE;
         });
-        L.a_2 body = L.f_2.b(c, 1534062133, (Function2) (cc, ch) -> {
-            Ui.node(c, UiNode.COLUMN, null, (Function2) (c2, ch2) -> {
-                DialogComposables.text(strings.infoTitle, c);
-                for (String note : new String[]{strings.backgroundNote1, strings.backgroundNote2, strings.backgroundNote3, strings.backgroundNote4, strings.backgroundNote5}) {
-                    DialogComposables.text(note, c);
-                }
-                DialogComposables.button(keepLocal, true, L.f_2.b(c, 655476292, new ButtonLabelContent(strings, 5)), c);
-                DialogComposables.button(allowSending, true, L.f_2.b(c, 1022819458, new ButtonLabelContent(strings, 6)), c);
-                return Unit.INSTANCE;
-            });
-            return Unit.INSTANCE;
-        });
-        Ui.scaffold(c, null, topBar, null, body, null);
+        fn.Fn0 onKeepLocal = keepLocal::invoke;
+        fn.Fn0 onAllowSending = allowSending::invoke;
+        L.a_2 body = L.f_2.b(c, 1534062133, new ScreenContentLambda(strings, onKeepLocal, onAllowSending, 0));
+        Ui.scaffold(c, null, topBar, null, body, new Insets(0, 0, 0, 0));
         c.t(false);
     }
 }

@@ -54,15 +54,8 @@ public final class NumberUtils {
             B.v_2.b(dialogs.DialogComposables.label(strings.placesTitle, c), null, dialogs.DialogComposables.backIcon(back, strings, c), null, null, null, c, 390, 122);
             return Unit.INSTANCE;
         });
-        L.a_2 body = L.f_2.b(c, -1231370591, (Function2) (cc, ch) -> {
-            Ui.node(c, runtime.UiNode.COLUMN, null, (Function2) (c2, ch2) -> {
-                dialogs.DialogComposables.text(strings.listTitle, c);
-                lists.EntryList.show(vm, (java.util.List) places.getValue(), strings, c, 584);
-                return Unit.INSTANCE;
-            });
-            return Unit.INSTANCE;
-        });
-        Ui.scaffold(c, null, topBar, null, body, null);
+        L.a_2 body = L.f_2.b(c, -1231370591, new app.diary.ui.ScreenContentLambda(strings, vm, places, 2));
+        Ui.scaffold(c, null, topBar, null, body, new layout.Insets(0, 0, 0, 0));
         c.t(false);
     }
 

@@ -175,16 +175,16 @@ public final class ScreenContentLambda extends ArityLambda implements Fn3 {
                         TextKt.text(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 ((ThemeTypography) composer.consume(typographyKey)).headline, composer, 0, 0, 65534);
                         TextAppearance bodyStyle = ((ThemeTypography) composer.consume(typographyKey)).body;
-                        TextKt.text(strings.infoLine1, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer,
+                        TextKt.text(strings.backgroundNote1, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer,
                                 0, 0, 65534);
                         TextAppearance bodyStyle2 = ((ThemeTypography) composer.consume(typographyKey)).body;
-                        TextKt.text(strings.infoLine2, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle2, composer,
+                        TextKt.text(strings.backgroundNote2, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle2, composer,
                                 0, 0, 65534);
                         TextAppearance bodyStyle3 = ((ThemeTypography) composer.consume(typographyKey)).body;
-                        TextKt.text(strings.infoLine3, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle3, composer,
+                        TextKt.text(strings.backgroundNote3, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle3, composer,
                                 0, 0, 65534);
                         TextAppearance bodyStyle4 = ((ThemeTypography) composer.consume(typographyKey)).body;
-                        TextKt.text(strings.infoLine4, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle4, composer,
+                        TextKt.text(strings.backgroundNote4, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle4, composer,
                                 0, 0, 65534);
                         GroupLambda firstLabel = GroupLambdas.create(composer, 655476292, new ButtonLabelContent(strings, 5));
                         // primary must be an Fn0 and is used as the first button's click handler.

@@ -51,7 +51,7 @@ public abstract class SearchUiKt {
             v.S_2 keyboardOptions = new v.S_2(3, 0, 3, 22);
             v.Q_2 keyboardActions = new v.Q_2(new m.C0_2(focusManager, 11), 47);
             v.O_2.c(query, onQueryChange, androidx.compose.foundation.layout.c_2.c(modifier, 40), false, false, textStyle, keyboardOptions, keyboardActions, true, 0, 0,
-                    null, null, null, cursorBrush, null, composer,
+                    null, null, null, cursorBrush, L.f_2.b(composer, 1552388035, new ScreenContentLambda(query, strings, onQueryChange)), composer,
                     0x6180000 | dirtyAll & 14 | dirtyAll & 112, 196608, 15896);
         }
         // Stores the same arguments and changed in the scope, when there is one, so this call can

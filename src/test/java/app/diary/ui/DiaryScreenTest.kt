@@ -116,6 +116,10 @@ class DiaryScreenTest {
         val past = today.minusDays(40)
         entry(past, "Museum visit", "Old Town")
         val activity = start()
+        assertTrue(activity.shown().toString(), "Search" in activity.shown())
+        activity.type(0, "museum")
+        activity.click("Clear search")
+        assertEquals("", activity.field(0).text.toString())
         activity.type(0, "museum")
         val hit = activity.all().filterIsInstance<TextView>().first { it.text.toString() == "Museum visit" }
         assertTrue((hit.text as Spanned).getSpans(0, 6, BackgroundColorSpan::class.java).isNotEmpty())

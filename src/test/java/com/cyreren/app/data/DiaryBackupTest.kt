@@ -20,7 +20,11 @@ class DiaryBackupTest {
     private val settings by lazy { SettingsRepository(context) }
 
     @Before
-    fun installKeystore() = SoftwareAndroidKeyStore.install()
+    fun installKeystore() {
+        SoftwareAndroidKeyStore.install()
+        // FileProvider keeps the first test's cache folder in a static map; each test has its own folder.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
 
     @After
     fun emptyTheDiary() = runBlocking {
