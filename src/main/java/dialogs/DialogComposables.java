@@ -1,7 +1,6 @@
 package dialogs;
 
-import app.diary.ui.ActionCallback;
-import app.diary.ui.ButtonLabelContent;
+import app.diary.ui.DiaryContentLambda;
 import app.diary.ui.DiaryViewModel;
 import app.diary.ui.FlagGatedCallback;
 import app.i18n.AppStrings;
@@ -17,7 +16,6 @@ import runtime.Composer;
 import runtime.ComposerKt;
 import runtime.StateCell;
 import runtime.Ui;
-import runtime.UiNode;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -46,35 +44,9 @@ public final class DialogComposables {
             B.v_2.b(L.f_2.b(c, 1120468541, (Function2) (c2, ch2) -> text(strings.lockLabel, c)), null, backIcon(back, strings, c), null, null, null, c, 390, 122);
             return Unit.INSTANCE;
         });
-        L.a_2 body = L.f_2.b(c, -1009574541, (Function2) (cc, ch) -> {
-            Ui.node(c, UiNode.COLUMN, null, (Function2) (c2, ch2) -> {
-                text(strings.formTitle, c);
-                field((String) input.getValue(), input, strings.unlockLabel, c);
-                boolean busy = (Boolean) loading.getValue();
-                // Sending needs an address and no request under way.
-                // While the first request is under way the button shows a spinner instead of its label.
-                button(new ActionCallback(vm, loading, error, input, codeSent, 0), !busy && !((String) input.getValue()).isBlank(), L.f_2.b(c, -611267788, (Function2) (c3, ch3) -> {
-                    if (busy && !(Boolean) codeSent.getValue()) {
-                        B.D0_2.a(null, 0L, 2, 0L, 0, c, 390);
-                        return Unit.INSTANCE;
-                    }
-                    return text(strings.buttonText, c);
-                }), c);
-                // The code field and its button appear once a code was sent.
-                if ((Boolean) codeSent.getValue()) {
-                    text(strings.codeFieldTitle, c);
-                    field((String) code.getValue(), code, strings.resetLabel, c);
-                    button(new ActionCallback(vm, loading, error, input, code, 1), !busy && ((String) code.getValue()).length() == 6, L.f_2.b(c, -2054894769, new ButtonLabelContent(strings, 26)), c);
-                }
-                if (error.getValue() != null) {
-                    B.Z1_2.b((String) error.getValue(), null, ((B.M_2) c.m(B.O_2.a)).w, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 65530);
-                }
-                B.V_2.g((Function0) () -> onDone.invoke(thenTrack), null, true, null, null, null, null, null, null, L.f_2.b(c, -361504202, new ButtonLabelContent(strings, 25)), c, 805306416, 508);
-                return Unit.INSTANCE;
-            });
-            return Unit.INSTANCE;
-        });
-        Ui.scaffold(c, null, topBar, null, body, null);
+        // The form itself (fields, buttons, error, "Not now") is drawn by the shared screen body, kind 1.
+        L.a_2 body = L.f_2.b(c, -1009574541, new DiaryContentLambda(strings, onDone, thenTrack, input, loading, vm, error, codeSent, code));
+        Ui.scaffold(c, null, topBar, null, body, new p.M_2(0, 0, 0, 0));
         c.t(false);
     }
 

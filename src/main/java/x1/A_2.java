@@ -28,4 +28,9 @@ public final class A_2 {
         });
         composer.x();
     }
+
+    /** An entry block of the day page under the page's primary action: draws content; the action is not attached here. */
+    public static void a(app.diary.ui.ActionConfig action, P.l_2 modifier, L.a_2 content, D.s_2 composer, int changed) {
+        Ui.content(content, composer);
+    }
 }

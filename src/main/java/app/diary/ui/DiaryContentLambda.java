@@ -7,7 +7,6 @@ import D.g1_2;
 import androidx.compose.foundation.layout.FillElement;
 import app.i18n.AppStrings;
 import com.cyreren.app.data.DiaryEntryEntity;
-import diary.DiaryLambdas;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.Iterator;
@@ -51,7 +50,7 @@ public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
      * Kind 1 reuses the fields: first is input, title loading, date the view model, entries error,
      * extra code-sent, dateFormat code.
      */
-    public DiaryContentLambda(AppStrings resources, B.K0_2 onDismiss, boolean expanded, D.g0_2 inputState, D.g0_2 loadingState, SettingsViewModel settingsViewModel, D.g0_2 errorState, D.g0_2 codeSentState, D.g0_2 codeState) {
+    public DiaryContentLambda(AppStrings resources, B.K0_2 onDismiss, boolean expanded, D.g0_2 inputState, D.g0_2 loadingState, DiaryViewModel settingsViewModel, D.g0_2 errorState, D.g0_2 codeSentState, D.g0_2 codeState) {
         super(3);
         this.kind = 1;
         this.resources = resources;
@@ -225,7 +224,7 @@ public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
                     // Submit is enabled only while loading is false and U2.t_2.O rejects the
                     // current input.
                     boolean canSubmit = !((Boolean) loadingState.getValue()).booleanValue() && !U2.t_2.O((String) inputState.getValue());
-                    SettingsViewModel settingsViewModel = (SettingsViewModel) date;
+                    DiaryViewModel settingsViewModel = (DiaryViewModel) date;
                     D.g0_2 errorState = (D.g0_2) entries;
                     D.g0_2 codeSentState = (D.g0_2) extra;
                     B.V_2.a(new ActionCallback(settingsViewModel, loadingState, errorState, inputState, codeSentState, 0), fillWidth, canSubmit, null, null, null, null, null, null, L.f_2.b(composer2, -611267788, new ScreenContentLambda(strings, loadingState, codeSentState, 3)), composer2, 805306416, 504);

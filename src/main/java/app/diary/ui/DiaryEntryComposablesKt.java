@@ -95,39 +95,10 @@ public final class DiaryEntryComposablesKt {
         composer.b0(-1719127453);
         SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", strings.locale);
         String title = date.format(java.time.format.DateTimeFormatter.ofPattern("d MMMM yyyy", strings.locale));
-        Ui.node(composer, UiNode.COLUMN, androidx.compose.foundation.layout.c_2.a, L.f_2.b(composer, 345246673, (K2.e_2) (c, f) -> {
-            D.s_2 inner = (D.s_2) c;
-            B.Z1_2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, inner, 0, 0, 131070);
-            if (entries.isEmpty()) {
-                B.Z1_2.b(journalEmpty ? strings.journalEmptyTitle : strings.dayEmptyTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        null, null, inner, 0, 0, 131070);
-                B.Z1_2.b(journalEmpty ? strings.longText : strings.shortText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                        inner, 0, 0, 131070);
-            }
-            for (Object item : entries) {
-                DiaryEntryEntity entry = (DiaryEntryEntity) item;
-                inner.Y(-695828943, entry.getId());
-                P.l_2 rowModifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.a_2.d(androidx.compose.foundation.layout.c_2.a,
-                        new EntryActionHandler(onEntryClick, entry, 1)), 20, 12);
-                Ui.node(inner, UiNode.COLUMN, rowModifier, L.f_2.b(inner, 345246674, (K2.e_2) (c2, f2) -> {
-                    D.s_2 row = (D.s_2) c2;
-                    B.Z1_2.b(HomeScreen.formatEntryDetails(entry, timeFormat, strings), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                            null, null, row, 0, 0, 131070);
-                    B.Z1_2.b(entry.getText(), null, HomeScreen.entryTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, row, 0,
-                            0, 131066);
-                    if (entry.getUserNote() != null && !U2.t_2.O(entry.getUserNote())) {
-                        B.Z1_2.b(strings.noteLabel + ": " + entry.getUserNote(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                                null, row, 0, 0, 131070);
-                    }
-                    if (entry.getGeneratedByAi()) {
-                        B.Z1_2.b(strings.aiGeneratedLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, row, 0, 0, 131070);
-                    }
-                    return x2.l_2.a;
-                }));
-                inner.t(false);
-            }
-            return x2.l_2.a;
-        }));
+        // The page body is the shared screen body, kind 0, laid out with unbounded constraints (the page scrolls).
+        p.t_2 page = new p.t_2(new E0.b_2(1f), E0.a_2.e(Integer.MAX_VALUE, Integer.MAX_VALUE));
+        new DiaryContentLambda(N2.a_2.F(composer), title, date, entries, new ActionConfig(false, null), journalEmpty, strings, timeFormat, onEntryClick)
+                .invoke(page, composer, Integer.valueOf(0));
         composer.x();
     }
 

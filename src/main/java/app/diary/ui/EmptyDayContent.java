@@ -1,0 +1,31 @@
+package app.diary.ui;
+
+import app.i18n.AppStrings;
+
+import java.time.LocalDate;
+
+/** What a day without entries shows: a title and a hint, worded for an empty journal or for an empty day. */
+public final class EmptyDayContent extends L2.j_2 implements K2.e_2 {
+    public final boolean journalEmpty;
+    public final AppStrings strings;
+    public final ActionConfig action;
+    public final LocalDate date;
+
+    public EmptyDayContent(boolean journalEmpty, AppStrings strings, ActionConfig action, LocalDate date) {
+        super(2);
+        this.journalEmpty = journalEmpty;
+        this.strings = strings;
+        this.action = action;
+        this.date = date;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changed) {
+        D.s_2 composer = (D.s_2) composerArg;
+        B.Z1_2.b(this.journalEmpty ? this.strings.journalEmptyTitle : this.strings.dayEmptyTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
+                0, 0, null, null, composer, 0, 0, 131070);
+        B.Z1_2.b(this.journalEmpty ? this.strings.longText : this.strings.shortText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                null, null, composer, 0, 0, 131070);
+        return x2.l_2.a;
+    }
+}

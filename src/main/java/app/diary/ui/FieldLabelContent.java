@@ -1,0 +1,22 @@
+package app.diary.ui;
+
+import app.i18n.AppStrings;
+
+/** The label of a sign-in text field: kind 28 the e-mail field, kind 29 the code field. */
+public final class FieldLabelContent extends L2.j_2 implements K2.e_2 {
+    public final AppStrings strings;
+    public final int kind;
+
+    public FieldLabelContent(AppStrings strings, int kind) {
+        super(2);
+        this.strings = strings;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        String label = this.kind == 28 ? this.strings.unlockLabel : this.strings.resetLabel;
+        B.Z1_2.b(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (D.s_2) composer, 0, 0, 131070);
+        return x2.l_2.a;
+    }
+}
