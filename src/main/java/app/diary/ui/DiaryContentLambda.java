@@ -7,6 +7,7 @@ import D.g1_2;
 import androidx.compose.foundation.layout.FillElement;
 import app.i18n.AppStrings;
 import com.cyreren.app.data.DiaryEntryEntity;
+import diary.DiaryLambdas;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.Iterator;
