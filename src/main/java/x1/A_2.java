@@ -29,6 +29,12 @@ public final class A_2 {
         composer.x();
     }
 
+    /** An entry's text in the style and colour given; the reveal animation is not drawn here. */
+    public static void e(String text, s0.x_2 style, long color, app.diary.ui.TextAnimation animation, long accentColor, P.l_2 modifier, D.s_2 composer,
+                         int changed, int defaults) {
+        B.Z1_2.b(text, modifier, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65528);
+    }
+
     /** An entry block of the day page under the page's primary action: draws content; the action is not attached here. */
     public static void a(app.diary.ui.ActionConfig action, P.l_2 modifier, L.a_2 content, D.s_2 composer, int changed) {
         Ui.content(content, composer);

@@ -19,6 +19,7 @@ public final class ContentInvoker extends Lambda implements Function2 {
     public final int defaults;
 
     public ContentInvoker(String text, s0.x_2 style, long color, TextAnimation animation, long accentColor, P.l_2 modifier, int changed, int defaults) {
+        super(2);
         this.text = text;
         this.style = style;
         this.color = color;
@@ -27,7 +28,6 @@ public final class ContentInvoker extends Lambda implements Function2 {
         this.modifier = modifier;
         this.changed = changed;
         this.defaults = defaults;
-        super(2);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.diary.ui;
 
-/** Recomposition entry point for {@link DiaryComposables#colorIndicator}. */
+/** Recomposition entry point for {@link DiaryEntryComposablesKt#LegendMarker}. */
 public final class ContentWrapper extends L2.j_2 implements K2.e_2 {
     public final long color;
     public final int changed;
@@ -18,7 +18,7 @@ public final class ContentWrapper extends L2.j_2 implements K2.e_2 {
         // The low bit is forced on before D.u_2.S. The incoming changedArg is read and then
         // ignored.
         int flags = D.u_2.S(this.changed | 1);
-        DiaryComposables.colorIndicator(this.color, composer, flags);
+        DiaryEntryComposablesKt.LegendMarker(this.color, composer, flags);
         return x2.l_2.a;
     }
 }

@@ -41,7 +41,7 @@ public final class DateCellContent extends Lambda implements Function2 {
         // This cast cannot fail, because the constructor accepts only an A0_2 and the field is
         // final.
         A0_2 onClick = (A0_2) this.onClick;
-        DiaryEntryComposablesKt.CalendarDayCell(this.date, this.selected, today, this.enabled, onClick, composer, updateChangedFlags);
+        DiaryEntryComposablesKt.DayCell(this.date, this.selected, today, this.enabled, onClick, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.math.abs
 
 // Returns true once the pointer is lifted, gone, or has moved past touchSlop on either axis
 @Suppress("NestedBlockDepth")
-private class DragThresholdWatcher(
+internal class DragThresholdWatcher(
     private val start: PointerInputChange,
     private val touchSlop: Float,
 ) {

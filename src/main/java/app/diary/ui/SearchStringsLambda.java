@@ -14,10 +14,10 @@ public final class SearchStringsLambda extends L2.j_2 implements K2.e_2 {
     public final int changed;
 
     public SearchStringsLambda(AppStrings strings, int changed, int variant) {
+        super(2);
         this.headerDiary = variant;
         this.headerToday = strings;
         this.changed = changed;
-        super(2);
     }
 
     @Override

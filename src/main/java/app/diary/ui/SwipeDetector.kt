@@ -6,7 +6,7 @@ import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.positionChange
 
 @Suppress("NestedBlockDepth")
-private class SwipeDetector(
+internal class SwipeDetector(
     private val onSwipe: (direction: Int) -> Unit,
 ) {
     suspend fun AwaitPointerEventScope.detect() {

@@ -13,6 +13,7 @@ import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleService
+import com.cyreren.app.MainActivity
 import com.cyreren.app.R
 import com.cyreren.app.ai.CategoryPhrasing
 import com.cyreren.app.ai.DiaryMemory
@@ -919,7 +920,7 @@ class LocationTrackingService : LifecycleService() {
         // FLAG_IMMUTABLE is required for PendingIntents on newer Android versions. Request code 0
         // with FLAG_UPDATE_CURRENT reuses the same intent on every start.
         val notifyPendingIntent: PendingIntent =
-            (packageManager.getLaunchIntentForPackage(packageName) ?: Intent()).let { notificationIntent ->
+            Intent(this, MainActivity::class.java).let { notificationIntent ->
                 PendingIntent.getActivity(
                     this,
                     0,

@@ -1,0 +1,35 @@
+/* Stand-in for Compose's pointer input API; the toolkit stand-in delivers no pointer events (its swipe goes through UiNode.SWIPE). */
+package androidx.compose.ui.input.pointer
+
+import androidx.compose.ui.geometry.Offset
+
+enum class PointerEventPass { Initial, Main, Final }
+
+class PointerInputChange(
+    val id: Long,
+    val uptimeMillis: Long,
+    val position: Offset,
+    val pressed: Boolean,
+    val previousPosition: Offset,
+) {
+    var isConsumed = false
+        private set
+
+    fun consume() {
+        isConsumed = true
+    }
+}
+
+fun PointerInputChange.positionChange(): Offset = Offset(position.x - previousPosition.x, position.y - previousPosition.y)
+
+class PointerEvent(val changes: List<PointerInputChange>)
+
+interface AwaitPointerEventScope {
+    suspend fun awaitPointerEvent(pass: PointerEventPass = PointerEventPass.Main): PointerEvent
+
+    suspend fun <T> withTimeoutOrNull(timeMillis: Long, block: suspend AwaitPointerEventScope.() -> T): T?
+}
+
+interface PointerInputScope {
+    suspend fun <R> awaitPointerEventScope(block: suspend AwaitPointerEventScope.() -> R): R
+}
