@@ -18,6 +18,7 @@ import keystore.SoftwareAndroidKeyStore
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +45,10 @@ class DiaryScreenTest {
         dao.insert(DiaryEntryEntity(text = text, placeName = place, category = "cafe", latitude = 52.2, longitude = 21.0,
             arrivalTimeMillis = millis(day, 9), departureTimeMillis = millis(day, 10), durationMinutes = 60, isHome = false))
     }
+
+    /** A settings write runs its change on the main thread: let it finish before the next test resets the looper. */
+    @After
+    fun finishPendingWork() = repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
 
     @Before
     fun setUp() {

@@ -28,6 +28,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +47,10 @@ class SettingsScreenTest {
     private val settings by lazy { SettingsRepository(app) }
     private val db by lazy { DiaryDatabase.get(app) }
     private lateinit var activity: MainActivity
+
+    /** A settings write runs its change on the main thread: let it finish before the next test resets the looper. */
+    @After
+    fun finishPendingWork() = repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
 
     @Before
     fun setUp() {

@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +49,10 @@ class SignInPlacesTest {
     private val places by lazy { DiaryDatabase.get(app).customPlaceDao() }
     private val s = UiStrings.english
     private lateinit var activity: MainActivity
+
+    /** A settings write runs its change on the main thread: let it finish before the next test resets the looper. */
+    @After
+    fun finishPendingWork() = repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
 
     @Before
     fun setUp() {
