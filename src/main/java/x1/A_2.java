@@ -1,6 +1,7 @@
 package x1;
 
 import app.diary.ui.LocationUpdateTask;
+import app.diary.ui.SwipeGestureCollector;
 
 import java.time.LocalDate;
 
@@ -14,16 +15,20 @@ public final class A_2 {
     }
 
     /**
-     * Shows content for the selected day; a swipe picks the next day (to the left) or the previous one (to the right) through
-     * selectDate.
+     * Shows content for the selected day; a swipe, seen by SwipeGestureCollector, picks the next day (to the left) or the
+     * previous one (to the right) through selectDate.
      */
     public static void c(LocalDate selected, K2.c_2 selectDate, P.l_2 modifier, L.a_2 content, D.s_2 composer, int changed) {
         composer.b0(-1196291504);
-        Ui.node(composer, UiNode.SWIPE, modifier, L.f_2.b(composer, -1196291503, (K2.e_2) (c, f) -> {
+        Ui.node(composer, UiNode.POINTER, modifier, L.f_2.b(composer, -1196291503, (K2.e_2) (c, f) -> {
             content.invoke(selected, new LocationUpdateTask(), c, 0);
             return x2.l_2.a;
         }), node -> {
-            node.onSwipe = direction -> selectDate.invoke(selected.plusDays((Integer) direction));
+            node.pointerKey = selected;
+            node.pointerInput = (scope, continuation) -> new SwipeGestureCollector(direction -> {
+                selectDate.invoke(selected.plusDays(direction));
+                return kotlin.Unit.INSTANCE;
+            }).collect(scope, continuation);
             return kotlin.Unit.INSTANCE;
         });
         composer.x();

@@ -3,7 +3,7 @@ package app.diary.ui
 import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.ui.input.pointer.PointerInputScope
 
-private class SwipeGestureCollector(
+internal class SwipeGestureCollector(
     private val onSwipe: (direction: Int) -> Unit,
 ) {
     suspend fun PointerInputScope.collect() {

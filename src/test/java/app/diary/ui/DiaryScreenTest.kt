@@ -106,14 +106,19 @@ class DiaryScreenTest {
     }
 
     @Test
-    fun swipeToTheLeftShowsTheNextDay() {
+    fun swipeToTheLeftShowsTheNextDayAndASlowDragNothing() {
         val activity = start()
-        val pager = activity.all().first { it.javaClass.simpleName == "SwipeColumn" }
-        pager.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 600f, 100f, 0))
-        pager.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 100f, 100f, 0))
-        idle()
-        val title = today.plusDays(1).format(DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.ENGLISH))
-        assertTrue(activity.shown().toString(), title in activity.shown())
+        fun drag(toX: Float, millis: Long) {
+            val pager = activity.all().first { it.javaClass.simpleName == "PointerColumn" }
+            for ((time, action, x) in listOf(Triple(0L, MotionEvent.ACTION_DOWN, 600f), Triple(millis, MotionEvent.ACTION_MOVE, toX), Triple(millis, MotionEvent.ACTION_UP, toX)))
+                pager.dispatchTouchEvent(MotionEvent.obtain(0, time, action, x, 100f, 0))
+            idle()
+        }
+        fun title(day: LocalDate) = day.format(DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.ENGLISH))
+        drag(900f, 1_500)
+        assertTrue(activity.shown().toString(), title(today) in activity.shown())
+        drag(300f, 50)
+        assertTrue(activity.shown().toString(), title(today.plusDays(1)) in activity.shown())
     }
 
     @Test

@@ -7,10 +7,10 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.isActive
 
-/** Waits for a pointer that is pressed and not yet consumed. */
+/** Waits for a pointer that goes down and is not yet consumed. */
 suspend fun AwaitPointerEventScope.awaitFirstDown(): PointerInputChange {
     while (true) {
-        awaitPointerEvent().changes.firstOrNull { it.pressed && !it.isConsumed }?.let { return it }
+        awaitPointerEvent().changes.firstOrNull { it.pressed && !it.previousPressed && !it.isConsumed }?.let { return it }
     }
 }
 

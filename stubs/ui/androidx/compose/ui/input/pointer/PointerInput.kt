@@ -1,4 +1,4 @@
-/* Stand-in for Compose's pointer input API; the toolkit stand-in delivers no pointer events (its swipe goes through UiNode.SWIPE). */
+/* Stand-in for Compose's pointer input API; a UiNode.POINTER widget feeds it the touches on it. */
 package androidx.compose.ui.input.pointer
 
 import androidx.compose.ui.geometry.Offset
@@ -11,6 +11,7 @@ class PointerInputChange(
     val position: Offset,
     val pressed: Boolean,
     val previousPosition: Offset,
+    val previousPressed: Boolean,
 ) {
     var isConsumed = false
         private set
