@@ -157,7 +157,7 @@ class DiaryScreenTest {
     }
 
     @Test
-    fun rewriteWithTheModelReplacesTheText() {
+    fun withTheModelRewriteReplacesTheTextAndTheNoteNamesThePlace() {
         TestBackend.stub
         val settings = SettingsRepository(app)
         runBlocking {
@@ -171,6 +171,11 @@ class DiaryScreenTest {
         activity.click("Rewrite")
         val text = await({ activity.field(1).text.toString() }) { it != "Coffee with Ann" }
         assertTrue(text.isNotBlank() && text != "Coffee with Ann")
+        activity.type(2, "Lunch at the Green Garden terrace")
+        activity.click("Save")
+        val place = await({ DiaryDatabase.get(app).customPlaceDao().getAll() }) { it.isNotEmpty() }.single()
+        assertEquals("Green Garden", place.name)
+        assertEquals("Added \"Green Garden\" to your saved places.", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
