@@ -1,4 +1,4 @@
-/* Stand-in for Compose's BasicTextField under the name `v.O_2.c`: an EditText, drawn inside the decoration when there is one. */
+/* Stand-in for Compose's BasicTextField under the name `v.O_2.c`: an EditText, drawn inside the decoration when there is one, which the modifier then sizes. */
 package v;
 
 import runtime.Ui;
@@ -8,8 +8,16 @@ public final class O_2 {
                          S_2 keyboardOptions, Q_2 keyboardActions, boolean singleLine, int maxLines, int minLines, Object visualTransformation,
                          Object onTextLayout, Object interactionSource, Object cursorBrush, Object decorationBox, D.s_2 composer,
                          int changed, int changed1, int mask) {
-        fn.Fn2 inner = (c, ch) -> { Ui.field(composer, value, onValueChange, modifier, enabled, null, null); return kotlin.Unit.INSTANCE; };
-        if (decorationBox == null) inner.invoke(composer, 0);
-        else ((kotlin.jvm.functions.Function3) decorationBox).invoke(inner, composer, 0);
+        if (decorationBox == null) {
+            Ui.field(composer, value, onValueChange, modifier, enabled, null, null);
+            return;
+        }
+        // The modifier sizes the decoration, which holds the field at its full width.
+        fn.Fn2 inner = (c, ch) -> {
+            Ui.field(composer, value, onValueChange, androidx.compose.foundation.layout.c_2.a, enabled, null, null);
+            return kotlin.Unit.INSTANCE;
+        };
+        Ui.node(composer, runtime.UiNode.BOX, modifier, (fn.Fn2) (c, ch) -> ((kotlin.jvm.functions.Function3) decorationBox).invoke(inner, composer, 0),
+                node -> kotlin.Unit.INSTANCE);
     }
 }
