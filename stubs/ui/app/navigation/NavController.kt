@@ -8,6 +8,8 @@ package app.navigation
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.Lifecycle
 import runtime.Composer
 import runtime.Group
@@ -87,10 +89,16 @@ class NavController(@JvmField val context: Context) {
     /** The slots of [entry]'s content, kept while the entry is on the back stack. */
     fun groupOf(entry: NavBackStackEntry): Group = groups.getOrPut(entry.id) { Group(entry.id) }
 
+    /** The system back pops the back stack while it holds more than the start destination, as NavHost's back handler does. */
+    private val backCallback = object : OnBackPressedCallback(false) {
+        override fun handleOnBackPressed() { popBackStack() }
+    }.also { (context as? ComponentActivity)?.run { onBackPressedDispatcher.addCallback(this, it) } }
+
     private fun setBackStack(list: List<NavBackStackEntry>) {
         val ids = list.map { it.id }.toSet()
         for (id in groups.keys.filter { it !in ids }) groups.remove(id)?.let { Composer.forgetGroup(it) }
         backQueue.clear(); backQueue.addAll(list)
+        backCallback.isEnabled = list.size > 1
         version.setValue(version.getValue() as Int + 1)
     }
 
