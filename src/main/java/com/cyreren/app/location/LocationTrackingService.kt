@@ -1187,6 +1187,7 @@ class LocationTrackingService : LifecycleService() {
                     name = entity.name,
                     category = null,
                     venueConfident = true,
+                    savedByUser = true,
                     userNote = entity.note?.takeIf { it.isNotBlank() }
                 )
             }

@@ -167,6 +167,23 @@ class LocationTrackingServiceTest {
     }
 
     @Test
+    fun aSavedPlaceStayOpensOnArrivalAndResumesAfterARestart() {
+        // An open visit is resumed only from the last day: the stay starts at the top of the last hour.
+        time = Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, -1); set(Calendar.MINUTE, 0) }.timeInMillis
+        savePlace("Library")
+        startTracking()
+        stay(52.0, 21.0, 20)
+        assertTrue(runBlocking { dao.getAll() }.single().inProgress)
+        service.onDestroy()
+        startTracking()
+        stay(52.0, 21.0, 10)
+        leave()
+        val entry = runBlocking { dao.getAll() }.single()
+        assertEquals("Library" to false, entry.placeName to entry.inProgress)
+        assertEquals(28, entry.durationMinutes)
+    }
+
+    @Test
     @Config(shadows = [StreetGeocoder::class])
     fun aStayAtAnUnknownAddressGetsTheGeocodersLabel() {
         startTracking()
