@@ -25,8 +25,8 @@ import runtime.ReadableState;
 import runtime.SnapshotState;
 
 /**
- * The writing test (id 2): marks the check running, writes a sample entry and stores the outcome as
- * (worked, message) in the result state.
+ * The writing test (id 2): with sending on and someone signed in, marks the check running, writes a
+ * sample entry and stores the outcome as (worked, message) in the result state.
  */
 public final class ScreenFooterLambda extends LambdaBase implements NoArgFunction {
     public final AppStrings strings;
@@ -51,6 +51,12 @@ public final class ScreenFooterLambda extends LambdaBase implements NoArgFunctio
 
     @Override
     public final Object invoke() {
+        // Sending off, or nobody signed in: the test does not run and says what it needs.
+        if (!(Boolean) backgroundEnabled.getValue() || !(Boolean) connected.getValue()) {
+            String needed = (Boolean) backgroundEnabled.getValue() ? strings.signInRequiredMessage : strings.sendingRequiredMessage;
+            ((SnapshotState) result).setValue(new ValuePair(Boolean.FALSE, needed));
+            return Unit.INSTANCE;
+        }
         running.setValue(Boolean.TRUE);
         ((SnapshotState) result).setValue(null);
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,

@@ -180,10 +180,14 @@ class SettingsScreenTest {
     }
 
     @Test
-    fun writingTestWritesThroughTheBackendWhenSignedInWithCloudOn() {
+    fun writingTestAsksForSendingAndWritesThroughTheBackendWhenSignedInWithCloudOn() {
         signIn()
-        runBlocking { settings.setCloudServicesEnabled(true) }
         open()
+        click("Test now")
+        val needed = "Turn on sending above before testing. Until then, entries stay on this phone."
+        assertTrue(await({ views().any { it is TextView && it.text == needed } }) { it })
+        views().filterIsInstance<Switch>()[1].performClick()
+        assertTrue(await({ settings.cloudServicesEnabled.first() }) { it })
         click("Test now")
         assertTrue(await({ views().any { it is TextView && it.text.startsWith("It worked!") } }) { it })
     }
