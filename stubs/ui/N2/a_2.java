@@ -7,6 +7,6 @@ public final class a_2 {
     /** A scroll state kept across recompositions. */
     public static m.D0_2 F(D.s_2 composer) { return composer.remember(() -> new m.D0_2()); }
 
-    /** verticalScroll: the stand-in lays content out unscrolled, so the modifier is kept as is. */
-    public static P.l_2 Q(P.l_2 modifier, m.D0_2 state) { return modifier; }
+    /** verticalScroll: the column is shown in a scrolling view. */
+    public static P.l_2 Q(P.l_2 modifier, m.D0_2 state) { return scroll.ScrollHelpers.verticalScroll(modifier, state); }
 }

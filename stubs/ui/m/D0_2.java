@@ -1,4 +1,4 @@
-/* Stand-in for Compose's ScrollState under the name `m.D0_2` (the stand-in lays content out unscrolled). */
+/* Stand-in for Compose's ScrollState under the name `m.D0_2`. */
 package m;
 
 public final class D0_2 {

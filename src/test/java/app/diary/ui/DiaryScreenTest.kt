@@ -1,5 +1,6 @@
 package app.diary.ui
 
+import android.graphics.Rect
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.BackgroundColorSpan
@@ -7,6 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ScrollView
 import android.widget.TextView
 import com.cyreren.app.MainActivity
 import com.cyreren.app.TestBackend
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 import java.time.ZoneId
@@ -41,9 +44,9 @@ class DiaryScreenTest {
 
     private fun millis(day: LocalDate, hour: Int) = day.atTime(hour, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
 
-    private fun entry(day: LocalDate, text: String, place: String) = runBlocking {
+    private fun entry(day: LocalDate, text: String, place: String, hour: Int = 9) = runBlocking {
         dao.insert(DiaryEntryEntity(text = text, placeName = place, category = "cafe", latitude = 52.2, longitude = 21.0,
-            arrivalTimeMillis = millis(day, 9), departureTimeMillis = millis(day, 10), durationMinutes = 60, isHome = false))
+            arrivalTimeMillis = millis(day, hour), departureTimeMillis = millis(day, hour + 1), durationMinutes = 60, isHome = false))
     }
 
     /** A settings write runs its change on the main thread: let it finish before the next test resets the looper. */
@@ -96,10 +99,18 @@ class DiaryScreenTest {
     private fun android.app.Activity.field(index: Int) = all().filterIsInstance<EditText>()[index]
 
     @Test
-    fun chosenDayListsItsEntriesAndAnotherDayIsEmpty() {
-        entry(today, "Coffee with Ann", "Blue Cafe")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text is measured as drawn, so the page's height is a real one
+    fun chosenDayListsItsEntriesScrollingAndAnotherDayIsEmpty() {
+        entry(today, "Breakfast at the market", "Hala", 8)
+        entry(today, "Coffee with Ann", "Blue Cafe", 17)
         val activity = start()
-        assertTrue(activity.shown().toString(), "Coffee with Ann" in activity.shown())
+        // Both entries are laid out at full height, and the page scrolls to the later one.
+        val (earlier, later) = listOf("Breakfast at the market", "Coffee with Ann")
+            .map { text -> activity.all().filterIsInstance<TextView>().first { it.text.toString() == text } }
+        assertTrue(earlier.height > 0 && later.height > 0)
+        generateSequence(later.parent) { it.parent }.filterIsInstance<ScrollView>().first().fullScroll(View.FOCUS_DOWN)
+        idle()
+        assertTrue(later.getGlobalVisibleRect(Rect()))
         activity.click((if (today.dayOfMonth > 1) 1 else 2).toString())
         assertTrue(activity.shown().toString(), "No entries for this day" in activity.shown())
         assertTrue("Coffee with Ann" !in activity.shown())
