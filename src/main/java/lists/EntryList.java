@@ -1,10 +1,13 @@
 package lists;
 
 import android.content.Context;
+import android.widget.Toast;
 
+import app.diary.ui.ButtonLabelContent;
 import app.diary.ui.ButtonLabelLambda;
 import app.diary.ui.DeleteCustomPlaceJobKt;
 import app.diary.ui.DiaryViewModel;
+import app.diary.ui.IconComposables;
 import app.diary.ui.PlaceSelectHandler;
 import app.diary.ui.SearchActionHandler;
 import app.diary.ui.SearchPlacesLambda;
@@ -18,17 +21,19 @@ import dialogs.DialogComposables;
 
 import runtime.Composer;
 import runtime.StateCell;
+import runtime.Ui;
 
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
  * The saved-places list with its controls: add the current location under a typed name, search
- * places and add a hit (under the typed name, or the hit's own), and each saved place with delete.
+ * places and add a hit (under the typed name, or the hit's own), and each saved place with edit and delete.
  */
 public final class EntryList {
     public static void show(DiaryViewModel vm, List places, AppStrings strings, Composer composer, int changed) {
@@ -67,16 +72,60 @@ public final class EntryList {
         if (places.isEmpty()) {
             DialogComposables.text(strings.noPlacesMessage, c);
         }
+        StateCell editing = c.remember(() -> new StateCell(null));
         for (Object item : places) {
             CustomPlaceEntity place = (CustomPlaceEntity) item;
             c.Y(-695828943, place.getId());
             DialogComposables.text(place.getName(), c);
+            B.V_2.e((Function0) () -> {
+                editing.setValue(place);
+                return Unit.INSTANCE;
+            }, null, false, null, null, L.f_2.b(c, -1720417912, new IconComposables(strings, 13)), c, 196614);
             DialogComposables.button((Function0) () -> {
                 W2.A_2.s(androidx.lifecycle.M_2.j(vm), null, null, (Function2) (scope, cont) -> DeleteCustomPlaceJobKt.deleteCustomPlaceJob(vm, place, (Continuation) cont), 3);
                 return Unit.INSTANCE;
             }, true, DialogComposables.label(String.format(strings.deletePlaceFormat, place.getName()), c), c);
             c.t(false);
         }
+        if (editing.getValue() != null) {
+            placeEditor(vm, (CustomPlaceEntity) editing.getValue(), strings, editing, context, c);
+        }
+        c.t(false);
+    }
+
+    /** The editor of one saved place, over the screen: its name and what the user does there, Cancel and Save. */
+    private static void placeEditor(DiaryViewModel vm, CustomPlaceEntity place, AppStrings strings, StateCell editing, Context context, D.s_2 c) {
+        c.Y(-1720417913, place.getId());
+        StateCell name = c.remember(() -> new StateCell(place.getName()));
+        StateCell note = c.remember(() -> new StateCell(place.getNote() == null ? "" : place.getNote()));
+        Function0 close = () -> {
+            editing.setValue(null);
+            return Unit.INSTANCE;
+        };
+        Ui.dialog(c, close, () -> {
+            new IconComposables(strings, 14).invoke(c, 0);
+            B.w0_2.a((String) name.getValue(), (Function1) v -> {
+                name.setValue(v);
+                return Unit.INSTANCE;
+            }, androidx.compose.foundation.layout.c_2.a, true, false, null, L.f_2.b(c, -1720417914, new IconComposables(strings, 15)), null, null, null, null, null, null, false, null, null,
+                    null, true, 0, 0, null, null, null, c, 0, 0, 0, 0);
+            B.w0_2.a((String) note.getValue(), (Function1) v -> {
+                note.setValue(v);
+                return Unit.INSTANCE;
+            }, androidx.compose.foundation.layout.c_2.a, true, false, null, L.f_2.b(c, -1720417915, new IconComposables(strings, 16)), L.f_2.b(c, -1720417916, new IconComposables(strings, 17)),
+                    null, null, null, null, null, false, null, null, null, false, 0, 2, null, null, null, c, 0, 0, 0, 0);
+            DialogComposables.button(close, true, L.f_2.b(c, -1720417917, new ButtonLabelContent(strings, 1)), c);
+            DialogComposables.button((Function0) () -> {
+                String text = ((String) note.getValue()).trim();
+                CustomPlaceEntity updated = new CustomPlaceEntity(place.getId(), ((String) name.getValue()).trim(), place.getLatitude(), place.getLongitude(),
+                        place.getRadiusMeters(), text.isEmpty() ? null : text);
+                W2.A_2.s(androidx.lifecycle.M_2.j(vm), null, null, (Function2) (scope, cont) -> vm.getCustomPlaceDao().update(updated, (Continuation) cont), 3);
+                editing.setValue(null);
+                Toast.makeText(context, strings.placeUpdatedMessage, 0).show();
+                return Unit.INSTANCE;
+            }, true, L.f_2.b(c, -1720417918, new ButtonLabelContent(strings, 2)), c);
+            return Unit.INSTANCE;
+        });
         c.t(false);
     }
 }

@@ -16,6 +16,7 @@ import androidx.work.impl.WorkManagerImpl
 import app.i18n.UiStrings
 import com.cyreren.app.MainActivity
 import com.cyreren.app.TestBackend
+import com.cyreren.app.data.CustomPlaceEntity
 import com.cyreren.app.data.DiaryDatabase
 import com.cyreren.app.data.SettingsRepository
 import com.cyreren.app.location.LocationTrackingService
@@ -157,6 +158,21 @@ class SignInPlacesTest {
         assertEquals(2, names.size)
         click(String.format(s.deletePlaceFormat, "Work"))
         assertEquals(names - "Work", await({ runBlocking { places.getAll() } }) { it.size == 1 }.map { it.name })
+    }
+
+    @Test
+    fun editASavedPlacesNameAndNote() {
+        runBlocking { places.insert(CustomPlaceEntity(name = "Gym", latitude = 52.0, longitude = 21.0)) }
+        click(s.settingsDescription); click(s.placesManageLabel); click(s.editDescription)
+        // The editor is over the screen, after the add field with the same label.
+        val name = views().filterIsInstance<EditText>().last { it.hint == s.actionLabel }
+        assertEquals("Gym", name.text.toString())
+        name.setText(" Fitness club ")
+        views().filterIsInstance<EditText>().first { it.hint.startsWith(s.saveLabel) }.setText("Boxing on Tuesdays")
+        idle(); click(s.labelC)
+        assertEquals(s.placeUpdatedMessage, ShadowToast.getTextOfLatestToast())
+        val place = await({ runBlocking { places.getAll() }.single() }) { it.note != null }
+        assertEquals("Fitness club" to "Boxing on Tuesdays", place.name to place.note)
     }
 }
 
