@@ -1,7 +1,7 @@
-/* Stand-in for Modifier.verticalScroll and rememberScrollState under the name `ext.ScrollSupport` (the column does not scroll). */
+/* Stand-in for Modifier.verticalScroll and rememberScrollState under the name `ext.ScrollSupport` (as `scroll.ScrollHelpers`). */
 package ext
 
 object ScrollSupport {
     @JvmStatic fun rememberScroll(composer: runtime.Composer): Any = Unit
-    @JvmStatic fun verticalScroll(modifier: ui.UiModifier, state: Any?) = modifier
+    @JvmStatic fun verticalScroll(modifier: ui.UiModifier, state: Any?) = scroll.ScrollHelpers.verticalScroll(modifier, state)
 }
