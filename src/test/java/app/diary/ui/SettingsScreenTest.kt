@@ -188,6 +188,8 @@ class SettingsScreenTest {
         assertTrue(await({ views().any { it is TextView && it.text == needed } }) { it })
         views().filterIsInstance<Switch>()[1].performClick()
         assertTrue(await({ settings.cloudServicesEnabled.first() }) { it })
+        // The screen reads the stored switch through its own state: wait until that state is on too.
+        assertTrue(await({ (views().filterIsInstance<Switch>()[1].tag as runtime.UiNode).checked }) { it })
         click("Test now")
         assertTrue(await({ views().any { it is TextView && it.text.startsWith("It worked!") } }) { it })
     }
