@@ -1,4 +1,4 @@
-/* Stand-in: kotlin.text.isBlank under the name `text.TextCheckKt.isNotEmptyRoute` (its callers use it as isBlank). */
+/* Stand-in: kotlin.text.isNotBlank under the name `text.TextCheckKt.isNotEmptyRoute`. */
 package text
 
-object TextCheckKt { @JvmStatic fun isNotEmptyRoute(route: String): Boolean = route.isBlank() }
+object TextCheckKt { @JvmStatic fun isNotEmptyRoute(route: String): Boolean = route.isNotBlank() }

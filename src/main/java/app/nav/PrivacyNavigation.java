@@ -21,7 +21,7 @@ public final class PrivacyNavigation extends LambdaBase implements Function1 {
     public final Object invoke(Object obj) {
         NavigateBuilder navigateBuilder = (NavigateBuilder) obj;
         Intrinsics.checkNotNullParameter(navigateBuilder, "$this$navigate");
-        if (!(!TextCheckKt.isNotEmptyRoute("privacy"))) {
+        if (!TextCheckKt.isNotEmptyRoute("privacy")) {
             throw new IllegalArgumentException("Cannot pop up to an empty route".toString());
         }
         navigateBuilder.popUpToRoute = "privacy";

@@ -136,7 +136,7 @@ public final class InputEntryLambda extends LambdaBase implements Function1 {
                         }
                         ((TextFieldState) this.INSTANCE).startHandleVisible.setValue(LocationServiceStarter.handleVisible((SelectionManager) this.method, true));
                         ((TextFieldState) this.INSTANCE).endHandleVisible.setValue(LocationServiceStarter.handleVisible((SelectionManager) this.method, false));
-                        ((TextFieldState) this.INSTANCE).cursorHandleVisible.setValue(TextSelectionFactory.hasSelection(((TextFieldValue) this.calendar).selection));
+                        ((TextFieldState) this.INSTANCE).cursorHandleVisible.setValue(!TextSelectionFactory.hasSelection(((TextFieldValue) this.calendar).selection));
                     } else if (((TextFieldState) this.INSTANCE).mode() == SelectionMode.Cursor) {
                         ((TextFieldState) this.INSTANCE).cursorHandleVisible.setValue(LocationServiceStarter.handleVisible((SelectionManager) this.method, true));
                     }

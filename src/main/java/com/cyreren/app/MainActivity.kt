@@ -31,19 +31,24 @@ class MainActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
 
         // Both launchers are registered in onCreate because registerForActivityResult must be
-        // called before the activity is started. The foreground result is not inspected; the flow
-        // always moves on to the background step.
+        // called before the activity is started. The flow moves on to the background step only
+        // when fine or coarse location was granted; otherwise it ends with tracking off.
         foregroundPermissionLauncher = registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
-        ) { requestBackgroundLocation() }
+        ) { granted ->
+            if (granted[Manifest.permission.ACCESS_FINE_LOCATION] == true ||
+                granted[Manifest.permission.ACCESS_COARSE_LOCATION] == true
+            ) requestBackgroundLocation() else permissionFlowStarted = false
+        }
 
         backgroundPermissionLauncher = registerForActivityResult(
             ActivityResultContracts.RequestPermission()
-        ) {
+        ) { granted ->
             // Only a flow begun by requestLocationPermissions enables tracking; the flag is
             // cleared so a later result does not enable it again.
+            // A refused background location leaves tracking off.
             if (permissionFlowStarted) {
-                viewModel.setTracking(true, application)
+                if (granted) viewModel.setTracking(true, application)
                 permissionFlowStarted = false
             }
         }

@@ -1,7 +1,9 @@
 package app.diary.ui
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.location.Location
 import android.os.Looper
 import android.view.View
@@ -39,7 +41,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.lang.reflect.Proxy
 
 /** Sign-in, privacy consent with the permission flow, and saved places, run from MainActivity. */
@@ -86,6 +91,24 @@ class SignInPlacesTest {
         return read()
     }
 
+    /** Turns tracking on in settings, agrees to the privacy note, and gives the permission request that follows. */
+    private fun turnTrackingOn(): ShadowActivity.PermissionsRequest {
+        click(s.settingsDescription)
+        views().filterIsInstance<Switch>().first().performClick(); idle()
+        click(s.labelE)
+        return shadowOf(activity).lastRequestedPermission
+    }
+
+    /** Answers a permission request the way the system does, which also ends that request. */
+    private fun answer(request: ShadowActivity.PermissionsRequest, granted: Boolean) {
+        if (granted) shadowOf(app).grantPermissions(*request.requestedPermissions)
+        val data = Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(request.requestedPermissions.size) { if (granted) 0 else -1 })
+        ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, activity, "dispatchRequestPermissionsResult",
+            ClassParameter.from(Int::class.javaPrimitiveType, request.requestCode), ClassParameter.from(Intent::class.java, data))
+        idle()
+    }
+
     private fun openSignIn(email: String) {
         click(s.settingsDescription); click(s.labelP)
         type(s.unlockLabel, email); click(s.buttonText)
@@ -111,16 +134,10 @@ class SignInPlacesTest {
 
     @Test
     fun consentThenPermissionsStartTracking() {
-        click(s.settingsDescription)
-        views().filterIsInstance<Switch>().first().performClick(); idle()
-        click(s.labelE)
-        val foreground = shadowOf(activity).lastRequestedPermission
-        shadowOf(app).grantPermissions(*foreground.requestedPermissions)
-        activity.onRequestPermissionsResult(foreground.requestCode, foreground.requestedPermissions, IntArray(foreground.requestedPermissions.size))
+        answer(turnTrackingOn(), true)
         val background = shadowOf(activity).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION), background.requestedPermissions.toList())
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-        activity.onRequestPermissionsResult(background.requestCode, background.requestedPermissions, IntArray(1))
+        answer(background, true)
         val started = await({ shadowOf(app).peekNextStartedService() }) { it != null }
         assertEquals(LocationTrackingService::class.java.name, started?.component?.className)
         assertTrue(runBlocking { settings.trackingEnabled.first() && settings.privacyAcknowledged.first() })
@@ -128,6 +145,22 @@ class SignInPlacesTest {
         await({ views().filterIsInstance<Switch>().first() }) { it.isChecked }.performClick(); idle()
         val stopped = await({ shadowOf(app).nextStoppedService }) { it != null }
         assertEquals(LocationTrackingService::class.java.name, stopped?.component?.className)
+    }
+
+    @Test
+    fun refusedLocationLeavesTrackingOff() {
+        // Foreground location refused: the flow ends, with no background request.
+        answer(turnTrackingOn(), false)
+        assertTrue(Manifest.permission.ACCESS_FINE_LOCATION in shadowOf(activity).lastRequestedPermission.requestedPermissions)
+        // Again, once the app holds the consent, with foreground granted and background refused.
+        await({ activity.viewModel.privacyAcknowledged.value }) { it }; idle()
+        await({ views().filterIsInstance<Switch>().first() }) { !it.isChecked }.performClick(); idle()
+        answer(shadowOf(activity).lastRequestedPermission, true)
+        val background = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION), background.requestedPermissions.toList())
+        answer(background, false)
+        assertEquals(null, await({ shadowOf(app).peekNextStartedService() }) { it != null })
+        assertEquals(false, runBlocking { settings.trackingEnabled.first() })
     }
 
     @Test
