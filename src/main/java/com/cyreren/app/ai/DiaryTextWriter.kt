@@ -74,7 +74,7 @@ object DiaryTextWriter {
         is AitoApiException -> AitoErrors.userMessage(e, false)
         is retrofit2.HttpException -> {
             // Only the first 200 characters of the body are shown.
-            val body = runCatching { e.response()?.errorBody()?.string() }
+            val body = runCatching { e.response()?.errorBody()?.source()?.peek()?.readUtf8() }
                 .getOrNull()?.take(200)
             // Without a body, the HTTP status message is used instead.
             "HTTP ${e.code()}" + if (!body.isNullOrBlank()) ": $body" else ": ${e.message()}"

@@ -26,7 +26,8 @@ object NextStop {
             "\\s+then\\s+home|" +
             ",\\s*potem\\s+[^.]{1,180}|" +
             "\\s+and\\s+headed\\s+home|" +
-            "\\s+and\\s+went\\s+home)\\s*\\.?\\s*$",
+            ",?\\s+(?:heading|going|went|headed)\\s+home|" +
+            "\\s+and\\s+went\\s+home)\\s*[.]*\\s*$",
     )
 
     /**
@@ -173,8 +174,8 @@ object NextStop {
     private fun stripTrailing(text: String): String =
         trailing.replace(text.trim(), "").trim().trim(',', ';', ' ')
 
-    /** Place name starting with the English or Polish word for home. */
-    private fun isHomeName(name: String) = name.startsWith("Home") || name.startsWith("Dom")
+    /** Place name that is the English or Polish word for home. */
+    private fun isHomeName(name: String) = name.equals("Home", true) || name.equals("Dom", true)
 
     /** Full name, or the part before a `,` when it has at least 4 characters. */
     private fun mentions(text: String, name: String): Boolean {

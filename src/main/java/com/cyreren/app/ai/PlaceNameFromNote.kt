@@ -29,9 +29,8 @@ Never invent or translate a name. The note may be in any language."""
      * returned, title-cased when it is all lower case.
      */
     fun accept(model: String?, note: String): String? {
-        // Quotes and punctuation are trimmed from both ends of the whole reply before its first
-        // line is taken.
-        val name = model?.trim()
+        // The first line is taken, then quotes and punctuation are trimmed from both its ends.
+        val name = model?.trim()?.lineSequence()?.firstOrNull()
             ?.trim { it == '"' || it == '\'' || it == '“' || it == '”' || it == '„' || it == '«' || it == '»' || it == '.' || it == ',' || it == ';' || it == ':' }
             ?.trim()
             ?.lineSequence()?.firstOrNull()?.trim().orEmpty()

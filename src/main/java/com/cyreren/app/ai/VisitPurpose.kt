@@ -137,14 +137,14 @@ object VisitPurpose {
         }.sortedByDescending { it.length }
 
         var cleaned = text
-        removable.forEach { cleaned = cleaned.replace(it, " ", ignoreCase = true) }
+        removable.forEach { cleaned = cleaned.replace(Regex("(?:\\s(?:or|and|albo|lub))?\\s*" + Regex.escape(it) + "(?:\\s+(?:or|and|albo|lub)(?=\\s|$))?", RegexOption.IGNORE_CASE), " ") }
         // Removing a phrase can leave "or and" side by side, so collapse that pair first.
         cleaned = Pattern.compile("\\s+(or|and|albo|lub)\\s+(or|and|albo|lub)\\s+", Pattern.CASE_INSENSITIVE or Pattern.UNICODE_CASE)
             .matcher(cleaned)
             .replaceAll(" ")
         // Then drop any standalone conjunction left over, for example "drop off or" becomes "drop
         // off".
-        cleaned = Pattern.compile("(?:^|\\s)(?:or|and|albo|lub)(?:\\s|$)", Pattern.CASE_INSENSITIVE or Pattern.UNICODE_CASE)
+        cleaned = Pattern.compile("^\\s*(?:or|and|albo|lub)(?:\\s|$)|\\s(?:or|and|albo|lub)\\s*$", Pattern.CASE_INSENSITIVE or Pattern.UNICODE_CASE)
             .matcher(cleaned)
             .replaceAll(" ")
         cleaned = Pattern.compile("\\s{2,}").matcher(cleaned).replaceAll(" ")

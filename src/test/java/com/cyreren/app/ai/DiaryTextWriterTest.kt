@@ -53,6 +53,17 @@ class DiaryTextWriterTest {
     }
 
     @Test
+    fun aJourneyWrittenAsEndingAtHomeEndsAtItsDestination() = runBlocking {
+        val walk = JourneyFacts(
+            TravelMode.WALK, tuesday, tuesday + 40 * 60_000L, 40, 3200.0,
+            originPlaceName = "Rose Bakery", destinationPlaceName = "Old Mill",
+        )
+        for (reply in listOf("Walked along the river, then home..", "Walked along the river heading home.")) {
+            assertEquals("Walked along the river, to Old Mill.", DiaryTextWriter.writeJourney(walk, ScriptedModel(reply), Language.EN).text)
+        }
+    }
+
+    @Test
     fun aWrongWeekdayIsAskedAgainWithItsHint() = runBlocking {
         val model = ScriptedModel("Bread and coffee at Rose Bakery on a Monday.", "Bread and coffee at Rose Bakery.")
         val entry = DiaryTextWriter.write(bakery, model, Language.EN)
