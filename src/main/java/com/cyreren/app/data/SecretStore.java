@@ -173,7 +173,7 @@ public final class SecretStore {
     }
 
     // Returns the stored database passphrase, generating and saving a random one on first use.
-    public final byte[] dbPassphrase() {
+    public final synchronized byte[] dbPassphrase() {
         // Flag 2 is NO_WRAP, so the stored text has no line breaks. 32 bytes encode to 44
         // characters.
         String stored = this.prefs.getString(KEY_DB, null);

@@ -1,6 +1,8 @@
 package com.cyreren.app.data
 
 import java.io.File
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
 import keystore.SoftwareAndroidKeyStore
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -38,5 +40,17 @@ class SecretStoreTest {
         assertEquals("", afterSignOut.accountEmail)
         assertEquals("key-1", afterSignOut.openAiKey)
         assertArrayEquals(passphrase, afterSignOut.dbPassphrase())
+    }
+
+    @Test
+    fun callersAtOnceBeforeAnyPassphraseGetTheOneThatIsStored() {
+        val store = SecretStore(context, null)
+        val start = CountDownLatch(1)
+        val pool = Executors.newFixedThreadPool(4)
+        val calls = (1..4).map { pool.submit<ByteArray> { start.await(); store.dbPassphrase() } }
+        start.countDown()
+        val passphrases = calls.map { it.get() }
+        pool.shutdown()
+        passphrases.forEach { assertArrayEquals(SecretStore(context, null).dbPassphrase(), it) }
     }
 }
