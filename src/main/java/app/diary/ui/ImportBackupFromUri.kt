@@ -5,6 +5,7 @@ import android.net.Uri
 import android.widget.Toast
 import app.i18n.AppStrings
 import com.cyreren.app.data.DiaryBackup
+import kotlinx.coroutines.CancellationException
 
 internal class ImportBackupFromUri(
     private val context: Context,
@@ -22,6 +23,8 @@ internal class ImportBackupFromUri(
                 Toast.makeText(context, message, Toast.LENGTH_LONG).show()
             }
             .onFailure { error ->
+                // A cancelled import is no failure: the cancellation goes on to the caller.
+                if (error is CancellationException) throw error
                 val message = String.format(
                     resources.importFailedFormat,
                     error.message ?: resources.unknownErrorMessage,

@@ -2,6 +2,7 @@ package app.diary.ui
 
 import com.cyreren.app.places.PlaceSearchResult
 import language.Language
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 
 /**
@@ -17,8 +18,10 @@ internal class SearchPlacesLambda(
         val gateway = viewModel.settings.placesGateway()
         val language = Language.fromCode(viewModel.settings.appLanguage.first())
         // Any failure thrown by the search yields an empty list instead of propagating.
+        // A cancellation still propagates.
         val results =
-            runCatching { viewModel.placeResolver.search(query, gateway, language) }.getOrDefault(
+            runCatching { viewModel.placeResolver.search(query, gateway, language) }
+                .onFailure { if (it is CancellationException) throw it }.getOrDefault(
                 emptyList()
             )
         // Record the resolver's error state once the search has finished.
