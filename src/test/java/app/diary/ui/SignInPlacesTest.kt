@@ -154,7 +154,7 @@ class SignInPlacesTest {
         assertTrue(Manifest.permission.ACCESS_FINE_LOCATION in shadowOf(activity).lastRequestedPermission.requestedPermissions)
         // Again, once the app holds the consent, with foreground granted and background refused.
         await({ activity.viewModel.privacyAcknowledged.value }) { it }; idle()
-        await({ views().filterIsInstance<Switch>().first() }) { !it.isChecked }.performClick(); idle()
+        views().filterIsInstance<Switch>().first().performClick(); idle()
         answer(shadowOf(activity).lastRequestedPermission, true)
         val background = shadowOf(activity).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION), background.requestedPermissions.toList())

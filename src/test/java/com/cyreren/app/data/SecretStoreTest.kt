@@ -51,6 +51,7 @@ class SecretStoreTest {
         start.countDown()
         val passphrases = calls.map { it.get() }
         pool.shutdown()
-        passphrases.forEach { assertArrayEquals(SecretStore(context, null).dbPassphrase(), it) }
+        val stored = SecretStore(context, null).dbPassphrase()
+        passphrases.forEach { assertArrayEquals(stored, it) }
     }
 }
