@@ -25,7 +25,7 @@ internal class ServiceStarter(private val service: LocationTrackingService) {
     // A failed lookup counts as no open visit, and the service starts fresh.
     val pendingEntry: DiaryEntryEntity? = runCatching {
       s.getDiaryDao().latestOpenVisit(
-        System.currentTimeMillis() - LocationTrackingService.MIN_UPDATE_INTERVAL_MS,
+        System.currentTimeMillis() - LocationTrackingService.OPEN_VISIT_MAX_AGE_MS,
       )
     }.getOrNull()
     // With no recorded fix, the stay is timed from the visit's arrival.

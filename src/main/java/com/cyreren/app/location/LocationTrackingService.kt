@@ -103,12 +103,12 @@ class LocationTrackingService : LifecycleService() {
 
     private var hasEndFix = false
 
-    private var endAddress: String? = null
+    private var learnedExample: String? = null
 
     private var hasStartFix = false
 
     /** Place resolution prepared in advance; consumed by the next arrival. */
-    private var activeNotification: Pair<ResolvedPlace, Boolean>? = null
+    private var preparedDestination: Pair<ResolvedPlace, Boolean>? = null
 
     /** Arrival time of the latest stay at home. */
     private var lastUpdateMillis: Long = 0L
@@ -148,10 +148,10 @@ class LocationTrackingService : LifecycleService() {
         const val NOTIFICATION_ID = 1
         private const val TAG = "LocationTrackingService"
 
-        val MIN_UPDATE_INTERVAL_MS = TimeUnit.HOURS.toMillis(24)
+        val OPEN_VISIT_MAX_AGE_MS = TimeUnit.HOURS.toMillis(24)
 
         val MIN_DWELL_MS = TimeUnit.MINUTES.toMillis(3)
-        val LOCATION_INTERVAL_MILLIS = TimeUnit.MINUTES.toMillis(90)
+        val PENDING_VISIT_LIFETIME_MS = TimeUnit.MINUTES.toMillis(90)
 
         /**
          * Local midnight in the default zone, so 15:30 maps to 00:00 of the same day.
@@ -247,8 +247,8 @@ class LocationTrackingService : LifecycleService() {
         lastPlaceName = null
 
         // A resolution prepared in advance is used once instead of resolving again.
-        val (resolved, isHome) = activeNotification
-            ?.also { activeNotification = null }
+        val (resolved, isHome) = preparedDestination
+            ?.also { preparedDestination = null }
             ?: resolvePlace(arrival.latitude, arrival.longitude, language, false)
         atHome = isHome
 
@@ -282,7 +282,7 @@ class LocationTrackingService : LifecycleService() {
         if (isHome) {
             lastUpdateMillis = arrival.arrivalTimeMillis
             pendingVisit = null; entryId = null
-            hasStartFix = false; hasEndFix = false; decisionRule = null; endAddress = null; lastOriginName = null; pendingPlaceName = null
+            hasStartFix = false; hasEndFix = false; decisionRule = null; learnedExample = null; lastOriginName = null; pendingPlaceName = null
             return
         }
 
@@ -302,7 +302,7 @@ class LocationTrackingService : LifecycleService() {
         }
 
         pendingVisit = null
-        entryId = insertNewPlace(place, arrival.latitude, arrival.longitude, arrival.arrivalTimeMillis, language)
+        entryId = insertOpenEntry(place, arrival.latitude, arrival.longitude, arrival.arrivalTimeMillis, language)
     }
 
     // -----------------------------------------------------------------------
@@ -328,7 +328,7 @@ class LocationTrackingService : LifecycleService() {
         val (destResolved, destIsHome) = resolvePlace(journey.endLatitude, journey.endLongitude, lang, false)
         // This is set before the round-trip check, so a dropped trip still updates the last
         // destination.
-        activeNotification = Pair(destResolved, destIsHome)
+        preparedDestination = Pair(destResolved, destIsHome)
         val destinationName = if (destIsHome) {
             // A home destination gets a fixed localized name, and that name is what the origin
             // comparison and the stored entry see.
@@ -421,7 +421,7 @@ class LocationTrackingService : LifecycleService() {
         pendingVisit = null
         dwellSession = null
         // The visit is recorded from the time the candidate started, not from now.
-        entryId = insertNewPlace(place, pending.latitude, pending.longitude, pending.arrivalTimeMillis, lang)
+        entryId = insertOpenEntry(place, pending.latitude, pending.longitude, pending.arrivalTimeMillis, lang)
     }
 
     /** Weather summary for the position, or null when cloud services are not allowed or the lookup fails. */
@@ -452,7 +452,7 @@ class LocationTrackingService : LifecycleService() {
         // Without recent journeys the text is written from this trip alone.
         val prior = runCatching { getDiaryDao().recentJourneys() }.getOrElse { emptyList() }
         val size = TripSize(distanceMeters, durationMinutes)
-        val witness = viaPoint?.name
+        val viaName = viaPoint?.name
         val instruction = PlaceInstruction.forJourney(mode, startPlaceName, endPlaceName, prior, viaPoint, size)
         // A fixed instruction for this journey replaces the style learned from earlier trips.
         val rule: LearnedVisit = if (instruction != null) {
@@ -469,9 +469,9 @@ class LocationTrackingService : LifecycleService() {
         val example = rule.example
         // Missing names are dropped. With none left, any() is false without reading the finished
         // history, and it stops at the first name a prior note confirms.
-        val witnesses = listOfNotNull(startPlaceName, endPlaceName, witness)
+        val namedPlaces = listOfNotNull(startPlaceName, endPlaceName, viaName)
         // The thinking rule is added once a prior note already places the traveller at one of the named places.
-        val thinking: String? = if (witnesses.any { name ->
+        val thinking: String? = if (namedPlaces.any { name ->
                 PriorNotes.noteSaysAlreadyHere(name, getDiaryDao().finishedSince(startOfDayMillis(endTime), -1L), prior)
             }) PriorNotes.thinkingRule(language) else null
         // Rule and thinking text are joined with one space. If both are missing or blank,
@@ -480,11 +480,11 @@ class LocationTrackingService : LifecycleService() {
         val progression = listOfNotNull(rule.rule, thinking).joinToString(" ").takeUnless { it.isBlank() }
         val result = DiaryTextWriter.writeJourney(JourneyFacts(
             mode, startTime, endTime, durationMinutes, distanceMeters, startPlaceName, endPlaceName,
-            witness, averageSpeedKmh, timeline, sameDay, place,
+            viaName, averageSpeedKmh, timeline, sameDay, place,
             example, progression,
             instruction,
-            PlaceInstruction.forTrip(startPlaceName, endPlaceName, prior, witness),
-            journeyLines(endTime, listOfNotNull(startPlaceName, endPlaceName, witness), -1L, language)
+            PlaceInstruction.forTrip(startPlaceName, endPlaceName, prior, viaName),
+            journeyLines(endTime, listOfNotNull(startPlaceName, endPlaceName, viaName), -1L, language)
         ), model, language)
         // Written on every call, so each trip replaces the error left by the previous one.
         settingsRepository.setAiError(result.errorMessage)
@@ -559,7 +559,7 @@ class LocationTrackingService : LifecycleService() {
             hasStartFix = false
             hasEndFix = false
             decisionRule = null
-            endAddress = null
+            learnedExample = null
             lastOriginName = null
             dwellSession = null
             currentPlace = null
@@ -585,7 +585,7 @@ class LocationTrackingService : LifecycleService() {
         val flagged = hasStartFix
         val confirmed = hasEndFix
         val hint = decisionRule
-        val detail = endAddress
+        val detail = learnedExample
         val comment = lastOriginName
         val placeVisits = instructionForPlace(place.name)
         val recentContext = journeyLines(
@@ -666,7 +666,7 @@ class LocationTrackingService : LifecycleService() {
         hasStartFix = false
         hasEndFix = false
         decisionRule = null
-        endAddress = null
+        learnedExample = null
         lastOriginName = null
         dwellSession = null
         currentPlace = null
@@ -677,7 +677,7 @@ class LocationTrackingService : LifecycleService() {
     /**
      * A new entry starts with arrival equal to departure, zero duration, and marked in progress.
      */
-    suspend fun insertNewPlace(place: ResolvedPlace, lat: Double, lng: Double, timeMillis: Long, language: Language) =
+    suspend fun insertOpenEntry(place: ResolvedPlace, lat: Double, lng: Double, timeMillis: Long, language: Language) =
         getDiaryDao().insert(
             DiaryEntryEntity(
                 text = describePlace(place, language),
@@ -874,7 +874,7 @@ class LocationTrackingService : LifecycleService() {
         this.hasStartFix = pending != null && pending.cameFromHome
         this.hasEndFix = pending != null && pending.visitedHereEarlierToday
         this.decisionRule = pending?.purposeRule ?: continuing?.rule
-        this.endAddress = pending?.learnedExample
+        this.learnedExample = pending?.learnedExample
         this.lastOriginName = pending?.learnedRule
         this.currentPlace = resolved
         this.dwellSession = null
@@ -905,7 +905,7 @@ class LocationTrackingService : LifecycleService() {
         // notification texts below depend on it.
         val languageCode: String = runBlocking { AppLanguageLoader(this@LocationTrackingService).load() }
         val language: Language = Language.fromCode(languageCode)
-        val mngr = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val channelName = if (language == Language.PL) "\u015aledzenie lokalizacji" else "Location tracking"
         val channelDescription = if (language == Language.PL) {
             "Powiadomienie o aktywnym \u015bledzeniu lokalizacji w tle"
@@ -916,7 +916,7 @@ class LocationTrackingService : LifecycleService() {
         // only updates its name and description, so the user's importance setting is kept.
         val channel = NotificationChannel("location_tracking_channel", channelName, NotificationManager.IMPORTANCE_LOW)
         channel.description = channelDescription
-        mngr.createNotificationChannel(channel)
+        notificationManager.createNotificationChannel(channel)
         // FLAG_IMMUTABLE is required for PendingIntents on newer Android versions. Request code 0
         // with FLAG_UPDATE_CURRENT reuses the same intent on every start.
         val notifyPendingIntent: PendingIntent =
@@ -1073,12 +1073,12 @@ class LocationTrackingService : LifecycleService() {
             arrivalTimeMillis,
             departureTimeMillis,
             distanceMeters,
-            System.currentTimeMillis() + LOCATION_INTERVAL_MILLIS,
+            System.currentTimeMillis() + PENDING_VISIT_LIFETIME_MS,
             pendingPlaceName,
             hasStartFix,
             hasEndFix,
             decisionRule,
-            endAddress,
+            learnedExample,
             lastOriginName,
         )
     }
@@ -1091,26 +1091,26 @@ class LocationTrackingService : LifecycleService() {
         // Case-sensitive substring match: "Home Office" counts, "home" does not.
         val isHome = placeName.orEmpty().contains("Home") || placeName.orEmpty().contains("Dom")
 
-        val continuation = getDiaryDao().finishedSince(startOfDayMillis(timestampMillis), -1L)
+        val finishedToday = getDiaryDao().finishedSince(startOfDayMillis(timestampMillis), -1L)
         val recentJourneys = runCatching { getDiaryDao().recentJourneys() }
             .getOrElse { emptyList() }
 
         val visitedToday = getDiaryDao().countFinishedVisitsSince(startOfDayMillis(timestampMillis), place.name) > 0
-        val noteSaysHere = PriorNotes.noteSaysAlreadyHere(place.name, continuation, recentJourneys)
+        val noteSaysHere = PriorNotes.noteSaysAlreadyHere(place.name, finishedToday, recentJourneys)
         val alreadyVisitedToday = visitedToday || noteSaysHere
 
         // Hour of the visit's timestamp in the default zone, not of the current time.
-        val nowHour = Calendar.getInstance().apply { timeInMillis = timestampMillis }.get(Calendar.HOUR_OF_DAY)
+        val visitHour = Calendar.getInstance().apply { timeInMillis = timestampMillis }.get(Calendar.HOUR_OF_DAY)
         val note = place.userNote?.trim()?.takeIf { it.isNotEmpty() }
         // Learned visits are only consulted without a user note and without a prior note for this place.
         val visit = if (note == null && !noteSaysHere) {
             val priorVisits = getDiaryDao().pastVisitsAtPlace(place.name, -1L, 20)
-            DiaryMemory.learn(priorVisits, nowHour, language)
+            DiaryMemory.learn(priorVisits, visitHour, language)
         } else LearnedVisit(null, null, null)
 
         // visit.reading is null when learned visits were skipped.
         val decision: VisitPurpose.Decision = PriorNotes.decide(
-            place.userNote, language, isHome, visitedToday, noteSaysHere, nowHour, visit.reading
+            place.userNote, language, isHome, visitedToday, noteSaysHere, visitHour, visit.reading
         )
         // setPendingVisit copies these fields, so it must run after this method to carry this
         // visit's values. hasStartFix holds isHome and hasEndFix holds alreadyVisitedToday.
@@ -1118,7 +1118,7 @@ class LocationTrackingService : LifecycleService() {
         hasStartFix = isHome
         hasEndFix = alreadyVisitedToday
         decisionRule = decision.rule
-        endAddress = visit.example
+        learnedExample = visit.example
         lastOriginName = visit.rule
         // The user note is replaced only when the decision supplies a note.
         currentPlace = place.copy(userNote = decision.note ?: place.userNote)
