@@ -26,14 +26,14 @@ public final class JourneyTracker {
     public Double pauseLatitude;
     public Double pauseLongitude;
     public long pauseMillis;
-    public final Function0<Long> supplier;
+    public final Function0<Long> minDwellMillis;
     public final double stayRadiusMeters;
-    public final ArrayDeque<StayCandidate> recentFixes;
+    public final ArrayDeque<StayCandidate> recentCandidates;
 
-    public JourneyTracker(Function0<Long> supplier) {
-        this.supplier = supplier;
+    public JourneyTracker(Function0<Long> minDwellMillis) {
+        this.minDwellMillis = minDwellMillis;
         stayRadiusMeters = 120.0;
-        recentFixes = new ArrayDeque<>();
+        recentCandidates = new ArrayDeque<>();
     }
 
     public final void startJourney(double latitude, double longitude, long timeMillis) {

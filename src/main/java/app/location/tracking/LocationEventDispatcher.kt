@@ -7,14 +7,14 @@ import com.cyreren.app.location.LocationTrackingService
  * handler in [LocationTrackingService], then records the stay at [timeMillis].
  */
 internal class LocationEventDispatcher(
-  private val source: Pair<OpenVisit, Boolean>?,
+  private val resumedVisit: Pair<OpenVisit, Boolean>?,
   private val events: List<TrackingEvent>,
   private val service: LocationTrackingService,
   private val timeMillis: Long,
 ) {
   suspend fun dispatch() {
     // The resumed visit is handled before any event. Events then run in list order.
-    source?.let { service.resumeDiaryEntry(it) }
+    resumedVisit?.let { service.resumeDiaryEntry(it) }
     for (event in events) when (event) {
       is ArrivalConfirmed -> service.handleArrival(event)
       is StayEnded -> service.finishStay(event)

@@ -200,7 +200,7 @@ public final class LocationUpdateCallback extends LocationCallback {
             boolean z3 = stayCandidate3.arrivalConfirmed;
             double stayRadius = tracker.stayRadiusMeters;
             long candidateStart = stayCandidate3.startTime;
-            Function0 minDwellMillis = tracker.supplier;
+            Function0 minDwellMillis = tracker.minDwellMillis;
             // Within stayRadiusMeters inclusive counts as present. Any pending departure is
             // forgotten, so one stray far fix does not end the stay.
             if (fromCenterMeters <= stayRadius) {
@@ -230,7 +230,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                     tracker.pendingDeparture = new PendingDeparture(latitude, longitude, timeMillis);
                 } else {
                     tracker.pendingDeparture = null;
-                    java.util.ArrayDeque<StayCandidate> inputState = tracker.recentFixes;
+                    java.util.ArrayDeque<StayCandidate> inputState = tracker.recentCandidates;
                     if (z3) {
                         // The stay ends at its last sighting, not at this fix.
                         newEvents.add(new StayEnded(stayCandidate3.centerLat, stayCandidate3.centerLng, candidateStart, stayCandidate3.lastSeenTime));

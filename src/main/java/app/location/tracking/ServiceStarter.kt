@@ -18,19 +18,19 @@ internal class ServiceStarter(private val service: LocationTrackingService) {
     s.settingsRepository.setServiceError(null)
 
     val minVisitMinutes = s.settingsRepository.minVisitMinutes.first()
-    val lastStayTimestampMillis = s.settingsRepository.lastLocationFixMillis.first()
+    val lastFixMillis = s.settingsRepository.lastLocationFixMillis.first()
     // Rebuilt on every start, so detector state from an earlier run is discarded.
     s.journeyStore = JourneyTracker { TimeUnit.MINUTES.toMillis(minVisitMinutes.toLong()) }
 
     // A failed lookup counts as no open visit, and the service starts fresh.
-    val pendingEntry: DiaryEntryEntity? = runCatching {
+    val openEntry: DiaryEntryEntity? = runCatching {
       s.getDiaryDao().latestOpenVisit(
         System.currentTimeMillis() - LocationTrackingService.OPEN_VISIT_MAX_AGE_MS,
       )
     }.getOrNull()
     // With no recorded fix, the stay is timed from the visit's arrival.
-    s.activeContinuation = pendingEntry?.let { e ->
-      OpenVisit(e, lastStayTimestampMillis ?: e.arrivalTimeMillis)
+    s.activeContinuation = openEntry?.let { e ->
+      OpenVisit(e, lastFixMillis ?: e.arrivalTimeMillis)
     }
     s.activeContinuation?.let { DiagnosticLog.log("RESUME", "open visit #${it.entry.id} \"${it.entry.placeName}\" found at start") }
 

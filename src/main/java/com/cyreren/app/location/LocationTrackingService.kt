@@ -465,7 +465,7 @@ class LocationTrackingService : LifecycleService() {
         val model = settingsRepository.languageModel()
         val timeline = timelineLines(endTime, -1L)
         val sameDay = sameDayPreviousText(startTime, -1L)
-        val place = fetchWeatherSummary(endLatitude, endLongitude, language)
+        val weather = fetchWeatherSummary(endLatitude, endLongitude, language)
         val example = rule.example
         // Missing names are dropped. With none left, any() is false without reading the finished
         // history, and it stops at the first name a prior note confirms.
@@ -480,7 +480,7 @@ class LocationTrackingService : LifecycleService() {
         val progression = listOfNotNull(rule.rule, thinking).joinToString(" ").takeUnless { it.isBlank() }
         val result = DiaryTextWriter.writeJourney(JourneyFacts(
             mode, startTime, endTime, durationMinutes, distanceMeters, startPlaceName, endPlaceName,
-            viaName, averageSpeedKmh, timeline, sameDay, place,
+            viaName, averageSpeedKmh, timeline, sameDay, weather,
             example, progression,
             instruction,
             PlaceInstruction.forTrip(startPlaceName, endPlaceName, prior, viaName),
