@@ -18,7 +18,7 @@ internal class LocationEventDispatcher(
     for (event in events) when (event) {
       is ArrivalConfirmed -> service.handleArrival(event)
       is StayEnded -> service.finishStay(event)
-      is JourneyEnded -> service.processLocation(event)
+      is JourneyEnded -> service.recordJourney(event)
     }
     // Runs once after all events, even when the list is empty.
     service.promotePendingStay(timeMillis)

@@ -130,10 +130,10 @@ public final class LocationUpdateCallback extends LocationCallback {
         }
         Pair<OpenVisit, Boolean> resumeResult = null;
         // The first fix after a resume decides whether the open visit is still in progress.
-        OpenVisit resumed = this$0.activeContinuation;
+        OpenVisit resumed = this$0.openVisit;
         if (resumed != null) {
             // Cleared first so that only one fix per resume is checked.
-            this$0.activeContinuation = null;
+            this$0.openVisit = null;
             double entryLatitude = resumed.entry.getLatitude();
             double entryLongitude = resumed.entry.getLongitude();
             double radians3 = Math.toRadians(entryLatitude);

@@ -29,10 +29,10 @@ internal class ServiceStarter(private val service: LocationTrackingService) {
       )
     }.getOrNull()
     // With no recorded fix, the stay is timed from the visit's arrival.
-    s.activeContinuation = openEntry?.let { e ->
+    s.openVisit = openEntry?.let { e ->
       OpenVisit(e, lastFixMillis ?: e.arrivalTimeMillis)
     }
-    s.activeContinuation?.let { DiagnosticLog.log("RESUME", "open visit #${it.entry.id} \"${it.entry.placeName}\" found at start") }
+    s.openVisit?.let { DiagnosticLog.log("RESUME", "open visit #${it.entry.id} \"${it.entry.placeName}\" found at start") }
 
     val intervalMinutes = s.settingsRepository.locationIntervalMinutes.first()
     DiagnosticLog.log("SERVICE", "started minVisit=${minVisitMinutes}min interval=${intervalMinutes}min")

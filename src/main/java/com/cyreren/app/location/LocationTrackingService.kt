@@ -101,17 +101,17 @@ class LocationTrackingService : LifecycleService() {
     val diaryDaoLazy: Lazy<DiaryDao> = lazy { DiaryDatabase.get(this).diaryDao() }
     private val customPlaceDao: CustomPlaceDao by lazy { DiaryDatabase.get(this).customPlaceDao() }
 
-    private var hasEndFix = false
+    private var visitedHereEarlierToday = false
 
     private var learnedExample: String? = null
 
-    private var hasStartFix = false
+    private var cameFromHome = false
 
     /** Place resolution prepared in advance; consumed by the next arrival. */
     private var preparedDestination: Pair<ResolvedPlace, Boolean>? = null
 
     /** Arrival time of the latest stay at home. */
-    private var lastUpdateMillis: Long = 0L
+    private var lastHomeArrivalMillis: Long = 0L
 
     /** Arrival kept without an entry until the place is saved or annotated. */
     private var dwellSession: ArrivalConfirmed? = null
@@ -141,7 +141,7 @@ class LocationTrackingService : LifecycleService() {
     private var pendingPlaceName: String? = null
 
     @Volatile @JvmField
-    var activeContinuation: OpenVisit? = null
+    var openVisit: OpenVisit? = null
 
     companion object {
 
@@ -280,9 +280,9 @@ class LocationTrackingService : LifecycleService() {
         // A home arrival writes no diary entry and resets all per-visit state, so the next trip
         // starts clean.
         if (isHome) {
-            lastUpdateMillis = arrival.arrivalTimeMillis
+            lastHomeArrivalMillis = arrival.arrivalTimeMillis
             pendingVisit = null; entryId = null
-            hasStartFix = false; hasEndFix = false; decisionRule = null; learnedExample = null; lastOriginName = null; pendingPlaceName = null
+            cameFromHome = false; visitedHereEarlierToday = false; decisionRule = null; learnedExample = null; lastOriginName = null; pendingPlaceName = null
             return
         }
 
@@ -308,7 +308,7 @@ class LocationTrackingService : LifecycleService() {
     // -----------------------------------------------------------------------
     // Journeys
 
-    internal suspend fun processLocation(
+    internal suspend fun recordJourney(
         journey: JourneyEnded,
     ) {
         val lang = Language.fromCode(settingsRepository.appLanguage.first())
@@ -556,8 +556,8 @@ class LocationTrackingService : LifecycleService() {
             // Recorded with the entry's original arrival, so the record covers the whole stay.
             setPendingVisit(existingEntry.id, place, arrivalMillis, stay.departureTimeMillis, durationMinutes)
             pendingPlaceName = null
-            hasStartFix = false
-            hasEndFix = false
+            cameFromHome = false
+            visitedHereEarlierToday = false
             decisionRule = null
             learnedExample = null
             lastOriginName = null
@@ -581,12 +581,12 @@ class LocationTrackingService : LifecycleService() {
         val known = place.isKnown
         val savedByUser = place.savedByUser
         // Per-stay values are copied here because all of them are reset once the entry is saved.
-        val label = pendingPlaceName
-        val flagged = hasStartFix
-        val confirmed = hasEndFix
-        val hint = decisionRule
-        val detail = learnedExample
-        val comment = lastOriginName
+        val origin = pendingPlaceName
+        val fromHome = cameFromHome
+        val visitedEarlier = visitedHereEarlierToday
+        val purpose = decisionRule
+        val sampleNote = learnedExample
+        val styleRule = lastOriginName
         val placeVisits = instructionForPlace(place.name)
         val recentContext = journeyLines(
             stay.departureTimeMillis,
@@ -596,8 +596,8 @@ class LocationTrackingService : LifecycleService() {
         )
         val facts = VisitFacts(
             placeName, nearbyLandmark, category, false, arrivalMillis, departureMillis, durationMinutes, null,
-            false, laterEntries, earlierEntries, surroundings, note, known, savedByUser, label, flagged,
-            confirmed, hint, detail, comment, placeVisits, recentContext,
+            false, laterEntries, earlierEntries, surroundings, note, known, savedByUser, origin, fromHome,
+            visitedEarlier, purpose, sampleNote, styleRule, placeVisits, recentContext,
         )
         val generated = DiaryTextWriter.write(facts, languageModel, lang)
         // Stores the writer's error, which may be null.
@@ -663,8 +663,8 @@ class LocationTrackingService : LifecycleService() {
         // Same reset as the edited-entry branch, so the next stay starts with no label, flags or
         // notes left from this one.
         pendingPlaceName = null
-        hasStartFix = false
-        hasEndFix = false
+        cameFromHome = false
+        visitedHereEarlierToday = false
         decisionRule = null
         learnedExample = null
         lastOriginName = null
@@ -770,7 +770,7 @@ class LocationTrackingService : LifecycleService() {
         language: Language
     ): Boolean {
         val recentlyLeftSamePlace = getDiaryDao().latestFinishedVisit()?.takeIf { prev ->
-            if (prev.departureTimeMillis < lastUpdateMillis) return@takeIf false
+            if (prev.departureTimeMillis < lastHomeArrivalMillis) return@takeIf false
             val prevLat = prev.latitude
             val prevLon = prev.longitude
             val prevDeparture = prev.departureTimeMillis
@@ -871,8 +871,8 @@ class LocationTrackingService : LifecycleService() {
 
         // Without a pending visit, these fields are reset to null or false rather than kept.
         this.pendingPlaceName = pending?.originPlaceName
-        this.hasStartFix = pending != null && pending.cameFromHome
-        this.hasEndFix = pending != null && pending.visitedHereEarlierToday
+        this.cameFromHome = pending != null && pending.cameFromHome
+        this.visitedHereEarlierToday = pending != null && pending.visitedHereEarlierToday
         this.decisionRule = pending?.purposeRule ?: continuing?.rule
         this.learnedExample = pending?.learnedExample
         this.lastOriginName = pending?.learnedRule
@@ -986,10 +986,10 @@ class LocationTrackingService : LifecycleService() {
      * Prior-note lines for the given place names, built from today's finished
      * entries and recent journeys; at most 12 distinct lines.
      */
-    suspend fun journeyLines(timestampMillis: Long, names: List<String>, untilMillis: Long, language: Language): List<String> {
+    suspend fun journeyLines(timestampMillis: Long, names: List<String>, currentEntryId: Long, language: Language): List<String> {
         val todayEntries = getDiaryDao().finishedSince(
             startOfDayMillis(timestampMillis),
-            untilMillis
+            currentEntryId
         )
         // A failure here yields an empty list, while a failure of finishedSince above propagates
         // to the caller.
@@ -1066,17 +1066,17 @@ class LocationTrackingService : LifecycleService() {
             }
     }
 
-    private fun setPendingVisit(entryId: Long, place: ResolvedPlace, arrivalTimeMillis: Long, departureTimeMillis: Long, distanceMeters: Long) {
+    private fun setPendingVisit(entryId: Long, place: ResolvedPlace, arrivalTimeMillis: Long, departureTimeMillis: Long, durationMinutes: Long) {
         pendingVisit = PendingVisit(
             entryId,
             place,
             arrivalTimeMillis,
             departureTimeMillis,
-            distanceMeters,
+            durationMinutes,
             System.currentTimeMillis() + PENDING_VISIT_LIFETIME_MS,
             pendingPlaceName,
-            hasStartFix,
-            hasEndFix,
+            cameFromHome,
+            visitedHereEarlierToday,
             decisionRule,
             learnedExample,
             lastOriginName,
@@ -1113,10 +1113,10 @@ class LocationTrackingService : LifecycleService() {
             place.userNote, language, isHome, visitedToday, noteSaysHere, visitHour, visit.reading
         )
         // setPendingVisit copies these fields, so it must run after this method to carry this
-        // visit's values. hasStartFix holds isHome and hasEndFix holds alreadyVisitedToday.
+        // visit's values. cameFromHome holds isHome and visitedHereEarlierToday holds alreadyVisitedToday.
         pendingPlaceName = placeName
-        hasStartFix = isHome
-        hasEndFix = alreadyVisitedToday
+        cameFromHome = isHome
+        visitedHereEarlierToday = alreadyVisitedToday
         decisionRule = decision.rule
         learnedExample = visit.example
         lastOriginName = visit.rule
