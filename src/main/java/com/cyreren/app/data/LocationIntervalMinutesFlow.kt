@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 // Maps each preferences snapshot to the location interval in minutes
-class SettingsRepositorySpecialInlinedMap15(
+class LocationIntervalMinutesFlow(
     private val upstream: Flow<Preferences>
 ) : Flow<Int> {
     /**
@@ -13,6 +13,6 @@ class SettingsRepositorySpecialInlinedMap15(
      * arrive.
      */
     override suspend fun collect(collector: FlowCollector<Int>) {
-        upstream.collect(SettingsRepositorySpecialInlinedMap15Collector(collector))
+        upstream.collect(LocationIntervalMinutesCollector(collector))
     }
 }

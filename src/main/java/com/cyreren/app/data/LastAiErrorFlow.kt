@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 // Maps each preferences snapshot to the last AI error
-class SettingsRepositorySpecialInlinedMap4(
+class LastAiErrorFlow(
     private val upstream: Flow<Preferences>
 ) : Flow<Any?> {
     /**
@@ -13,6 +13,6 @@ class SettingsRepositorySpecialInlinedMap4(
      * stored.
      */
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        upstream.collect(SettingsRepositorySpecialInlinedMap4Collector(collector))
+        upstream.collect(LastAiErrorCollector(collector))
     }
 }

@@ -4,8 +4,8 @@ import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-// Maps each preferences snapshot to the last service error
-class SettingsRepositorySpecialInlinedMap3(
+// Maps each preferences snapshot to the last fix time
+class LastFixTimeFlow(
     private val upstream: Flow<Preferences>
 ) : Flow<Any?> {
     /**
@@ -13,6 +13,6 @@ class SettingsRepositorySpecialInlinedMap3(
      * stored.
      */
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        upstream.collect(SettingsRepositorySpecialInlinedMap3Collector(collector))
+        upstream.collect(LastFixTimeCollector(collector))
     }
 }

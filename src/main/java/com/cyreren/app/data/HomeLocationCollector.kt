@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.FlowCollector
 
 // Emits the home location only when both coordinates are stored, else null
-class SettingsRepositorySpecialInlinedMap16Collector(
+class HomeLocationCollector(
     private val downstream: FlowCollector<HomeLocation?>
 ) : FlowCollector<Preferences> {
     /**

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 // Maps each preferences snapshot to the minimum visit duration in minutes
-class SettingsRepositorySpecialInlinedMap14(
+class MinVisitMinutesFlow(
     private val upstream: Flow<Preferences>
 ) : Flow<Int> {
     /**
@@ -13,6 +13,6 @@ class SettingsRepositorySpecialInlinedMap14(
      * buffering.
      */
     override suspend fun collect(collector: FlowCollector<Int>) {
-        upstream.collect(SettingsRepositorySpecialInlinedMap14Collector(collector))
+        upstream.collect(MinVisitMinutesCollector(collector))
     }
 }

@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.FlowCollector
 
 // Emits the location interval, 3 minutes when it is not stored
-class SettingsRepositorySpecialInlinedMap15Collector(
+class LocationIntervalMinutesCollector(
     private val downstream: FlowCollector<Int>
 ) : FlowCollector<Preferences> {
     /**

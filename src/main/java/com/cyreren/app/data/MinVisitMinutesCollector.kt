@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.FlowCollector
 
 // Emits the minimum visit duration, 10 minutes when it is not stored
-class SettingsRepositorySpecialInlinedMap14Collector(
+class MinVisitMinutesCollector(
     private val downstream: FlowCollector<Int>
 ) : FlowCollector<Preferences> {
     /**

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 // Maps each preferences snapshot to the privacy acknowledgement flag
-class SettingsRepositorySpecialInlinedMap13(
+class PrivacyAcknowledgedFlow(
     private val upstream: Flow<Preferences>
 ) : Flow<Boolean> {
     /**
@@ -13,6 +13,6 @@ class SettingsRepositorySpecialInlinedMap13(
      * no state.
      */
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        upstream.collect(SettingsRepositorySpecialInlinedMap13Collector(collector))
+        upstream.collect(PrivacyAcknowledgedCollector(collector))
     }
 }

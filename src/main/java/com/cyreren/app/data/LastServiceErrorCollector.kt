@@ -3,8 +3,8 @@ package com.cyreren.app.data
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.FlowCollector
 
-// Emits the stored last AI error, or null
-class SettingsRepositorySpecialInlinedMap4Collector(
+// Emits the stored last service error, or null
+class LastServiceErrorCollector(
     private val downstream: FlowCollector<Any?>
 ) : FlowCollector<Preferences> {
     /**
@@ -13,7 +13,7 @@ class SettingsRepositorySpecialInlinedMap4Collector(
      */
     override suspend fun emit(value: Preferences) {
         downstream.emit(
-            value[SettingsRepository.Keys.LAST_AI_ERROR],
+            value[SettingsRepository.Keys.LAST_SERVICE_ERROR],
         )
     }
 }

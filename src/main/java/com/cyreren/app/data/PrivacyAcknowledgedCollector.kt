@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.FlowCollector
 
 // Emits the privacy acknowledgement flag, false when it is not stored
-class SettingsRepositorySpecialInlinedMap13Collector(
+class PrivacyAcknowledgedCollector(
     private val downstream: FlowCollector<Boolean>
 ) : FlowCollector<Preferences> {
     /**

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 // Maps each preferences snapshot to the stored home location, if any
-class SettingsRepositorySpecialInlinedMap16(
+class HomeLocationFlow(
     private val upstream: Flow<Preferences>
 ) : Flow<HomeLocation?> {
     /**
@@ -13,6 +13,6 @@ class SettingsRepositorySpecialInlinedMap16(
      * emission.
      */
     override suspend fun collect(collector: FlowCollector<HomeLocation?>) {
-        upstream.collect(SettingsRepositorySpecialInlinedMap16Collector(collector))
+        upstream.collect(HomeLocationCollector(collector))
     }
 }

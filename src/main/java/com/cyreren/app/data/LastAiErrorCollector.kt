@@ -3,16 +3,17 @@ package com.cyreren.app.data
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.FlowCollector
 
-// Emits the stored last fix time, or null
-class SettingsRepositorySpecialInlinedMap2Collector(
+// Emits the stored last AI error, or null
+class LastAiErrorCollector(
     private val downstream: FlowCollector<Any?>
 ) : FlowCollector<Preferences> {
     /**
-     * Forwards the raw stored value typed Any?, so callers must cast it themselves.
+     * Forwards the raw value typed Any?; null when absent, so it also repeats on unrelated
+     * changes.
      */
     override suspend fun emit(value: Preferences) {
         downstream.emit(
-            value[SettingsRepository.Keys.LAST_FIX_TIME],
+            value[SettingsRepository.Keys.LAST_AI_ERROR],
         )
     }
 }

@@ -4,8 +4,8 @@ import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-// Maps each preferences snapshot to the last fix time
-class SettingsRepositorySpecialInlinedMap2(
+// Maps each preferences snapshot to the last service error
+class LastServiceErrorFlow(
     private val upstream: Flow<Preferences>
 ) : Flow<Any?> {
     /**
@@ -13,6 +13,6 @@ class SettingsRepositorySpecialInlinedMap2(
      * stored.
      */
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        upstream.collect(SettingsRepositorySpecialInlinedMap2Collector(collector))
+        upstream.collect(LastServiceErrorCollector(collector))
     }
 }
