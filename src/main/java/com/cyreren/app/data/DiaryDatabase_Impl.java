@@ -125,27 +125,27 @@ public final class DiaryDatabase_Impl extends DiaryDatabase {
                 hashMap.put("viaLongitude", new TableInfo.Column("viaLongitude", "REAL", false, 0, null, 1));
                 // Foreign keys and indices are compared too, so adding an index to the entity
                 // needs a matching entry here.
-                TableInfo tableInfo = new TableInfo("diary_entries", hashMap, new HashSet(0), new HashSet(0));
-                TableInfo read = TableInfo.read(supportSQLiteDatabase, "diary_entries");
+                TableInfo expectedEntries = new TableInfo("diary_entries", hashMap, new HashSet(0), new HashSet(0));
+                TableInfo foundEntries = TableInfo.read(supportSQLiteDatabase, "diary_entries");
                 // Returns on the first mismatch, so custom_places is not checked when
                 // diary_entries already differs.
-                if (!tableInfo.equals(read)) {
-                    return new RoomOpenHelper.ValidationResult(false, "diary_entries(com.cyreren.app.data.DiaryEntryEntity).\n Expected:\n" + tableInfo + "\n Found:\n" + read);
+                if (!expectedEntries.equals(foundEntries)) {
+                    return new RoomOpenHelper.ValidationResult(false, "diary_entries(com.cyreren.app.data.DiaryEntryEntity).\n Expected:\n" + expectedEntries + "\n Found:\n" + foundEntries);
                 }
-                HashMap hashMap2 = new HashMap(6);
-                hashMap2.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-                hashMap2.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
-                hashMap2.put("latitude", new TableInfo.Column("latitude", "REAL", true, 0, null, 1));
-                hashMap2.put("longitude", new TableInfo.Column("longitude", "REAL", true, 0, null, 1));
-                hashMap2.put("radiusMeters", new TableInfo.Column("radiusMeters", "REAL", true, 0, null, 1));
-                hashMap2.put("note", new TableInfo.Column("note", "TEXT", false, 0, null, 1));
-                TableInfo tableInfo2 = new TableInfo("custom_places", hashMap2, new HashSet(0), new HashSet(0));
-                TableInfo read2 = TableInfo.read(supportSQLiteDatabase, "custom_places");
+                HashMap placeColumns = new HashMap(6);
+                placeColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                placeColumns.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                placeColumns.put("latitude", new TableInfo.Column("latitude", "REAL", true, 0, null, 1));
+                placeColumns.put("longitude", new TableInfo.Column("longitude", "REAL", true, 0, null, 1));
+                placeColumns.put("radiusMeters", new TableInfo.Column("radiusMeters", "REAL", true, 0, null, 1));
+                placeColumns.put("note", new TableInfo.Column("note", "TEXT", false, 0, null, 1));
+                TableInfo expectedPlaces = new TableInfo("custom_places", placeColumns, new HashSet(0), new HashSet(0));
+                TableInfo foundPlaces = TableInfo.read(supportSQLiteDatabase, "custom_places");
                 // The schema is valid only when both tables match.
-                if (tableInfo2.equals(read2)) {
+                if (expectedPlaces.equals(foundPlaces)) {
                     return new RoomOpenHelper.ValidationResult(true, null);
                 }
-                return new RoomOpenHelper.ValidationResult(false, "custom_places(com.cyreren.app.data.CustomPlaceEntity).\n Expected:\n" + tableInfo2 + "\n Found:\n" + read2);
+                return new RoomOpenHelper.ValidationResult(false, "custom_places(com.cyreren.app.data.CustomPlaceEntity).\n Expected:\n" + expectedPlaces + "\n Found:\n" + foundPlaces);
             }
         }, "17ea74c90fe04aff0732158d1c7aed23", "322ac3bd18a4426400595f5103ab1db5")).build());
     }
