@@ -8,4 +8,4 @@ import kotlinx.coroutines.flow.map
  * Emits "en" until a language has been saved under the key.
  */
 internal fun Flow<Preferences>.appLanguage(): Flow<String> =
-    map { it[SettingsRepository.Keys.APP_LANGUAGE] ?: "en" }
+    map { it[SettingsRepository.Keys.APP_LANGUAGE] ?: SettingsRepository.DEFAULT_LANGUAGE }

@@ -12,7 +12,7 @@ class LocationIntervalMinutesCollector(
      */
     override suspend fun emit(value: Preferences) {
         downstream.emit(
-            value[SettingsRepository.Keys.LOCATION_INTERVAL_MINUTES] ?: 3,
+            value[SettingsRepository.Keys.LOCATION_INTERVAL_MINUTES] ?: SettingsRepository.DEFAULT_LOCATION_INTERVAL_MINUTES,
         )
     }
 }

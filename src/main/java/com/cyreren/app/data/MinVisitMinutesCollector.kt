@@ -12,7 +12,7 @@ class MinVisitMinutesCollector(
      */
     override suspend fun emit(value: Preferences) {
         downstream.emit(
-            value[SettingsRepository.Keys.MIN_VISIT_MINUTES] ?: 10,
+            value[SettingsRepository.Keys.MIN_VISIT_MINUTES] ?: SettingsRepository.DEFAULT_MIN_VISIT_MINUTES,
         )
     }
 }

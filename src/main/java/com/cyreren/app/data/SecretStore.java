@@ -178,14 +178,13 @@ public final class SecretStore {
         // characters.
         String stored = this.prefs.getString(KEY_DB, null);
         if (stored != null) {
-            byte[] decode = Base64.decode(stored, 2);
-            return decode;
+            return Base64.decode(stored, Base64.NO_WRAP);
         }
-        byte[] passphrase = new byte[32];
+        byte[] passphrase = new byte[PASSPHRASE_BYTES];
         new SecureRandom().nextBytes(passphrase);
         // The passphrase is committed before it is returned, so it is on disk before any database
         // is keyed with it.
-        this.prefs.edit().putString(KEY_DB, Base64.encodeToString(passphrase, 2)).commit();
+        this.prefs.edit().putString(KEY_DB, Base64.encodeToString(passphrase, Base64.NO_WRAP)).commit();
         return passphrase;
     }
 
