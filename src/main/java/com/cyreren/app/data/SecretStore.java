@@ -62,10 +62,8 @@ public final class SecretStore {
                 synchronized (this) {
                     existing = SecretStore.instance;
                     if (existing == null) {
-                        Context appContext = context.getApplicationContext();
-                        SecretStore created = new SecretStore(appContext, null);
-                        SecretStore.instance = created;
-                        existing = created;
+                        existing = new SecretStore(context.getApplicationContext(), null);
+                        SecretStore.instance = existing;
                     }
                 }
             }
