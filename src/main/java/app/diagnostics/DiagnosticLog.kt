@@ -35,21 +35,21 @@ object DiagnosticLog {
 
     @JvmStatic
     fun log(tag: String, message: String) {
-        val s = store ?: return
+        val logStore = store ?: return
         val line = "${SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date())} $tag $message\n"
         executor.execute {
-            synchronized(s.lock) {
-                val current = s.currentFile()
+            synchronized(logStore.lock) {
+                val current = logStore.currentFile()
                 // Past the limit the current file becomes the one rotated file, replacing the older one.
-                if (current.length() > MAX_BYTES) current.renameTo(File(s.dir, "diary.1.log").apply { delete() })
+                if (current.length() > MAX_BYTES) current.renameTo(File(logStore.dir, "diary.1.log").apply { delete() })
                 current.appendText(line)
             }
         }
     }
 
     fun clear() {
-        val s = store ?: return
-        executor.execute { synchronized(s.lock) { s.dir.listFiles()?.forEach { it.delete() } } }
+        val logStore = store ?: return
+        executor.execute { synchronized(logStore.lock) { logStore.dir.listFiles()?.forEach { it.delete() } } }
     }
 
     /** `lat,lon` with a dot and five decimals, e.g. "52.22970,21.01220"; backup import reads it so. */
