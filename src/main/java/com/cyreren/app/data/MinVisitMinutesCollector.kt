@@ -3,16 +3,16 @@ package com.cyreren.app.data
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.FlowCollector
 
-// Emits the location interval, 3 minutes when it is not stored
-class SettingsRepositorySpecialInlinedMap15Collector(
+// Emits the minimum visit duration, 10 minutes when it is not stored
+class MinVisitMinutesCollector(
     private val downstream: FlowCollector<Int>
 ) : FlowCollector<Preferences> {
     /**
-     * Yields 3 when the key is absent; a stored value passes through with no range check.
+     * Yields 10 when the key is absent; a stored zero or negative value passes through unchanged.
      */
     override suspend fun emit(value: Preferences) {
         downstream.emit(
-            value[SettingsRepository.Keys.LOCATION_INTERVAL_MINUTES] ?: 3,
+            value[SettingsRepository.Keys.MIN_VISIT_MINUTES] ?: SettingsRepository.DEFAULT_MIN_VISIT_MINUTES,
         )
     }
 }
