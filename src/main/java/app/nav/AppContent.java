@@ -83,7 +83,6 @@ public final class AppContent extends LambdaBase implements SuspendFunction2 {
                     // Reads the strings that tag 1 provides, so this body must stay inside that
                     // provider.
                     AppStrings appStrings = (AppStrings) composer.consume(UiStrings.store);
-                    int i = MainActivity.$r8$clinit;
                     MutableState collectAsState = ComposerKt.collectAsState(mainActivity.getViewModel().magicTokenStatus, composer);
                     // Keyed on the status string, so the effect restarts every time the status
                     // changes.
@@ -125,7 +124,6 @@ public final class AppContent extends LambdaBase implements SuspendFunction2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 11) != 2 || !composer2.isSkipping()) {
-                    int i2 = MainActivity.$r8$clinit;
                     MutableState collectAsState3 = ComposerKt.collectAsState(mainActivity.getViewModel().appLanguage, composer2);
                     ProvidedLocal store = UiStrings.store;
                     AppLanguageResolver appLanguageResolver = Language.Companion;

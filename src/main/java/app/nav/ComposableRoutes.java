@@ -66,7 +66,6 @@ public final class ComposableRoutes extends LambdaBase implements Function4 {
                 // A null scope or entry throws before anything is drawn.
                 Intrinsics.checkNotNullParameter(navigationScope, "$this$composable");
                 Intrinsics.checkNotNullParameter(navBackStackEntry, "it");
-                int i = MainActivity.$r8$clinit;
                 DiaryEntryComposablesKt.SearchScreen(((MainActivity) obj6).getViewModel(), new NavigationAction((NavController) obj7, 2), composer, 8);
                 return unit;
             case 1:
@@ -76,7 +75,6 @@ public final class ComposableRoutes extends LambdaBase implements Function4 {
                 ((Number) obj4).intValue();
                 Intrinsics.checkNotNullParameter(navigationScope2, "$this$composable");
                 Intrinsics.checkNotNullParameter(navBackStackEntry2, "it");
-                int i2 = MainActivity.$r8$clinit;
                 NumberUtils.renderList(((MainActivity) obj6).getViewModel(), new NavigationAction((NavController) obj7, 6), composer2, 8);
                 return unit;
             case 2:
@@ -90,7 +88,6 @@ public final class ComposableRoutes extends LambdaBase implements Function4 {
                 // True only when the entry has arguments and thenTrack is exactly "1". Missing
                 // arguments or a missing key give false.
                 boolean areEqual = Intrinsics.areEqual(arguments != null ? arguments.getString("thenTrack") : obj5, "1");
-                int i3 = MainActivity.$r8$clinit;
                 // The same controller feeds both the dialog's navigation action and its
                 // ColorScheme callback, and the same activity feeds the ColorScheme callback as
                 // well.

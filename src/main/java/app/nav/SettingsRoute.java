@@ -49,7 +49,6 @@ public final class SettingsRoute extends LambdaBase implements Function4 {
         // A null scope or entry throws before the screen is rendered.
         Intrinsics.checkNotNullParameter(navigationScope, "$this$composable");
         Intrinsics.checkNotNullParameter(navBackStackEntry, "it");
-        int i = MainActivity.$r8$clinit;
         // The three NavigationAction objects differ only by their numeric code, so reordering
         // these arguments changes which settings callback triggers which navigation.
         NumberUtils.renderSettings(this.activity.getViewModel(), new NavigationAction(this.navController, 3), new NavigationAction(this.navController, 4), new NavigationAction(this.navController, 5), new ComposableAction(this.activity, this.navController, this.state, 6), new PrivacyAction(this.activity, 4), composer, 8);

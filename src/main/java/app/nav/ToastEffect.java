@@ -78,7 +78,6 @@ public final class ToastEffect extends SuspendLambda implements SuspendFunction2
         // The status is read again here. Any non-null value clears toastMessage, and null leaves
         // it untouched.
         if (((String) mutableState.getValue()) != null) {
-            int i = MainActivity.$r8$clinit;
             mainActivity.getViewModel().magicTokenStatus.setValue(null);
         }
         return Unit.INSTANCE;

@@ -102,10 +102,6 @@ class MainActivity : ComponentActivity() {
     }
 
     companion object {
-        /** Read by the decompiled screens before they touch the activity; it carries no value. */
-        @JvmField
-        val `$r8$clinit`: Int = 0
-
         /**
          * Starts the location-permission flow: the foreground permissions first, then
          * background location.
