@@ -9,26 +9,26 @@ import runtime.LambdaBase;
  * Both ids run the same test: true for a destination whose id is not yet in destinationsById.
  */
 public final class DestinationFilter extends LambdaBase implements Function1 {
-    public final int INSTANCE;
-    public final NavController method;
+    public final int filterId;
+    public final NavController controller;
 
     public /* synthetic */ DestinationFilter(NavController navController, int id) {
         super(1);
-        this.INSTANCE = id;
-        this.method = navController;
+        this.filterId = id;
+        this.controller = navController;
     }
 
     @Override // Function1
     public final Object invoke(Object obj) {
-        switch (this.INSTANCE) {
+        switch (this.filterId) {
             case 0:
                 NavDestination destination = (NavDestination) obj;
                 Intrinsics.checkNotNullParameter(destination, "destination");
-                return Boolean.valueOf(!this.method.destinationsById.containsKey(destination.id));
+                return Boolean.valueOf(!this.controller.destinationsById.containsKey(destination.id));
             default:
                 NavDestination destination2 = (NavDestination) obj;
                 Intrinsics.checkNotNullParameter(destination2, "destination");
-                return Boolean.valueOf(!this.method.destinationsById.containsKey(destination2.id));
+                return Boolean.valueOf(!this.controller.destinationsById.containsKey(destination2.id));
         }
     }
 }

@@ -12,48 +12,48 @@ import runtime.LambdaBase;
  * navigateDefault; ids 2, 4 and 5 navigate to fixed routes.
  */
 public final class NavigationAction extends LambdaBase implements Function0 {
-    public final int INSTANCE;
-    public final NavController method;
+    public final int actionId;
+    public final NavController controller;
 
     public /* synthetic */ NavigationAction(NavController navController, int id) {
         super(0);
-        this.INSTANCE = id;
-        this.method = navController;
+        this.actionId = id;
+        this.controller = navController;
     }
 
     @Override // Function0
     public final Object invoke() {
-        switch (this.INSTANCE) {
+        switch (this.actionId) {
             case 0:
-                NavController navController = this.method;
+                NavController navController = this.controller;
                 // Both values are checked, but GraphInflater is built without them.
                 Intrinsics.checkNotNullParameter(navController.context, "context");
                 Intrinsics.checkNotNullParameter(navController.navigatorProvider, "navigatorProvider");
                 return new GraphInflater();
             case 1:
-                this.method.navigateDefault();
+                this.controller.navigateDefault();
                 return Unit.INSTANCE;
             case 2:
-                NavController.navigate(this.method, "settings", null, 6);
+                NavController.navigate(this.controller, "settings", null, 6);
                 return Unit.INSTANCE;
             case 3:
-                this.method.navigateDefault();
+                this.controller.navigateDefault();
                 return Unit.INSTANCE;
             case 4:
-                NavController.navigate(this.method, "saved-places", null, 6);
+                NavController.navigate(this.controller, "saved-places", null, 6);
                 return Unit.INSTANCE;
             case 5:
                 // The route carries its thenTrack argument inside the string itself.
-                NavController.navigate(this.method, "sign-in?thenTrack=0", null, 6);
+                NavController.navigate(this.controller, "sign-in?thenTrack=0", null, 6);
                 return Unit.INSTANCE;
             case 6:
-                this.method.navigateDefault();
+                this.controller.navigateDefault();
                 return Unit.INSTANCE;
             case 7:
-                this.method.navigateDefault();
+                this.controller.navigateDefault();
                 return Unit.INSTANCE;
             default:
-                this.method.navigateDefault();
+                this.controller.navigateDefault();
                 return Unit.INSTANCE;
         }
     }
