@@ -1,7 +1,7 @@
 package bindings;
 
 import app.nav.ComposableRoutes;
-import app.nav.PlaceEditorRoute;
+import app.nav.PrivacyRoute;
 import app.nav.SettingsRoute;
 import app.navigation.NavController;
 import app.navigation.NavGraphBuilder;
@@ -48,7 +48,7 @@ public final class SessionBinder extends LambdaBase implements Function1 {
         graph.composable("settings", new SettingsRoute(this.activity, this.navController, this.privacyAcknowledged));
         graph.composable("saved-places", new ComposableRoutes(1, this.activity, this.navController));
         graph.composable("sign-in?thenTrack={thenTrack}", new ComposableRoutes(2, this.activity, this.navController));
-        graph.composable("privacy", new PlaceEditorRoute(this.navController, this.scope, this.activity, this.signedIn));
+        graph.composable("privacy", new PrivacyRoute(this.navController, this.scope, this.activity, this.signedIn));
         return Unit.INSTANCE;
     }
 }

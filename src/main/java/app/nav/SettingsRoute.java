@@ -31,13 +31,13 @@ import com.cyreren.app.MainActivity;
 public final class SettingsRoute extends LambdaBase implements Function4 {
     public final MainActivity activity;
     public final NavController navController;
-    public final BooleanState state;
+    public final BooleanState privacyAcknowledged;
 
     public SettingsRoute(MainActivity mainActivity, NavController navController, MutableState mutableState) {
         super(4);
         this.activity = mainActivity;
         this.navController = navController;
-        this.state = mutableState;
+        this.privacyAcknowledged = mutableState;
     }
 
     @Override // functions.Function4
@@ -51,7 +51,7 @@ public final class SettingsRoute extends LambdaBase implements Function4 {
         Intrinsics.checkNotNullParameter(navBackStackEntry, "it");
         // The three NavigationAction objects differ only by their numeric code, so reordering
         // these arguments changes which settings callback triggers which navigation.
-        NumberUtils.renderSettings(this.activity.getViewModel(), new NavigationAction(this.navController, 3), new NavigationAction(this.navController, 4), new NavigationAction(this.navController, 5), new ComposableAction(this.activity, this.navController, this.state, 6), new PrivacyAction(this.activity, 4), composer, 8);
+        NumberUtils.renderSettings(this.activity.getViewModel(), new NavigationAction(this.navController, 3), new NavigationAction(this.navController, 4), new NavigationAction(this.navController, 5), new ComposableAction(this.activity, this.navController, this.privacyAcknowledged, 6), new PrivacyAction(this.activity, 4), composer, 8);
         return Unit.INSTANCE;
     }
 }

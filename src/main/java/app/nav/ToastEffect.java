@@ -32,21 +32,21 @@ import java.util.Arrays;
  */
 public final class ToastEffect extends SuspendLambda implements SuspendFunction2 {
     public final MainActivity activity;
-    public final AppStrings viewModel;
-    public final BooleanState state;
+    public final AppStrings strings;
+    public final BooleanState signInStatus;
 
     public ToastEffect(MainActivity mainActivity, AppStrings appStrings, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.activity = mainActivity;
-        this.viewModel = appStrings;
-        this.state = mutableState;
+        this.strings = appStrings;
+        this.signInStatus = mutableState;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         MainActivity mainActivity = this.activity;
-        MutableState mutableState = (MutableState) this.state;
-        return new ToastEffect(mainActivity, this.viewModel, mutableState, continuation);
+        MutableState mutableState = (MutableState) this.signInStatus;
+        return new ToastEffect(mainActivity, this.strings, mutableState, continuation);
     }
 
     @Override // functions.SuspendFunction2
@@ -63,11 +63,11 @@ public final class ToastEffect extends SuspendLambda implements SuspendFunction2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         CardComposables.throwOnFailure(obj);
-        BooleanState mutableState = this.state;
+        BooleanState mutableState = this.signInStatus;
         String str = (String) mutableState.getValue();
         // Only "ok" and "fail" produce a toast. Null or any other value shows nothing.
         boolean areEqual = Intrinsics.areEqual(str, "ok");
-        AppStrings appStrings = this.viewModel;
+        AppStrings appStrings = this.strings;
         MainActivity mainActivity = this.activity;
         if (areEqual) {
             Toast.makeText(mainActivity, appStrings.savedToast, 0).show();

@@ -29,21 +29,21 @@ import kotlin.Unit;
 import com.cyreren.app.MainActivity;
 
 /**
- * Place editor destination. The ScopeSource passed in is kept as a CoroutineScope and handed to
+ * Privacy consent destination. The ScopeSource passed in is kept as a CoroutineScope and handed to
  * both editor callbacks, so they share that one scope.
  */
-public final class PlaceEditorRoute extends LambdaBase implements Function4 {
+public final class PrivacyRoute extends LambdaBase implements Function4 {
     public final NavController navController;
-    public final CoroutineScope owner;
+    public final CoroutineScope coroutineScope;
     public final MainActivity activity;
-    public final BooleanState state;
+    public final BooleanState signedIn;
 
-    public PlaceEditorRoute(NavController navController, ScopeSource scopeSource, MainActivity mainActivity, MutableState mutableState) {
+    public PrivacyRoute(NavController navController, ScopeSource scopeSource, MainActivity mainActivity, MutableState mutableState) {
         super(4);
         this.navController = navController;
-        this.owner = scopeSource;
+        this.coroutineScope = scopeSource;
         this.activity = mainActivity;
-        this.state = mutableState;
+        this.signedIn = mutableState;
     }
 
     @Override // functions.Function4
@@ -57,7 +57,7 @@ public final class PlaceEditorRoute extends LambdaBase implements Function4 {
         Intrinsics.checkNotNullParameter(navBackStackEntry, "it");
         // The navigation action, the action and the editor lambda all target the same controller.
         // Only the editor lambda also receives the shared state.
-        DiaryNavHost.show(new NavigationAction(this.navController, 7), new ComposableAction(this.owner, this.activity, this.navController, 7), new PlaceEditorLambda(this.owner, this.activity, this.navController, this.state, 2), composer, 0);
+        DiaryNavHost.show(new NavigationAction(this.navController, 7), new ComposableAction(this.coroutineScope, this.activity, this.navController, 7), new PlaceEditorLambda(this.coroutineScope, this.activity, this.navController, this.signedIn, 2), composer, 0);
         return Unit.INSTANCE;
     }
 }
