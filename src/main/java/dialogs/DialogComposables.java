@@ -41,7 +41,7 @@ public final class DialogComposables {
         StateCell signedIn = (StateCell) ComposerKt.collectAsState(vm.signedIn, c);
         ComposerKt.LaunchedEffect(c, new FlagGatedCallback(onDone, thenTrack, signedIn, null), signedIn.getValue());
         L.a_2 topBar = L.f_2.b(c, 1466280287, (Function2) (cc, ch) -> {
-            B.v_2.b(L.f_2.b(c, 1120468541, (Function2) (c2, ch2) -> text(strings.lockLabel, c)), null, backIcon(back, strings, c), null, null, null, c, 390, 122);
+            B.v_2.b(L.f_2.b(c, 1120468541, (Function2) (c2, ch2) -> text(strings.signInTitle, c)), null, backIcon(back, strings, c), null, null, null, c, 390, 122);
             return Unit.INSTANCE;
         });
         // The form itself (fields, buttons, error, "Not now") is drawn by the shared screen body, kind 1.

@@ -403,14 +403,14 @@ class d_2 private constructor(
                     val firstLabelStyle: s0.x_2 = (composer.m(typographyLocal) as b2).n
                     val colorSchemeLocal: g1_2 = B.O_2.a
                     val firstLabelColor = (composer.m(colorSchemeLocal) as B.M_2).s
-                    Z1_2.b(strings.firstLegendLabel, null, firstLabelColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, firstLabelStyle, composer, 0,
+                    Z1_2.b(strings.entriesLegendLabel, null, firstLabelColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, firstLabelStyle, composer, 0,
                             0, 65530)
                     d0.c_2.i(composer, androidx.compose.foundation.layout.c_2.k(modifierCompanion, largeSpacing))
                     DiaryEntryComposablesKt.LegendMarker(DiaryEntryComposablesKt.secondLegendMarker, composer, 6)
                     d0.c_2.i(composer, androidx.compose.foundation.layout.c_2.k(modifierCompanion, markerSpacing))
                     val secondLabelStyle: s0.x_2 = (composer.m(typographyLocal) as b2).n
                     val secondLabelColor = (composer.m(colorSchemeLocal) as B.M_2).s
-                    Z1_2.b(strings.secondLegendLabel, null, secondLabelColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, secondLabelStyle, composer, 0,
+                    Z1_2.b(strings.noEntriesLegendLabel, null, secondLabelColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, secondLabelStyle, composer, 0,
                             0, 65530)
                     D.m_2.w(composer, false, true, false, false)
                     D.m_2.w(composer, false, true, false, false)

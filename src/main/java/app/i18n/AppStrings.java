@@ -27,8 +27,8 @@ public final class AppStrings {
    public final String journalEmptyTitle;
    public final String longText;
    public final String aiGeneratedLabel;
-   public final String firstLegendLabel;
-   public final String secondLegendLabel;
+   public final String entriesLegendLabel;
+   public final String noEntriesLegendLabel;
    public final String chevronLeftDescription;
    public final String chevronRightDescription;
 
@@ -59,58 +59,58 @@ public final class AppStrings {
    public final String homeFormat;
    public final String homeNotSet;
    public final String labelQ;
-   public final String diagnosticsClearedMessage;
+   public final String homeSavedMessage;
    public final String currentLocationMissingMessage;
    public final String labelR;
 
    // Saved places: list, adding by name or by search, editing.
    public final String placesTitle;
-   public final String listTitle;
+   public final String placesDescription;
    public final String placesManageLabel;
    public final String noPlacesMessage;
    public final Function1<Integer, String> placesCountText;
    public final String actionLabel;
    public final String emptyInputMessage;
-   public final String clearedMessageFormat;
+   public final String placeSavedFormat;
    public final String placeAddedFormat;
-   public final String buttonLabelFormat;
+   public final String addCurrentLocationFormat;
    public final String searchPlaceIntro;
    public final String confirmLabel;
    public final String searchButtonLabel;
    public final String searchingMessage;
-   public final String noResults;
+   public final String noPlacesFoundMessage;
    public final String deletePlaceFormat;
    public final String editDescription;
-   public final String cancelLabel;
-   public final String saveLabel;
+   public final String editPlaceTitle;
+   public final String placeActivityLabel;
    public final String placeholder;
 
    // Save and Cancel buttons, then the entry editor.
    public final String labelC;
    public final String labelB;
-   public final String emptyMessage;
+   public final String editEntryTitle;
    public final String body;
    public final String caption;
-   public final String textButtonLabel;
+   public final String rewriteLabel;
    public final String rewriteFailedMessage;
    public final String entrySavedMessage;
    public final String placeUpdatedMessage;
 
    // Visit detection sliders.
-   public final String thresholdTitle;
-   public final String primaryThresholdFormat;
-   public final String secondaryThresholdFormat;
-   public final String thresholdHint;
+   public final String visitDetectionTitle;
+   public final String minVisitFormat;
+   public final String checkIntervalFormat;
+   public final String checkIntervalHint;
 
    // Place recognition and AI-written entries, with the writing test.
-   public final String syncTitle;
-   public final String syncDescription;
+   public final String placeRecognitionTitle;
+   public final String placeRecognitionDescription;
    public final String labelG;
-   public final String syncErrorFormat;
+   public final String placesSkippedFormat;
    public final String checkTitle;
-   public final String checkDescription;
+   public final String aiWritingDescription;
    public final String labelH;
-   public final String outlinedButtonLabel;
+   public final String testNowLabel;
    public final String checkSucceededFormat;
    public final String checkFailedFormat;
    public final String unknownErrorMessage;
@@ -133,14 +133,14 @@ public final class AppStrings {
    public final String importSucceededFormat;
    public final String importFailedFormat;
    public final String labelM;
-   public final String shareLabel;
-   public final String exportLabel;
+   public final String clearJournalTitle;
+   public final String clearJournalText;
    public final String labelI;
    public final String labelN;
-   public final String importLabel;
-   public final String restoreLabel;
+   public final String deleteAllDataTitle;
+   public final String deleteAllDataText;
    public final String labelS;
-   public final String confirmedMessage;
+   public final String allDataDeletedMessage;
    public final String labelA;
    public final String title;
    public final String subtitle;
@@ -149,10 +149,10 @@ public final class AppStrings {
 
    // Where data goes, and the consent screen shown before tracking starts.
    public final String backgroundTitle;
-   public final String backgroundToggleLabel;
-   public final String backgroundToggleHint;
+   public final String sendingToggleLabel;
+   public final String sendingToggleHint;
    public final String sendingRequiredMessage;
-   public final String infoTitle;
+   public final String consentTitle;
    public final String backgroundNote1;
    public final String backgroundNote2;
    public final String backgroundNote3;
@@ -163,20 +163,20 @@ public final class AppStrings {
 
    // Account and email sign-in.
    public final String connectionTitle;
-   public final String notConnectedText;
-   public final String connectedFormat;
+   public final String accountSignInHint;
+   public final String signedInAsFormat;
    public final String labelP;
    public final String labelO;
-   public final String lockLabel;
-   public final String formTitle;
-   public final String unlockLabel;
-   public final String buttonText;
+   public final String signInTitle;
+   public final String signInIntro;
+   public final String emailLabel;
+   public final String sendCodeLabel;
    public final String resetLabel;
    public final String labelV;
-   public final String codeFieldTitle;
-   public final String failedFormat;
+   public final String codeSentMessage;
+   public final String signInFailedFormat;
    public final String labelT;
-   public final String savedToast;
+   public final String signedInMessage;
    public final String signedOutMessage;
    public final String signInRequiredMessage;
 
@@ -202,7 +202,7 @@ public final class AppStrings {
          String searchHint, String clearSearch, String noResultsFormat, String noteLabel, String placeLabel,
          String turnaroundLabel, String settingsDescription, String dayEmptyTitle, String shortText,
          String showAllEntriesLabel, String journalEmptyTitle, String longText, String aiGeneratedLabel,
-         String firstLegendLabel, String secondLegendLabel, String chevronLeftDescription,
+         String entriesLegendLabel, String noEntriesLegendLabel, String chevronLeftDescription,
          String chevronRightDescription,
          List<String> weekdayNames,
          String settingsTitle, String iconDescription, String statusTitle, String enabledTitle,
@@ -210,37 +210,37 @@ public final class AppStrings {
          String noLocationYetMessage, String justNowLabel, String lastLocationFormat, String batteryTitle,
          String batteryDescription, String batteryButtonLabel,
          String homeTitle, String homeAutoDetected, String homeManual, String homeFormat, String homeNotSet,
-         String labelQ, String diagnosticsClearedMessage, String currentLocationMissingMessage, String labelR,
-         String placesTitle, String listTitle, String placesManageLabel, String noPlacesMessage,
+         String labelQ, String homeSavedMessage, String currentLocationMissingMessage, String labelR,
+         String placesTitle, String placesDescription, String placesManageLabel, String noPlacesMessage,
          Function1<Integer, String> placesCountText, String actionLabel, String emptyInputMessage,
-         String clearedMessageFormat, String placeAddedFormat, String buttonLabelFormat,
+         String placeSavedFormat, String placeAddedFormat, String addCurrentLocationFormat,
          String searchPlaceIntro, String confirmLabel, String searchButtonLabel, String searchingMessage,
-         String noResults, String deletePlaceFormat, String editDescription, String cancelLabel,
-         String saveLabel, String placeholder,
-         String labelC, String labelB, String emptyMessage, String body, String caption,
-         String textButtonLabel, String rewriteFailedMessage, String entrySavedMessage,
+         String noPlacesFoundMessage, String deletePlaceFormat, String editDescription, String editPlaceTitle,
+         String placeActivityLabel, String placeholder,
+         String labelC, String labelB, String editEntryTitle, String body, String caption,
+         String rewriteLabel, String rewriteFailedMessage, String entrySavedMessage,
          String placeUpdatedMessage,
-         String thresholdTitle, String primaryThresholdFormat, String secondaryThresholdFormat,
-         String thresholdHint,
-         String syncTitle, String syncDescription, String labelG, String syncErrorFormat,
-         String checkTitle, String checkDescription, String labelH, String outlinedButtonLabel,
+         String visitDetectionTitle, String minVisitFormat, String checkIntervalFormat,
+         String checkIntervalHint,
+         String placeRecognitionTitle, String placeRecognitionDescription, String labelG, String placesSkippedFormat,
+         String checkTitle, String aiWritingDescription, String labelH, String testNowLabel,
          String checkSucceededFormat, String checkFailedFormat, String unknownErrorMessage,
          String aiSkippedFormat,
          String languageTitle, String languageHint, String aboutTitle, String versionFormat,
          String websiteFormat,
          String storageTitle, String storageDescription, String labelK, String labelL,
          String exportSucceededMessage, String exportFailedMessage, String importSucceededFormat,
-         String importFailedFormat, String labelM, String shareLabel, String exportLabel,
-         String labelI, String labelN, String importLabel, String restoreLabel, String labelS,
-         String confirmedMessage, String labelA, String title, String subtitle,
+         String importFailedFormat, String labelM, String clearJournalTitle, String clearJournalText,
+         String labelI, String labelN, String deleteAllDataTitle, String deleteAllDataText, String labelS,
+         String allDataDeletedMessage, String labelA, String title, String subtitle,
          String labelD, String entryDeletedMessage,
-         String backgroundTitle, String backgroundToggleLabel, String backgroundToggleHint,
-         String sendingRequiredMessage, String infoTitle, String backgroundNote1, String backgroundNote2,
+         String backgroundTitle, String sendingToggleLabel, String sendingToggleHint,
+         String sendingRequiredMessage, String consentTitle, String backgroundNote1, String backgroundNote2,
          String backgroundNote3, String backgroundNote4, String backgroundNote5, String labelE, String labelF,
-         String connectionTitle, String notConnectedText, String connectedFormat, String labelP,
-         String labelO, String lockLabel, String formTitle, String unlockLabel, String buttonText,
-         String resetLabel, String labelV, String codeFieldTitle, String failedFormat, String labelT,
-         String savedToast, String signedOutMessage, String signInRequiredMessage,
+         String connectionTitle, String accountSignInHint, String signedInAsFormat, String labelP,
+         String labelO, String signInTitle, String signInIntro, String emailLabel, String sendCodeLabel,
+         String resetLabel, String labelV, String codeSentMessage, String signInFailedFormat, String labelT,
+         String signedInMessage, String signedOutMessage, String signInRequiredMessage,
          String developerKeysTitle, String placesKeyDescription, String openAiKeyDescription,
          String dataTitle, String dataDescription, String labelJ, String labelU, String logClearedMessage,
          String shareChooserTitle, String shareFailedMessage,
@@ -259,8 +259,8 @@ public final class AppStrings {
       this.journalEmptyTitle = journalEmptyTitle;
       this.longText = longText;
       this.aiGeneratedLabel = aiGeneratedLabel;
-      this.firstLegendLabel = firstLegendLabel;
-      this.secondLegendLabel = secondLegendLabel;
+      this.entriesLegendLabel = entriesLegendLabel;
+      this.noEntriesLegendLabel = noEntriesLegendLabel;
       this.chevronLeftDescription = chevronLeftDescription;
       this.chevronRightDescription = chevronRightDescription;
       this.weekdayNames = weekdayNames;
@@ -283,50 +283,50 @@ public final class AppStrings {
       this.homeFormat = homeFormat;
       this.homeNotSet = homeNotSet;
       this.labelQ = labelQ;
-      this.diagnosticsClearedMessage = diagnosticsClearedMessage;
+      this.homeSavedMessage = homeSavedMessage;
       this.currentLocationMissingMessage = currentLocationMissingMessage;
       this.labelR = labelR;
       this.placesTitle = placesTitle;
-      this.listTitle = listTitle;
+      this.placesDescription = placesDescription;
       this.placesManageLabel = placesManageLabel;
       this.noPlacesMessage = noPlacesMessage;
       this.placesCountText = placesCountText;
       this.actionLabel = actionLabel;
       this.emptyInputMessage = emptyInputMessage;
-      this.clearedMessageFormat = clearedMessageFormat;
+      this.placeSavedFormat = placeSavedFormat;
       this.placeAddedFormat = placeAddedFormat;
-      this.buttonLabelFormat = buttonLabelFormat;
+      this.addCurrentLocationFormat = addCurrentLocationFormat;
       this.searchPlaceIntro = searchPlaceIntro;
       this.confirmLabel = confirmLabel;
       this.searchButtonLabel = searchButtonLabel;
       this.searchingMessage = searchingMessage;
-      this.noResults = noResults;
+      this.noPlacesFoundMessage = noPlacesFoundMessage;
       this.deletePlaceFormat = deletePlaceFormat;
       this.editDescription = editDescription;
-      this.cancelLabel = cancelLabel;
-      this.saveLabel = saveLabel;
+      this.editPlaceTitle = editPlaceTitle;
+      this.placeActivityLabel = placeActivityLabel;
       this.placeholder = placeholder;
       this.labelC = labelC;
       this.labelB = labelB;
-      this.emptyMessage = emptyMessage;
+      this.editEntryTitle = editEntryTitle;
       this.body = body;
       this.caption = caption;
-      this.textButtonLabel = textButtonLabel;
+      this.rewriteLabel = rewriteLabel;
       this.rewriteFailedMessage = rewriteFailedMessage;
       this.entrySavedMessage = entrySavedMessage;
       this.placeUpdatedMessage = placeUpdatedMessage;
-      this.thresholdTitle = thresholdTitle;
-      this.primaryThresholdFormat = primaryThresholdFormat;
-      this.secondaryThresholdFormat = secondaryThresholdFormat;
-      this.thresholdHint = thresholdHint;
-      this.syncTitle = syncTitle;
-      this.syncDescription = syncDescription;
+      this.visitDetectionTitle = visitDetectionTitle;
+      this.minVisitFormat = minVisitFormat;
+      this.checkIntervalFormat = checkIntervalFormat;
+      this.checkIntervalHint = checkIntervalHint;
+      this.placeRecognitionTitle = placeRecognitionTitle;
+      this.placeRecognitionDescription = placeRecognitionDescription;
       this.labelG = labelG;
-      this.syncErrorFormat = syncErrorFormat;
+      this.placesSkippedFormat = placesSkippedFormat;
       this.checkTitle = checkTitle;
-      this.checkDescription = checkDescription;
+      this.aiWritingDescription = aiWritingDescription;
       this.labelH = labelH;
-      this.outlinedButtonLabel = outlinedButtonLabel;
+      this.testNowLabel = testNowLabel;
       this.checkSucceededFormat = checkSucceededFormat;
       this.checkFailedFormat = checkFailedFormat;
       this.unknownErrorMessage = unknownErrorMessage;
@@ -345,24 +345,24 @@ public final class AppStrings {
       this.importSucceededFormat = importSucceededFormat;
       this.importFailedFormat = importFailedFormat;
       this.labelM = labelM;
-      this.shareLabel = shareLabel;
-      this.exportLabel = exportLabel;
+      this.clearJournalTitle = clearJournalTitle;
+      this.clearJournalText = clearJournalText;
       this.labelI = labelI;
       this.labelN = labelN;
-      this.importLabel = importLabel;
-      this.restoreLabel = restoreLabel;
+      this.deleteAllDataTitle = deleteAllDataTitle;
+      this.deleteAllDataText = deleteAllDataText;
       this.labelS = labelS;
-      this.confirmedMessage = confirmedMessage;
+      this.allDataDeletedMessage = allDataDeletedMessage;
       this.labelA = labelA;
       this.title = title;
       this.subtitle = subtitle;
       this.labelD = labelD;
       this.entryDeletedMessage = entryDeletedMessage;
       this.backgroundTitle = backgroundTitle;
-      this.backgroundToggleLabel = backgroundToggleLabel;
-      this.backgroundToggleHint = backgroundToggleHint;
+      this.sendingToggleLabel = sendingToggleLabel;
+      this.sendingToggleHint = sendingToggleHint;
       this.sendingRequiredMessage = sendingRequiredMessage;
-      this.infoTitle = infoTitle;
+      this.consentTitle = consentTitle;
       this.backgroundNote1 = backgroundNote1;
       this.backgroundNote2 = backgroundNote2;
       this.backgroundNote3 = backgroundNote3;
@@ -371,20 +371,20 @@ public final class AppStrings {
       this.labelE = labelE;
       this.labelF = labelF;
       this.connectionTitle = connectionTitle;
-      this.notConnectedText = notConnectedText;
-      this.connectedFormat = connectedFormat;
+      this.accountSignInHint = accountSignInHint;
+      this.signedInAsFormat = signedInAsFormat;
       this.labelP = labelP;
       this.labelO = labelO;
-      this.lockLabel = lockLabel;
-      this.formTitle = formTitle;
-      this.unlockLabel = unlockLabel;
-      this.buttonText = buttonText;
+      this.signInTitle = signInTitle;
+      this.signInIntro = signInIntro;
+      this.emailLabel = emailLabel;
+      this.sendCodeLabel = sendCodeLabel;
       this.resetLabel = resetLabel;
       this.labelV = labelV;
-      this.codeFieldTitle = codeFieldTitle;
-      this.failedFormat = failedFormat;
+      this.codeSentMessage = codeSentMessage;
+      this.signInFailedFormat = signInFailedFormat;
       this.labelT = labelT;
-      this.savedToast = savedToast;
+      this.signedInMessage = signedInMessage;
       this.signedOutMessage = signedOutMessage;
       this.signInRequiredMessage = signInRequiredMessage;
       this.developerKeysTitle = developerKeysTitle;
@@ -401,13 +401,13 @@ public final class AppStrings {
    }
 
    // The settings screen reads these texts through methods of the same name.
-   public String secondaryThresholdFormat() { return secondaryThresholdFormat; }
-   public String thresholdHint() { return thresholdHint; }
-   public String syncTitle() { return syncTitle; }
-   public String syncDescription() { return syncDescription; }
-   public String syncErrorFormat() { return syncErrorFormat; }
+   public String checkIntervalFormat() { return checkIntervalFormat; }
+   public String checkIntervalHint() { return checkIntervalHint; }
+   public String placeRecognitionTitle() { return placeRecognitionTitle; }
+   public String placeRecognitionDescription() { return placeRecognitionDescription; }
+   public String placesSkippedFormat() { return placesSkippedFormat; }
    public String checkTitle() { return checkTitle; }
-   public String checkDescription() { return checkDescription; }
+   public String aiWritingDescription() { return aiWritingDescription; }
    public String checkFailedFormat() { return checkFailedFormat; }
    public String dataTitle() { return dataTitle; }
    public String dataDescription() { return dataDescription; }

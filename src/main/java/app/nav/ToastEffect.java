@@ -70,10 +70,10 @@ public final class ToastEffect extends SuspendLambda implements SuspendFunction2
         AppStrings appStrings = this.strings;
         MainActivity mainActivity = this.activity;
         if (areEqual) {
-            Toast.makeText(mainActivity, appStrings.savedToast, 0).show();
+            Toast.makeText(mainActivity, appStrings.signedInMessage, 0).show();
         } else if (Intrinsics.areEqual(str, "fail")) {
-            // Long toast. failedFormat gets unknownErrorMessage as its only argument.
-            Toast.makeText(mainActivity, String.format(appStrings.failedFormat, Arrays.copyOf(new Object[]{appStrings.unknownErrorMessage}, 1)), 1).show();
+            // Long toast. signInFailedFormat gets unknownErrorMessage as its only argument.
+            Toast.makeText(mainActivity, String.format(appStrings.signInFailedFormat, Arrays.copyOf(new Object[]{appStrings.unknownErrorMessage}, 1)), 1).show();
         }
         // The status is read again here. Any non-null value clears toastMessage, and null leaves
         // it untouched.

@@ -248,7 +248,7 @@ public final class StateUpdateLambda extends LambdaBase implements Function1 {
                 AppStrings appStrings = (AppStrings) this.first;
                 String format;
                 if (z) {
-                    format = String.format(appStrings.clearedMessageFormat, Arrays.copyOf(new Object[]{(String) this.second}, 1));
+                    format = String.format(appStrings.placeSavedFormat, Arrays.copyOf(new Object[]{(String) this.second}, 1));
                 } else if (result instanceof CurrentLocationMissing) {
                     format = appStrings.currentLocationMissingMessage;
                 } else {
@@ -267,11 +267,11 @@ public final class StateUpdateLambda extends LambdaBase implements Function1 {
                 ((MutableState) this.third).setValue(results);
                 MutableState mutableState = (MutableState) this.fourth;
                 // A non-empty result sets null, which removes any earlier no-results message.
-                String noResults = null;
+                String noPlacesFoundMessage = null;
                 if (results.isEmpty()) {
-                    noResults = ((AppStrings) this.first).noResults;
+                    noPlacesFoundMessage = ((AppStrings) this.first).noPlacesFoundMessage;
                 }
-                mutableState.setValue(noResults);
+                mutableState.setValue(noPlacesFoundMessage);
                 return Unit.INSTANCE;
             default:
                 DiaryEntryResult entryResult = (DiaryEntryResult) obj;

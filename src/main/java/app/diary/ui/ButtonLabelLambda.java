@@ -47,7 +47,7 @@ public final class ButtonLabelLambda extends L2.j_2 implements K2.f_2 {
                         composer.t(false);
                     } else {
                         composer.a0(-2067523430);
-                        Z1_2.b(strings.textButtonLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                        Z1_2.b(strings.rewriteLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                         composer.t(false);
                     }
                 }
@@ -60,7 +60,7 @@ public final class ButtonLabelLambda extends L2.j_2 implements K2.f_2 {
                 if ((changed2 & 81) == 16 && composer2.G()) {
                     composer2.U();
                 } else {
-                    String format = strings.buttonLabelFormat;
+                    String format = strings.addCurrentLocationFormat;
                     String value = (String) state.getValue();
                     // A value that U2.t_2.O accepts becomes "..."; with format "To %s" the label
                     // then reads "To ...".
@@ -85,7 +85,7 @@ public final class ButtonLabelLambda extends L2.j_2 implements K2.f_2 {
                     composer3.t(false);
                 } else {
                     composer3.a0(-1385686493);
-                    Z1_2.b(strings.outlinedButtonLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 0, 131070);
+                    Z1_2.b(strings.testNowLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 0, 131070);
                     composer3.t(false);
                 }
                 return unit;

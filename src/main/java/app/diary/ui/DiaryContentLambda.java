@@ -203,7 +203,7 @@ public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
                     }
                     D.m_2.u(0, columnContent2, new D.K0_2(composer2), composer2, 2058660585);
                     AppStrings strings = resources;
-                    String formTitle = strings.formTitle;
+                    String formTitle = strings.signInIntro;
                     g1_2 typographyLocal = c2_2.a;
                     Z1_2.b(formTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((b2) composer2.m(typographyLocal)).j, composer2, 0, 0, 65534);
                     D.g0_2 inputState = (D.g0_2) first;
@@ -233,7 +233,7 @@ public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
                     // The code field and its button appear only after codeSentState turns true.
                     if (((Boolean) codeSentState.getValue()).booleanValue()) {
                         s0.x_2 labelStyle = ((b2) composer2.m(typographyLocal)).k;
-                        Z1_2.b(strings.codeFieldTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer2, 0, 0, 65534);
+                        Z1_2.b(strings.codeSentMessage, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer2, 0, 0, 65534);
                         D.g0_2 codeState = (D.g0_2) dateFormat;
                         String code = (String) codeState.getValue();
                         v.S_2 codeOptions = new v.S_2(0, 3, 0, 27);

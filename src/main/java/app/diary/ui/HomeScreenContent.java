@@ -319,7 +319,7 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
             TextStyleSpec toggleLabelStyle = Widgets.typography(composeScope).bodyMedium;
             UiModifier toggleLabelModifier = androidx.compose.foundation.layout.a_2.j(RowScopes.fillWeight(), 0.0F,
                     0.0F, 12, 0.0F, 11);
-            Texts.text(strings.backgroundToggleLabel, toggleLabelModifier, 0L, 0L, null, null, null, 0L, null, null,
+            Texts.text(strings.sendingToggleLabel, toggleLabelModifier, 0L, 0L, null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, toggleLabelStyle, composeScope, 0, 0, 65532);
             // The switch shows the current background state; changes go to the view model, not
             // directly to this state.
@@ -332,7 +332,7 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
             ComposeHelpers.endGroups(composeScope, false, true, false, false);
             TextStyleSpec toggleHintStyle = Widgets.typography(composeScope).bodySmall;
             long toggleHintColor = Widgets.colors(composeScope).onSurfaceVariant;
-            Texts.text(strings.backgroundToggleHint, null, toggleHintColor, 0L, null, null, null, 0L, null, null, 0L,
+            Texts.text(strings.sendingToggleHint, null, toggleHintColor, 0L, null, null, null, 0L, null, null, 0L,
                     0, false, 0, 0, null, toggleHintStyle, composeScope, 0, 0, 65530);
 
             HomeScreenKt.sectionTitle(strings.connectionTitle, composeScope, 0);
@@ -344,7 +344,7 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
                 // state replaces the section rather than reusing slots.
                 composeScope.startGroup(-739087836);
                 Object[] nameArgs = Arrays.copyOf(new Object[]{(String) connectedName.getValue()}, 1);
-                Texts.text(String.format(strings.connectedFormat, nameArgs), null, 0L, 0L, null, null, null, 0L, null,
+                Texts.text(String.format(strings.signedInAsFormat, nameArgs), null, 0L, 0L, null, null, null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, Widgets.typography(composeScope).bodyMedium, composeScope, 0,
                         0, 65534);
                 Widgets.outlinedButton(new HomeActionLambda(viewModel, context, strings), null, false, null, null,
@@ -355,7 +355,7 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
             } else {
                 composeScope.startGroup(-738667445);
                 TextStyleSpec notConnectedStyle = Widgets.typography(composeScope).bodyMedium;
-                Texts.text(strings.notConnectedText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+                Texts.text(strings.accountSignInHint, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                         0, null, notConnectedStyle, composeScope, 0, 0, 65534);
                 ComposableBlock connectLabel = ComposableBlocks.create(composeScope, -17156207,
                         new ButtonLabelContent(strings, 20));
@@ -455,13 +455,13 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
             HomeScreenKt.actionRow(placesText, strings.placesManageLabel, managePlaces, composeScope, 0);
 
             Widgets.divider(null, 0.0F, 0L, composeScope, 0, 7);
-            HomeScreenKt.sectionTitle(strings.thresholdTitle, composeScope, 0);
+            HomeScreenKt.sectionTitle(strings.visitDetectionTitle, composeScope, 0);
             Object[] primaryArgs = new Object[1];
             SnapshotState primary = primaryThreshold;
             // The float is truncated, not rounded, for the label; 12.9 would show as 12.
             primaryArgs[0] = (int) ((Number) primary.getValue()).floatValue();
             Object[] primaryFormatArgs = Arrays.copyOf(primaryArgs, 1);
-            Texts.text(String.format(strings.primaryThresholdFormat, primaryFormatArgs), null, 0L, 0L, null, null,
+            Texts.text(String.format(strings.minVisitFormat, primaryFormatArgs), null, 0L, 0L, null, null,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, Widgets.typography(composeScope).bodyStyle(),
                     composeScope, 0, 0, 65534);
             float primaryValue = ((Number) primary.getValue()).floatValue();
@@ -483,7 +483,7 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
             // settled value to the view model.
             Sliders.slider(primaryValue, onPrimaryChange, null, false, primaryRange, 26,
                     new SliderChangeLambda(viewModel, primary, 1), null, null, composeScope, 196656);
-            String secondaryFormat = strings.secondaryThresholdFormat();
+            String secondaryFormat = strings.checkIntervalFormat();
             Object[] secondaryArgs = new Object[1];
             SnapshotState secondary = secondaryThreshold;
             secondaryArgs[0] = (int) ((Number) secondary.getValue()).floatValue();
@@ -506,21 +506,21 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
             composeScope.endGroup();
             Sliders.slider(secondaryValue, onSecondaryChange, null, false, secondaryRange, 13,
                     new SliderChangeLambda(viewModel, secondary, 0), null, null, composeScope, 196656);
-            String thresholdHint = strings.thresholdHint();
+            String thresholdHint = strings.checkIntervalHint();
             TextStyleSpec thresholdHintStyle = Widgets.typography(composeScope).bodySmall;
             Texts.text(thresholdHint, null, Widgets.colors(composeScope).onSurfaceVariant, 0L, null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, thresholdHintStyle, composeScope, 0, 0, 65530);
 
             Widgets.divider(null, 0.0F, 0L, composeScope, 0, 7);
-            HomeScreenKt.sectionTitle(strings.syncTitle(), composeScope, 0);
-            Texts.text(strings.syncDescription(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            HomeScreenKt.sectionTitle(strings.placeRecognitionTitle(), composeScope, 0);
+            Texts.text(strings.placeRecognitionDescription(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, Widgets.typography(composeScope).bodyStyle(), composeScope, 0, 0, 65534);
             String lastSyncError = (String) syncError.getValue();
             // The group is always opened, even with no error, so the following slots keep their
             // positions.
             composeScope.startGroup(1223220501);
             if (lastSyncError != null) {
-                String syncErrorText = String.format(strings.syncErrorFormat(),
+                String syncErrorText = String.format(strings.placesSkippedFormat(),
                         Arrays.copyOf(new Object[]{lastSyncError}, 1));
                 TextStyleSpec syncErrorStyle = Widgets.typography(composeScope).bodySmall;
                 Texts.text(syncErrorText, null, Widgets.colors(composeScope).error, 0L, null, null, null, 0L, null,
@@ -530,7 +530,7 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
 
             Widgets.divider(null, 0.0F, 0L, composeScope, 0, 7);
             HomeScreenKt.sectionTitle(strings.checkTitle(), composeScope, 0);
-            Texts.text(strings.checkDescription(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+            Texts.text(strings.aiWritingDescription(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, Widgets.typography(composeScope).bodyStyle(), composeScope, 0, 0, 65534);
 
             // Row with the check button

@@ -137,7 +137,7 @@ public final class IconComposables extends Lambda implements Function2 {
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.U();
                 } else {
-                    Z1_2.b(appStrings.emptyMessage, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Z1_2.b(appStrings.editEntryTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 8:
@@ -285,7 +285,7 @@ public final class IconComposables extends Lambda implements Function2 {
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.U();
                 } else {
-                    Z1_2.b(appStrings.cancelLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Z1_2.b(appStrings.editPlaceTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 15:
@@ -299,7 +299,7 @@ public final class IconComposables extends Lambda implements Function2 {
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.U();
                 } else {
-                    Z1_2.b(appStrings.saveLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Z1_2.b(appStrings.placeActivityLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 17:
@@ -327,28 +327,28 @@ public final class IconComposables extends Lambda implements Function2 {
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.U();
                 } else {
-                    Z1_2.b(appStrings.shareLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Z1_2.b(appStrings.clearJournalTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 21:
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.U();
                 } else {
-                    Z1_2.b(appStrings.exportLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Z1_2.b(appStrings.clearJournalText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 22:
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.U();
                 } else {
-                    Z1_2.b(appStrings.importLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Z1_2.b(appStrings.deleteAllDataTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 23:
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.U();
                 } else {
-                    Z1_2.b(appStrings.restoreLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Z1_2.b(appStrings.deleteAllDataText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 24:
@@ -369,7 +369,7 @@ public final class IconComposables extends Lambda implements Function2 {
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.U();
                 } else {
-                    Z1_2.b(appStrings.lockLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Z1_2.b(appStrings.signInTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 27:
@@ -383,7 +383,7 @@ public final class IconComposables extends Lambda implements Function2 {
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.U();
                 } else {
-                    Z1_2.b(appStrings.unlockLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Z1_2.b(appStrings.emailLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             // Reached for any kind above 28 or below 0. An out-of-range value shows the reset

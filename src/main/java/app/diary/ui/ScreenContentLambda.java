@@ -167,7 +167,7 @@ public final class ScreenContentLambda extends ArityLambda implements Fn3 {
                             ComposeHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
                         }
                         ComposeHelpers.startContent(0, content, new SkippableUpdate(composer), composer, 2058660585);
-                        String title = strings.infoTitle;
+                        String title = strings.consentTitle;
                         StringKey typographyKey = TypographyLocal.local;
                         // Each text looks up the theme typography again through composer.consume.
                         // The title uses the headline style and the four info lines use the body
@@ -431,7 +431,7 @@ public final class ScreenContentLambda extends ArityLambda implements Fn3 {
                             ComposeHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
                         }
                         ComposeHelpers.startContent(0, content, new SkippableUpdate(composer), composer, 2058660585);
-                        TextKt.text(strings.listTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        TextKt.text(strings.placesDescription, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 ((ThemeTypography) composer.consume(TypographyLocal.local)).body, composer, 0, 0, 65534);
                         // secondary must be a ValueState holding a List. Reading it during
                         // composition means a new value triggers recomposition of this column.
@@ -459,7 +459,7 @@ public final class ScreenContentLambda extends ArityLambda implements Fn3 {
                         composer.end(false);
                     } else {
                         composer.startGroup(-557320150);
-                        TextKt.text(strings.buttonText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                        TextKt.text(strings.sendCodeLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                                 composer, 0, 0, 131070);
                         composer.end(false);
                     }

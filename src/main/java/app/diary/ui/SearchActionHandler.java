@@ -64,7 +64,7 @@ public final class SearchActionHandler extends L2.j_2 implements K2.a_2 {
                 // once, without waiting for the coroutine to finish.
                 this.headerTransport.setValue(Boolean.FALSE);
                 W2.A_2.s(androidx.lifecycle.M_2.j(viewModel), null, null, new ConfirmedActionCoroutine(viewModel, null), 3);
-                Toast.makeText(this.headerPlace, this.headerToday.confirmedMessage, 1).show();
+                Toast.makeText(this.headerPlace, this.headerToday.allDataDeletedMessage, 1).show();
                 return x2.l_2.a;
             }
         }

@@ -50,7 +50,7 @@ public final class ToastCallback extends L2.j_2 implements K2.c_2 {
                 L2.i_2.f(result, "result");
                 String message;
                 if (result instanceof DiagnosticsCleared) {
-                    message = this.strings.diagnosticsClearedMessage;
+                    message = this.strings.homeSavedMessage;
                 } else {
                     // Any SearchResult other than these two throws R1.b_2, so a new result type
                     // needs its own branch here.

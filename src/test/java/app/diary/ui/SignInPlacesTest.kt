@@ -111,7 +111,7 @@ class SignInPlacesTest {
 
     private fun openSignIn(email: String) {
         click(s.settingsDescription); click(s.labelP)
-        type(s.unlockLabel, email); click(s.buttonText)
+        type(s.emailLabel, email); click(s.sendCodeLabel)
         await({ texts() }) { s.resetLabel in views().filterIsInstance<EditText>().map { it.hint } }
     }
 
@@ -120,7 +120,7 @@ class SignInPlacesTest {
         openSignIn("ann@example.com")
         type(s.resetLabel, TestBackend.mailed("code")); click(s.labelV)
         assertTrue(await({ runBlocking { SettingsRepository(app).signedIn.first() } }) { it })
-        assertTrue(s.buttonText !in await({ texts() }) { s.buttonText !in it })
+        assertTrue(s.sendCodeLabel !in await({ texts() }) { s.sendCodeLabel !in it })
     }
 
     @Test
@@ -180,9 +180,9 @@ class SignInPlacesTest {
             settings.verifySignInCode("cat@example.com", TestBackend.mailed("code"))
         }
         click(s.settingsDescription); click(s.placesManageLabel)
-        click(String.format(s.buttonLabelFormat, "..."))
+        click(String.format(s.addCurrentLocationFormat, "..."))
         assertEquals(s.emptyInputMessage, ShadowToast.getTextOfLatestToast())
-        type(s.actionLabel, "Work"); click(String.format(s.buttonLabelFormat, "Work"))
+        type(s.actionLabel, "Work"); click(String.format(s.addCurrentLocationFormat, "Work"))
         await({ runBlocking { places.getAll() } }) { it.isNotEmpty() }
         type(s.confirmLabel, "Park Jordana"); click(s.searchButtonLabel)
         val hit = await({ views().filterIsInstance<Button>().map { it.text.toString() } }) { b -> b.any { it.startsWith("Park Jordana") } }.first { it.startsWith("Park Jordana") }
@@ -201,7 +201,7 @@ class SignInPlacesTest {
         val name = views().filterIsInstance<EditText>().last { it.hint == s.actionLabel }
         assertEquals("Gym", name.text.toString())
         name.setText(" Fitness club ")
-        views().filterIsInstance<EditText>().first { it.hint.startsWith(s.saveLabel) }.setText("Boxing on Tuesdays")
+        views().filterIsInstance<EditText>().first { it.hint.startsWith(s.placeActivityLabel) }.setText("Boxing on Tuesdays")
         idle(); click(s.labelC)
         assertEquals(s.placeUpdatedMessage, ShadowToast.getTextOfLatestToast())
         val place = await({ runBlocking { places.getAll() }.single() }) { it.note != null }
