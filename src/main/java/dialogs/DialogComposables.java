@@ -31,7 +31,7 @@ public final class DialogComposables {
     public static void showDialog(DiaryViewModel vm, boolean thenTrack, NavigationAction back, ColorScheme onDone, Composer composer, int changed) {
         D.s_2 c = (D.s_2) composer;
         c.a0(-1318106428);
-        AppStrings strings = (AppStrings) c.consume(UiStrings.store);
+        AppStrings strings = (AppStrings) c.consume(UiStrings.localStrings);
         StateCell input = c.remember(() -> new StateCell(""));
         StateCell loading = c.remember(() -> new StateCell(Boolean.FALSE));
         StateCell error = c.remember(() -> new StateCell(null));

@@ -23,7 +23,7 @@ public final class DiaryNavHost {
     public static void show(NavigationAction back, ComposableAction keepLocal, PlaceEditorLambda allowSending, Composer composer, int changed) {
         D.s_2 c = (D.s_2) composer;
         c.a0(-2044412907);
-        AppStrings strings = (AppStrings) c.consume(UiStrings.store);
+        AppStrings strings = (AppStrings) c.consume(UiStrings.localStrings);
         L.a_2 topBar = L.f_2.b(c, 1466280287, (Function2) (cc, ch) -> {
             B.v_2.b(DialogComposables.label(strings.backgroundTitle, c), null, DialogComposables.backIcon(back, strings, c), null, null, null, c, 390, 122);
             return Unit.INSTANCE;

@@ -48,7 +48,7 @@ public final class NumberUtils {
     public static void renderList(DiaryViewModel vm, NavigationAction back, Composer composer, int changed) {
         D.s_2 c = (D.s_2) composer;
         c.a0(1289153524);
-        AppStrings strings = (AppStrings) c.consume(UiStrings.store);
+        AppStrings strings = (AppStrings) c.consume(UiStrings.localStrings);
         runtime.MutableState places = ComposerKt.collectAsState(vm.getCustomPlaces(), c);
         L.a_2 topBar = L.f_2.b(c, 1466280287, (Function2) (cc, ch) -> {
             B.v_2.b(dialogs.DialogComposables.label(strings.placesTitle, c), null, dialogs.DialogComposables.backIcon(back, strings, c), null, null, null, c, 390, 122);
@@ -70,7 +70,7 @@ public final class NumberUtils {
             int changed) {
         D.s_2 c = (D.s_2) composer;
         c.a0(-1867120455);
-        AppStrings strings = (AppStrings) c.consume(UiStrings.store);
+        AppStrings strings = (AppStrings) c.consume(UiStrings.localStrings);
         Context context = c.context();
         SnapshotState trackingActive = (SnapshotState) ComposerKt.collectAsState(vm.getTrackingEnabled(), c);
         SnapshotState trackingSince = (SnapshotState) ComposerKt.collectAsState(vm.getLastLocationFixMillis(), c);

@@ -82,7 +82,7 @@ public final class AppContent extends LambdaBase implements SuspendFunction2 {
                 if ((((Number) obj2).intValue() & 11) != 2 || !composer.isSkipping()) {
                     // Reads the strings that tag 1 provides, so this body must stay inside that
                     // provider.
-                    AppStrings appStrings = (AppStrings) composer.consume(UiStrings.store);
+                    AppStrings appStrings = (AppStrings) composer.consume(UiStrings.localStrings);
                     MutableState collectAsState = ComposerKt.collectAsState(mainActivity.getViewModel().magicTokenStatus, composer);
                     // Keyed on the status string, so the effect restarts every time the status
                     // changes.
@@ -115,8 +115,8 @@ public final class AppContent extends LambdaBase implements SuspendFunction2 {
                     composer.endGroup(false);
                     CoroutineScope coroutineScope = ((ScopeHolder) rememberedValue).scope;
                     composer.endGroup(false);
-                    MutableState collectAsState2 = ComposerKt.collectAsState(mainActivity.getViewModel().privacyAcknowledged, composer);
-                    LocationServiceStarter.start(navController, null, null, null, null, null, null, null, new SessionBinder(mainActivity, navController, collectAsState2, (ScopeSource) coroutineScope, ComposerKt.collectAsState(mainActivity.getViewModel().signedIn, composer), 4), composer, 56);
+                    MutableState privacyState = ComposerKt.collectAsState(mainActivity.getViewModel().privacyAcknowledged, composer);
+                    LocationServiceStarter.start(navController, null, null, null, null, null, null, null, new SessionBinder(mainActivity, navController, privacyState, (ScopeSource) coroutineScope, ComposerKt.collectAsState(mainActivity.getViewModel().signedIn, composer), 4), composer, 56);
                 } else {
                     composer.skipCurrentGroup();
                 }
@@ -124,14 +124,14 @@ public final class AppContent extends LambdaBase implements SuspendFunction2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 11) != 2 || !composer2.isSkipping()) {
-                    MutableState collectAsState3 = ComposerKt.collectAsState(mainActivity.getViewModel().appLanguage, composer2);
-                    ProvidedLocal store = UiStrings.store;
+                    MutableState languageState = ComposerKt.collectAsState(mainActivity.getViewModel().appLanguage, composer2);
+                    ProvidedLocal localStrings = UiStrings.localStrings;
                     AppLanguageResolver appLanguageResolver = Language.Companion;
-                    String str = (String) collectAsState3.getValue();
+                    String languageCode = (String) languageState.getValue();
                     appLanguageResolver.getClass();
-                    Language fromTag = AppLanguageResolver.fromTag(str);
-                    Intrinsics.checkNotNullParameter(fromTag, "lang");
-                    int ordinal = fromTag.ordinal();
+                    Language selectedLanguage = AppLanguageResolver.fromTag(languageCode);
+                    Intrinsics.checkNotNullParameter(selectedLanguage, "lang");
+                    int ordinal = selectedLanguage.ordinal();
                     AppStrings strings;
                     // Ordinal 0 maps to English and ordinal 1 to Polish. Any other language
                     // throws, so a new Language constant needs its own branch here.
@@ -143,7 +143,7 @@ public final class AppContent extends LambdaBase implements SuspendFunction2 {
                     } else {
                         strings = UiStrings.english;
                     }
-                    ComposerKt.provideLocals(store.provides(strings), ComposableLambdaFactory.composableLambda(composer2, 1209597179, new AppContent(mainActivity, 0)), composer2, 56);
+                    ComposerKt.provideLocals(localStrings.provides(strings), ComposableLambdaFactory.composableLambda(composer2, 1209597179, new AppContent(mainActivity, 0)), composer2, 56);
                 } else {
                     composer2.skipCurrentGroup();
                 }

@@ -244,10 +244,10 @@ public final class StateUpdateLambda extends LambdaBase implements Function1 {
                 Intrinsics.checkNotNullParameter(result, "result");
                 // Only DiagnosticsCleared and CurrentLocationMissing are handled. Any other result
                 // throws before a toast is shown.
-                boolean z = result instanceof DiagnosticsCleared;
+                boolean saved = result instanceof DiagnosticsCleared;
                 AppStrings appStrings = (AppStrings) this.first;
                 String format;
-                if (z) {
+                if (saved) {
                     format = String.format(appStrings.placeSavedFormat, Arrays.copyOf(new Object[]{(String) this.second}, 1));
                 } else if (result instanceof CurrentLocationMissing) {
                     format = appStrings.currentLocationMissingMessage;
@@ -256,7 +256,7 @@ public final class StateUpdateLambda extends LambdaBase implements Function1 {
                 }
                 Toast.makeText((Context) this.third, format, 0).show();
                 // Only a cleared result empties the text.
-                if (z) {
+                if (saved) {
                     ((MutableState) this.fourth).setValue("");
                 }
                 return Unit.INSTANCE;

@@ -53,7 +53,7 @@ public final class DiaryEntryComposablesKt {
     public static void SearchScreen(DiaryViewModel viewModel, NavigationAction openSettings, runtime.Composer composerArg, int changed) {
         D.s_2 composer = (D.s_2) composerArg;
         composer.b0(1543220837);
-        AppStrings strings = (AppStrings) composer.m(UiStrings.store);
+        AppStrings strings = (AppStrings) composer.m(UiStrings.localStrings);
         Context context = (Context) composer.consume(platform.StayCluster.LocalContext);
         T.d_2 focusManager = (T.d_2) composer.m(l0.e0_2.f);
         ZoneId zone = ZoneId.systemDefault();
