@@ -35,18 +35,18 @@ public final class ToastEffect extends SuspendLambda implements SuspendFunction2
     public final AppStrings strings;
     public final BooleanState signInStatus;
 
-    public ToastEffect(MainActivity mainActivity, AppStrings appStrings, MutableState mutableState, Continuation continuation) {
+    public ToastEffect(MainActivity mainActivity, AppStrings appStrings, MutableState tokenStatus, Continuation continuation) {
         super(2, continuation);
         this.activity = mainActivity;
         this.strings = appStrings;
-        this.signInStatus = mutableState;
+        this.signInStatus = tokenStatus;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         MainActivity mainActivity = this.activity;
-        MutableState mutableState = (MutableState) this.signInStatus;
-        return new ToastEffect(mainActivity, this.strings, mutableState, continuation);
+        MutableState tokenStatus = (MutableState) this.signInStatus;
+        return new ToastEffect(mainActivity, this.strings, tokenStatus, continuation);
     }
 
     @Override // functions.SuspendFunction2
@@ -63,21 +63,21 @@ public final class ToastEffect extends SuspendLambda implements SuspendFunction2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         CardComposables.throwOnFailure(obj);
-        BooleanState mutableState = this.signInStatus;
-        String str = (String) mutableState.getValue();
+        BooleanState tokenStatus = this.signInStatus;
+        String outcome = (String) tokenStatus.getValue();
         // Only "ok" and "fail" produce a toast. Null or any other value shows nothing.
-        boolean areEqual = Intrinsics.areEqual(str, "ok");
+        boolean areEqual = Intrinsics.areEqual(outcome, "ok");
         AppStrings appStrings = this.strings;
         MainActivity mainActivity = this.activity;
         if (areEqual) {
             Toast.makeText(mainActivity, appStrings.signedInMessage, 0).show();
-        } else if (Intrinsics.areEqual(str, "fail")) {
+        } else if (Intrinsics.areEqual(outcome, "fail")) {
             // Long toast. signInFailedFormat gets unknownErrorMessage as its only argument.
             Toast.makeText(mainActivity, String.format(appStrings.signInFailedFormat, Arrays.copyOf(new Object[]{appStrings.unknownErrorMessage}, 1)), 1).show();
         }
         // The status is read again here. Any non-null value clears toastMessage, and null leaves
         // it untouched.
-        if (((String) mutableState.getValue()) != null) {
+        if (((String) tokenStatus.getValue()) != null) {
             mainActivity.getViewModel().magicTokenStatus.setValue(null);
         }
         return Unit.INSTANCE;
