@@ -13,7 +13,6 @@ public final class PluralMinutesEn extends g_2 implements c_2 {
    @Override
    public final Object invoke(Object o) {
       long minutes = ((Number) o).longValue();
-      AppStrings strings = UiStrings.english;
       // Only exactly 1 is singular; 0 and negatives read e.g. "0 minutes ago".
       return minutes == 1L ? "1 minute ago" : minutes + " minutes ago";
    }

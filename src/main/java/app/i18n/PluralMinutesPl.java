@@ -13,7 +13,6 @@ public final class PluralMinutesPl extends g_2 implements c_2 {
    @Override
    public final Object invoke(Object o) {
       long minutes = ((Number) o).longValue();
-      AppStrings strings = UiStrings.english;
       String result;
       if (minutes == 1L) {
          result = "1 minutę temu";

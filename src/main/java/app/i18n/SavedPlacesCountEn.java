@@ -13,7 +13,6 @@ public final class SavedPlacesCountEn extends g_2 implements c_2 {
    @Override
    public final Object invoke(Object o) {
       int count = ((Number) o).intValue();
-      AppStrings strings = UiStrings.english;
       // Zero shows a phrase with no number; every other count but 1, negatives included, takes the
       // plural "places".
       if (count != 0) {

@@ -13,7 +13,6 @@ public final class SavedPlacesCountPl extends g_2 implements c_2 {
    @Override
    public final Object invoke(Object o) {
       int count = ((Number) o).intValue();
-      AppStrings strings = UiStrings.english;
       String result;
       // Zero gets a phrase with no number, unlike the minutes formatter.
       if (count == 0) {
