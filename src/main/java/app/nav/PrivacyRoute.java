@@ -30,7 +30,7 @@ import com.cyreren.app.MainActivity;
 
 /**
  * Privacy consent destination. The ScopeSource passed in is kept as a CoroutineScope and handed to
- * both editor callbacks, so they share that one scope.
+ * both button callbacks, so they share that one scope.
  */
 public final class PrivacyRoute extends LambdaBase implements Function4 {
     public final NavController navController;
