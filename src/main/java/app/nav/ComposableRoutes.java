@@ -87,11 +87,11 @@ public final class ComposableRoutes extends LambdaBase implements Function4 {
                 BaseBundle arguments = navBackStackEntry3.getArguments();
                 // True only when the entry has arguments and thenTrack is exactly "1". Missing
                 // arguments or a missing key give false.
-                boolean areEqual = Intrinsics.areEqual(arguments != null ? arguments.getString("thenTrack") : obj5, "1");
+                boolean trackAfterSignIn = Intrinsics.areEqual(arguments != null ? arguments.getString("thenTrack") : obj5, "1");
                 // The same controller feeds both the dialog's navigation action and its
                 // ColorScheme callback, and the same activity feeds the ColorScheme callback as
                 // well.
-                DialogComposables.showDialog(((MainActivity) obj6).getViewModel(), areEqual, new NavigationAction((NavController) obj7, 8), new ColorScheme(29, (NavController) obj7, (MainActivity) obj6), composer3, 8);
+                DialogComposables.showDialog(((MainActivity) obj6).getViewModel(), trackAfterSignIn, new NavigationAction((NavController) obj7, 8), new ColorScheme(29, (NavController) obj7, (MainActivity) obj6), composer3, 8);
                 return unit;
             default:
                 NavigationScope navigationScope4 = (NavigationScope) obj;

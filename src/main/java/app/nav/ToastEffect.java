@@ -66,10 +66,10 @@ public final class ToastEffect extends SuspendLambda implements SuspendFunction2
         BooleanState tokenStatus = this.signInStatus;
         String outcome = (String) tokenStatus.getValue();
         // Only "ok" and "fail" produce a toast. Null or any other value shows nothing.
-        boolean areEqual = Intrinsics.areEqual(outcome, "ok");
+        boolean succeeded = Intrinsics.areEqual(outcome, "ok");
         AppStrings appStrings = this.strings;
         MainActivity mainActivity = this.activity;
-        if (areEqual) {
+        if (succeeded) {
             Toast.makeText(mainActivity, appStrings.signedInMessage, 0).show();
         } else if (Intrinsics.areEqual(outcome, "fail")) {
             // Long toast. signInFailedFormat gets unknownErrorMessage as its only argument.

@@ -132,23 +132,23 @@ public final class StateUpdateLambda extends LambdaBase implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                long longValue2 = ((Number) obj).longValue();
+                long frameTime = ((Number) obj).longValue();
                 BooleanState booleanState = (BooleanState) ((MutableState) this.first).getValue();
                 if (booleanState != null) {
                     // A stored override time, when present, replaces the frame time for play time.
                     // The restart below still uses the raw frame time.
                     longValue = ((Number) booleanState.getValue()).longValue();
                 } else {
-                    longValue = longValue2;
+                    longValue = frameTime;
                 }
                 AnimationClock animationClock = (AnimationClock) this.second;
-                long j = animationClock.lastFrameTime;
+                long startTime = animationClock.lastFrameTime;
                 ItemList itemList = animationClock.items;
                 CoroutineScope coroutineScope = (CoroutineScope) this.fourth;
                 FloatRef floatRef = (FloatRef) this.third;
                 // A new clock start or a changed duration scale restarts every item.
-                if (j == Long.MIN_VALUE || floatRef.element != AnimationUtils.currentFrame(coroutineScope.getCoroutineContext())) {
-                    animationClock.lastFrameTime = longValue2;
+                if (startTime == Long.MIN_VALUE || floatRef.element != AnimationUtils.currentFrame(coroutineScope.getCoroutineContext())) {
+                    animationClock.lastFrameTime = frameTime;
                     int count = itemList.size;
                     if (count > 0) {
                         Object[] objArr = itemList.elements;
@@ -160,11 +160,11 @@ public final class StateUpdateLambda extends LambdaBase implements Function1 {
                     }
                     floatRef.element = AnimationUtils.currentFrame(coroutineScope.getCoroutineContext());
                 }
-                float f = floatRef.element;
+                float durationScale = floatRef.element;
                 // With a zero scale, every item jumps to its initial value and stays pendingReset,
                 // so the next nonzero frame restarts it. This branch also keeps the division below
                 // from dividing by zero.
-                if (f == 0.0f) {
+                if (durationScale == 0.0f) {
                     int count2 = itemList.size;
                     if (count2 > 0) {
                         Object[] objArr2 = itemList.elements;
@@ -179,7 +179,7 @@ public final class StateUpdateLambda extends LambdaBase implements Function1 {
                 } else {
                     // Elapsed time is divided by the scale. For example, 1000 elapsed at scale 2.0
                     // gives a play time of 500.
-                    long playTime = (long) ((longValue - animationClock.lastFrameTime) / f);
+                    long playTime = (long) ((longValue - animationClock.lastFrameTime) / durationScale);
                     int count3 = itemList.size;
                     if (count3 > 0) {
                         Object[] objArr3 = itemList.elements;
@@ -216,15 +216,15 @@ public final class StateUpdateLambda extends LambdaBase implements Function1 {
                 AnimationScope animationScope2 = (AnimationScope) obj;
                 float floatValue = ((Number) animationScope2.valueState.getValue()).floatValue();
                 FloatRef floatRef2 = (FloatRef) this.first;
-                float f2 = floatValue - floatRef2.element;
-                float decay = ((FloatDecayer) this.second).decay(f2);
+                float valueDelta = floatValue - floatRef2.element;
+                float decay = ((FloatDecayer) this.second).decay(valueDelta);
                 // The previous value is updated only after the delta is taken, so the next delta
                 // is measured from this frame.
                 floatRef2.element = ((Number) animationScope2.valueState.getValue()).floatValue();
                 ((FloatRef) this.third).element = ((Number) animationScope2.spec.converter.invoke(animationScope2.target)).floatValue();
                 // Stops once the decay differs from the delta by more than 0.5. With a delta of
                 // 10, a decay of 9.4 stops and 9.6 continues.
-                if (Math.abs(f2 - decay) > 0.5f) {
+                if (Math.abs(valueDelta - decay) > 0.5f) {
                     animationScope2.running.setValue(Boolean.FALSE);
                     animationScope2.onComplete.invoke();
                 }
