@@ -66,7 +66,6 @@ public final class ComposableRoutes extends LambdaBase implements Function4 {
                 // A null scope or entry throws before anything is drawn.
                 Intrinsics.checkNotNullParameter(navigationScope, "$this$composable");
                 Intrinsics.checkNotNullParameter(navBackStackEntry, "it");
-                int i = MainActivity.$r8$clinit;
                 DiaryEntryComposablesKt.SearchScreen(((MainActivity) obj6).getViewModel(), new NavigationAction((NavController) obj7, 2), composer, 8);
                 return unit;
             case 1:
@@ -76,7 +75,6 @@ public final class ComposableRoutes extends LambdaBase implements Function4 {
                 ((Number) obj4).intValue();
                 Intrinsics.checkNotNullParameter(navigationScope2, "$this$composable");
                 Intrinsics.checkNotNullParameter(navBackStackEntry2, "it");
-                int i2 = MainActivity.$r8$clinit;
                 NumberUtils.renderList(((MainActivity) obj6).getViewModel(), new NavigationAction((NavController) obj7, 6), composer2, 8);
                 return unit;
             case 2:
@@ -89,12 +87,11 @@ public final class ComposableRoutes extends LambdaBase implements Function4 {
                 BaseBundle arguments = navBackStackEntry3.getArguments();
                 // True only when the entry has arguments and thenTrack is exactly "1". Missing
                 // arguments or a missing key give false.
-                boolean areEqual = Intrinsics.areEqual(arguments != null ? arguments.getString("thenTrack") : obj5, "1");
-                int i3 = MainActivity.$r8$clinit;
+                boolean trackAfterSignIn = Intrinsics.areEqual(arguments != null ? arguments.getString("thenTrack") : obj5, "1");
                 // The same controller feeds both the dialog's navigation action and its
                 // ColorScheme callback, and the same activity feeds the ColorScheme callback as
                 // well.
-                DialogComposables.showDialog(((MainActivity) obj6).getViewModel(), areEqual, new NavigationAction((NavController) obj7, 8), new ColorScheme(29, (NavController) obj7, (MainActivity) obj6), composer3, 8);
+                DialogComposables.showDialog(((MainActivity) obj6).getViewModel(), trackAfterSignIn, new NavigationAction((NavController) obj7, 8), new ColorScheme(29, (NavController) obj7, (MainActivity) obj6), composer3, 8);
                 return unit;
             default:
                 NavigationScope navigationScope4 = (NavigationScope) obj;
