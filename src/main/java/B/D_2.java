@@ -28,6 +28,6 @@ public final class D_2 extends L2.j_2 implements K2.e_2 {
         EntryTextGenerationLambda rewrite = new EntryTextGenerationLambda(this.viewModel, (String) note, this.entry, (kotlin.jvm.functions.Function2) callback);
         BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> rewrite.invoke(continuation));
-        return x2.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -23,6 +23,6 @@ public final class n_2 extends L2.j_2 implements K2.e_2 {
     @Override
     public final Object invoke(Object composer, Object changedArg) {
         SearchUiKt.SearchField(this.query, this.onQueryChange, this.strings, this.modifier, (D.s_2) composer, D.u_2.S(this.changed | 1));
-        return x2.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

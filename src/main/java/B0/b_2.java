@@ -24,6 +24,6 @@ public final class b_2 extends L2.j_2 implements K2.f_2 {
         } else {
             B.V_2.e(this.navigation, null, false, null, null, L.f_2.b(composer, -1962468587, new IconComposables(this.strings, 8)), composer, 196608);
         }
-        return x2.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

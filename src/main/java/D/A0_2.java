@@ -18,6 +18,6 @@ public final class A0_2 extends L2.j_2 implements K2.a_2 {
     @Override
     public final Object invoke() {
         this.onDayClick.invoke(this.date);
-        return x2.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

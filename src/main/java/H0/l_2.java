@@ -41,6 +41,6 @@ public final class l_2 extends L2.j_2 implements K2.a_2 {
                 (scope, continuation) -> DeleteDiaryEntryJobKt.deleteDiaryEntryJob(model, entryId, continuation));
         this.entryState.setValue(null);
         Toast.makeText(this.context, this.strings.entryDeletedMessage, 0).show();
-        return x2.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -71,7 +71,7 @@ public final class DiaryLambdas extends L2.j_2 implements K2.e_2 {
         } else {
             this.errorState.setValue(error != null ? error : this.strings.rewriteFailedMessage);
         }
-        return x2.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private Object entryRow(D.s_2 composer) {
@@ -92,8 +92,8 @@ public final class DiaryLambdas extends L2.j_2 implements K2.e_2 {
             if (entry.getGeneratedByAi()) {
                 B.Z1_2.b(strings.aiGeneratedLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, row, 0, 0, 131070);
             }
-            return x2.l_2.a;
+            return kotlin.Unit.INSTANCE;
         }));
-        return x2.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -14,6 +14,6 @@ public final class N_2 extends L2.j_2 implements K2.c_2 {
     @Override
     public final Object invoke(Object value) {
         this.state.setValue(value);
-        return x2.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

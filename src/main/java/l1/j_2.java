@@ -41,6 +41,6 @@ public final class j_2 extends L2.j_2 implements ValueCallback {
                 (scope, continuation) -> update.invoke(continuation));
         this.entryState.setValue(null);
         Toast.makeText(this.context, this.strings.entrySavedMessage, 0).show();
-        return x2.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -14,6 +14,6 @@ public final class C0_2 extends L2.j_2 implements K2.c_2 {
     @Override
     public final Object invoke(Object scope) {
         this.focusManager.clearFocus();
-        return x2.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

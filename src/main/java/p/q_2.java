@@ -32,6 +32,6 @@ public final class q_2 extends L2.j_2 implements K2.c_2 {
         StateUpdateLambda onEntryClick = this.onEntryClick;
         ((runtime.LazyItems) listScope).items(results.size(), index -> ((com.cyreren.app.data.DiaryEntryEntity) results.get((Integer) index)).getId(),
                 new SearchResultRow(results, entry -> onEntryClick.invoke(entry), this.dateFormat, this.query, this.timeFormat, this.strings));
-        return x2.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ public final class A_2 {
         composer.b0(-1196291504);
         Ui.node(composer, UiNode.POINTER, modifier, L.f_2.b(composer, -1196291503, (K2.e_2) (c, f) -> {
             content.invoke(selected, new LocationUpdateTask(), c, 0);
-            return x2.l_2.a;
+            return kotlin.Unit.INSTANCE;
         }), node -> {
             node.pointerKey = selected;
             node.pointerInput = (scope, continuation) -> new SwipeGestureCollector(direction -> {

@@ -10,7 +10,7 @@ public final class CardComposables {
                                   D.s_2 composer, int changed, int defaults) {
         x1.A_2.a(action, modifier, L.f_2.b(composer, 1460223451, (K2.e_2) (c, f) -> {
             B.Z1_2.b(text, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, (D.s_2) c, 0, 0, 65530);
-            return x2.l_2.a;
+            return kotlin.Unit.INSTANCE;
         }), composer, 0);
     }
 }

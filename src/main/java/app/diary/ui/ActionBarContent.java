@@ -50,7 +50,7 @@ public final class ActionBarContent extends L2.j_2 implements K2.e_2 {
                     composer.t(false);
                     B.V_2.i(action, null, false, null, null, null, null, null, null, L.f_2.b(composer, -573773392, new ButtonLabelContent(this.strings, 4)), composer, 805306368, 510);
                 }
-                return x2.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 D.s_2 composer = (D.s_2) arg;
@@ -106,7 +106,7 @@ public final class ActionBarContent extends L2.j_2 implements K2.e_2 {
                     SearchUiKt.SearchField(text, onTextChange, strings, androidx.compose.foundation.layout.a_2.j(p.T_2.a(), 12, 0.0F, 4, 0.0F, 10), composer, 560);
                     D.m_2.w(composer, false, true, false, false);
                 }
-                return x2.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 D.s_2 composer = (D.s_2) arg;
@@ -123,7 +123,7 @@ public final class ActionBarContent extends L2.j_2 implements K2.e_2 {
                     composer.t(false);
                     B.V_2.i(action, null, false, null, null, null, null, null, null, L.f_2.b(composer, 669467243, new ButtonLabelContent(this.strings, 12)), composer, 805306374, 510);
                 }
-                return x2.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 D.s_2 composer = (D.s_2) arg;
@@ -140,7 +140,7 @@ public final class ActionBarContent extends L2.j_2 implements K2.e_2 {
                     composer.t(false);
                     B.V_2.i(action, null, false, null, null, null, null, null, null, L.f_2.b(composer, -513366718, new ButtonLabelContent(this.strings, 24)), composer, 805306374, 510);
                 }
-                return x2.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -30,7 +30,7 @@ public final class ButtonLabel extends L2.j_2 implements K2.f_2 {
                     Z1_2.b(this.headerDiary, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0,
                             0, 131070);
                 }
-                return x2.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 D.s_2 composer = (D.s_2) obj2;
@@ -41,7 +41,7 @@ public final class ButtonLabel extends L2.j_2 implements K2.f_2 {
                     Z1_2.b(this.headerDiary, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0,
                             0, 131070);
                 }
-                return x2.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -24,7 +24,7 @@ public final class ButtonLabelLambda extends L2.j_2 implements K2.f_2 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         P.i_2 modifier = P.i_2.b;
-        x2.l_2 unit = x2.l_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         AppStrings strings = this.resources;
         f1_2 state = this.enabledState;
         switch (this.kind) {

@@ -17,7 +17,7 @@ public final class ConfirmDismissAction extends L2.j_2 implements K2.a_2 {
 
     @Override
     public final Object invoke() {
-        x2.l_2 unit = x2.l_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (kind) {
             case 0:
                 // Kind 0 runs the action only while visibleState is false; a true value makes the

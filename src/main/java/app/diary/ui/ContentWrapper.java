@@ -19,6 +19,6 @@ public final class ContentWrapper extends L2.j_2 implements K2.e_2 {
         // ignored.
         int flags = D.u_2.S(this.changed | 1);
         DiaryEntryComposablesKt.LegendMarker(this.color, composer, flags);
-        return x2.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -69,6 +69,6 @@ public final class DayEntriesContent extends L2.j_2 implements K2.g_2 {
         K2.c_2 selectEntry = (K2.c_2) onSelect;
         composer.t(false);
         DiaryEntryComposablesKt.dayEntries(date, reveal, sorted, empty, this.strings, selectEntry, composer, 229960);
-        return x2.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

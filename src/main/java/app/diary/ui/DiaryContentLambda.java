@@ -68,7 +68,7 @@ public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
     // Kind 0 lays out one day inside BoxWithConstraints; the other kind lays out the form inside the scaffold padding.
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        x2.l_2 unit = x2.l_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object dateFormat = this.dateFormat;
         Object extra = this.extra;
         boolean expanded = this.expanded;

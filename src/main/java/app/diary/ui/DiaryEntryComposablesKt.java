@@ -166,7 +166,7 @@ public final class DiaryEntryComposablesKt {
             if (hasEntry) {
                 LegendMarker(firstLegendMarker, (D.s_2) c, 6);
             }
-            return x2.l_2.a;
+            return kotlin.Unit.INSTANCE;
         }));
     }
 

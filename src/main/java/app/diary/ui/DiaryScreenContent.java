@@ -187,6 +187,6 @@ public final class DiaryScreenContent extends L2.j_2 implements K2.f_2 {
             }
             D.m_2.w(composer, false, true, false, false);
         }
-        return x2.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

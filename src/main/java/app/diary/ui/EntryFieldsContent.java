@@ -106,6 +106,6 @@ public final class EntryFieldsContent extends L2.j_2 implements K2.e_2 {
             D.m_2.w(composer, false, false, true, false);
             composer.t(false);
         }
-        return x2.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

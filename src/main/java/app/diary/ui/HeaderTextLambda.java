@@ -36,6 +36,6 @@ public final class HeaderTextLambda extends L2.j_2 implements K2.f_2 {
             L2.i_2.c(str);
             Z1_2.b(str, modifier, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65528);
         }
-        return x2.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -56,7 +56,7 @@ public final class PanelContent extends L2.j_2 implements K2.e_2 {
                     AppStrings strings = this.strings;
                     B.V_2.i(confirm, null, false, null, null, null, null, null, null, L.f_2.b(composer, 774360178, new ButtonLabelContent(strings, 3)), composer, 805306368, 510);
                 }
-                return x2.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 D.s_2 composer = (D.s_2) arg;
@@ -71,7 +71,7 @@ public final class PanelContent extends L2.j_2 implements K2.e_2 {
                     K2.a_2 navigation = this.action;
                     B.v_2.b(title, null, null, L.f_2.b(composer, -1270305967, new B0.b_2(2, navigation, strings)), null, null, composer, 3078, 118);
                 }
-                return x2.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

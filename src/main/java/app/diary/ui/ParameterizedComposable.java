@@ -57,19 +57,19 @@ public final class ParameterizedComposable extends L2.j_2 implements K2.e_2 {
                 boolean flag = this.headerYesterday;
                 K2.a_2 onClick = (K2.a_2) this.argument;
                 G1.f_2.f((String) this.headerDiary, flag, onClick, composer, updatedChanged);
-                return x2.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 int updatedChanged = D.u_2.S(this.headerToday | 1);
                 n3.l_2.g((P.l_2) this.headerDiary, (n.b_2) (K2.a_2) this.argument, this.headerYesterday, composer, updatedChanged);
-                return x2.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 int updatedChanged = D.u_2.S(this.headerToday | 1);
                 D0.h_2 first = (D0.h_2) this.headerDiary;
                 x.G_2 second = (x.G_2) this.argument;
                 d0.c_2.j(this.headerYesterday, first, second, composer, updatedChanged);
-                return x2.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

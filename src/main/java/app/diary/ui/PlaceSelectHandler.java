@@ -59,6 +59,6 @@ public final class PlaceSelectHandler extends L2.j_2 implements K2.a_2 {
         this.headerYesterday.setValue("");
         y2.t_2 emptyList = y2.t_2.k;
         this.headerWeekday.setValue(emptyList);
-        return x2.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

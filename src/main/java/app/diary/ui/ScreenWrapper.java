@@ -30,13 +30,13 @@ public final class ScreenWrapper extends L2.j_2 implements K2.e_2 {
                 int flags = D.u_2.S(this.changed | 1);
                 k1.q_2 navigation = (k1.q_2) this.navigation;
                 DiaryComposables.diaryScreen(this.viewModel, navigation, composer, flags);
-                return x2.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 int flags = D.u_2.S(this.changed | 1);
                 k1.q_2 navigation = (k1.q_2) this.navigation;
                 G1.f_2.k(this.viewModel, navigation, composer, flags);
-                return x2.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

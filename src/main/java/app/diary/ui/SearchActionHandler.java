@@ -56,7 +56,7 @@ public final class SearchActionHandler extends L2.j_2 implements K2.a_2 {
                     DiaryViewModel viewModel = this.headerYesterday;
                     W2.A_2.s(androidx.lifecycle.M_2.j(viewModel), null, null, new SubmitInputCoroutine(null, input, onResult, viewModel), 3);
                 }
-                return x2.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 DiaryViewModel viewModel = this.headerYesterday;
@@ -65,7 +65,7 @@ public final class SearchActionHandler extends L2.j_2 implements K2.a_2 {
                 this.headerTransport.setValue(Boolean.FALSE);
                 W2.A_2.s(androidx.lifecycle.M_2.j(viewModel), null, null, new ConfirmedActionCoroutine(viewModel, null), 3);
                 Toast.makeText(this.headerPlace, this.headerToday.confirmedMessage, 1).show();
-                return x2.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -236,6 +236,6 @@ public final class SearchResultRow extends L2.j_2 implements K2.g_2 {
             B.V_2.d(null, 0.0f, HomeScreen.dividerColor, composer, 384, 3);
             composer.t(false);
         }
-        return x2.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

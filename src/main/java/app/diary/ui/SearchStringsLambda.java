@@ -29,12 +29,12 @@ public final class SearchStringsLambda extends L2.j_2 implements K2.e_2 {
             case 0: {
                 int updatedChanged = D.u_2.S(changed | 1);
                 G1.f_2.o(this.headerToday, composer, updatedChanged);
-                return x2.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 int updatedChanged = D.u_2.S(changed | 1);
                 G1.f_2.o(this.headerToday, composer, updatedChanged);
-                return x2.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -45,6 +45,6 @@ public final class SearchSubmitAction extends L2.j_2 implements K2.a_2 {
         D.g0_2 title = this.titleState;
         DiaryLambdas callback = new DiaryLambdas(context, strings, title, expanded, body, 2);
         submit.invoke(query, callback);
-        return x2.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

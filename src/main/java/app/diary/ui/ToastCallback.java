@@ -43,7 +43,7 @@ public final class ToastCallback extends L2.j_2 implements K2.c_2 {
                 // A duration of 1 is Toast.LENGTH_LONG, while the result toasts below use 0,
                 // Toast.LENGTH_SHORT.
                 Toast.makeText(this.context, message, 1).show();
-                return x2.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 SearchResult result = (SearchResult) arg;
@@ -60,7 +60,7 @@ public final class ToastCallback extends L2.j_2 implements K2.c_2 {
                     message = this.strings.currentLocationMissingMessage;
                 }
                 Toast.makeText(this.context, message, 0).show();
-                return x2.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }
