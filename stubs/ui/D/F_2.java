@@ -1,7 +1,7 @@
 /* Stand-in for AnimatedContent's visibility predicate under the name `D.F_2`: visible while the state is the target. */
 package D;
 
-public final class F_2 extends L2.j_2 implements K2.c_2 {
+public final class F_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     private final Object target;
 
     public F_2(Object target, int id) {

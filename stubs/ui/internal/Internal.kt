@@ -1,4 +1,4 @@
-/* Stand-ins for kotlin.jvm.internal's Lambda and Intrinsics under the name `internal`. */
+/* Stand-in for kotlin.jvm.internal.Intrinsics under the name `internal.Intrinsics`. */
 package internal
 
 object Intrinsics {
@@ -6,5 +6,3 @@ object Intrinsics {
     @JvmStatic fun checkNotNullExpressionValue(value: Any?, expression: String) = kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression)
     @JvmStatic fun areEqual(first: Any?, second: Any?): Boolean = kotlin.jvm.internal.Intrinsics.areEqual(first, second)
 }
-
-abstract class LambdaBase(arity: Int) : kotlin.jvm.internal.Lambda<Any?>(arity)

@@ -1,7 +1,7 @@
 /* Stand-in for Compose's AnimatedContent child body under the name `k.c_2`: shows the content for the target state. */
 package k;
 
-public final class c_2 extends L2.j_2 implements K2.f_2 {
+public final class c_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     private final Object targetState;
     private final L.a_2 content;
 

@@ -35,8 +35,6 @@ object Intrinsics {
     @JvmStatic fun areEqual(first: Any?, second: Any?): Boolean = kotlin.jvm.internal.Intrinsics.areEqual(first, second)
 }
 
-abstract class LambdaBase(arity: Int) : kotlin.jvm.internal.Lambda<Any?>(arity)
-
 /** Stand-ins for kotlin.jvm.internal.Ref's holders, used by library branches of StateUpdateLambda. */
 class BooleanRef { @JvmField var element = false }
 class FloatRef { @JvmField var element = 0f }

@@ -13,11 +13,11 @@ public final class O_2 {
             return;
         }
         // The modifier sizes the decoration, which holds the field at its full width.
-        fn.Fn2 inner = (c, ch) -> {
+        kotlin.jvm.functions.Function2 inner = (c, ch) -> {
             Ui.field(composer, value, onValueChange, androidx.compose.foundation.layout.c_2.a, enabled, null, null);
             return kotlin.Unit.INSTANCE;
         };
-        Ui.node(composer, runtime.UiNode.BOX, modifier, (fn.Fn2) (c, ch) -> ((kotlin.jvm.functions.Function3) decorationBox).invoke(inner, composer, 0),
+        Ui.node(composer, runtime.UiNode.BOX, modifier, (kotlin.jvm.functions.Function2) (c, ch) -> ((kotlin.jvm.functions.Function3) decorationBox).invoke(inner, composer, 0),
                 node -> kotlin.Unit.INSTANCE);
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /** Rewrites the open entry with the language model: called with the note and the callback for (text, error). */
-public final class D_2 extends L2.j_2 implements K2.e_2 {
+public final class D_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final int id;
     public final DiaryViewModel viewModel;
     public final DiaryEntryEntity entry;

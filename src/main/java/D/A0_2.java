@@ -3,7 +3,7 @@ package D;
 import java.time.LocalDate;
 
 /** Id 14: a tap on a calendar day, handed to onDayClick with that day. */
-public final class A0_2 extends L2.j_2 implements K2.a_2 {
+public final class A0_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int id;
     public final kotlin.jvm.functions.Function1 onDayClick;
     public final LocalDate date;

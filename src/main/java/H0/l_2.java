@@ -15,7 +15,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /** Deletes the open entry (after the confirmation dialog), closes the editor and tells the user. */
-public final class l_2 extends L2.j_2 implements K2.a_2 {
+public final class l_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final DiaryViewModel viewModel;
     public final DiaryEntryEntity entry;
     public final Context context;

@@ -4,7 +4,7 @@ package M;
  * Variant 19: the result of asking for a sign-in code. Loading ends; no message means the code was
  * sent (the code field appears), a message is shown as the error.
  */
-public final class h_2 extends L2.j_2 implements K2.c_2 {
+public final class h_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final D.g0_2 loadingState;
     public final D.g0_2 codeSentState;
     public final D.g0_2 errorState;

@@ -3,16 +3,16 @@ package actions;
 import android.content.Intent;
 import android.provider.Settings;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
 import com.cyreren.app.MainActivity;
 
 /** Variant 4: opens the system's battery-optimisation list, so tracking is not put to sleep. */
-public final class PrivacyAction extends LambdaBase implements Function0 {
+public final class PrivacyAction extends Lambda implements Function0 {
     public final MainActivity activity;
     public final int variant;
 

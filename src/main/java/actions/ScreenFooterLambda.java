@@ -10,9 +10,9 @@ import base.ValuePair;
 
 import com.cyreren.app.ai.GeneratedEntryText;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -28,7 +28,7 @@ import runtime.SnapshotState;
  * The writing test (id 2): with sending on and someone signed in, marks the check running, writes a
  * sample entry and stores the outcome as (worked, message) in the result state.
  */
-public final class ScreenFooterLambda extends LambdaBase implements NoArgFunction {
+public final class ScreenFooterLambda extends Lambda implements Function0 {
     public final AppStrings strings;
     public final DiaryViewModel viewModel;
     public final ReadableState backgroundEnabled;

@@ -5,10 +5,10 @@ import app.navigation.NavController;
 
 import coroutines.CoroutineScope;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import runtime.BooleanState;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -22,7 +22,7 @@ import com.cyreren.app.MainActivity;
  * sign-in (going on to tracking afterwards) when nobody is signed in, else the permission flow.
  * The privacy screen leaves the back stack either way.
  */
-public final class PlaceEditorLambda extends LambdaBase implements Function0 {
+public final class PlaceEditorLambda extends Lambda implements Function0 {
     public final CoroutineScope scope;
     public final MainActivity activity;
     public final NavController navController;

@@ -8,9 +8,9 @@ import app.navigation.NavGraphBuilder;
 
 import com.cyreren.app.MainActivity;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
@@ -23,7 +23,7 @@ import scopes.ScopeSource;
  * thenTrack argument) and the privacy consent screen are reached from it. The settings route gets
  * the privacy-acknowledged state, the privacy route the signed-in state.
  */
-public final class SessionBinder extends LambdaBase implements Function1 {
+public final class SessionBinder extends Lambda implements Function1 {
     public final MainActivity activity;
     public final NavController navController;
     public final MutableState privacyAcknowledged;

@@ -7,9 +7,9 @@ import androidx.lifecycle.ViewModelKt;
 import app.diary.ui.ClearHomeLocationJobKt;
 import app.diary.ui.DiaryViewModel;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -19,7 +19,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /** Settings actions on the view model: 11 clears the home location, any other id stops tracking. */
-public final class SearchCallback extends LambdaBase implements NoArgFunction {
+public final class SearchCallback extends Lambda implements Function0 {
     public final DiaryViewModel viewModel;
     public final int id;
 

@@ -19,7 +19,7 @@ import runtime.UiNode;
  * entry). Id 2: the answer of a rewrite, (text, error): the new text goes into the field, or the error
  * is shown under it.
  */
-public final class DiaryLambdas extends L2.j_2 implements K2.e_2 {
+public final class DiaryLambdas extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final Context context;
     public final AppStrings strings;
     public final D.g0_2 errorState;
@@ -28,10 +28,10 @@ public final class DiaryLambdas extends L2.j_2 implements K2.e_2 {
     public final DiaryEntryEntity entry;
     public final SimpleDateFormat timeFormat;
     public final ActionConfig action;
-    public final K2.c_2 onEntryClick;
+    public final kotlin.jvm.functions.Function1 onEntryClick;
     public final int id;
 
-    public DiaryLambdas(DiaryEntryEntity entry, SimpleDateFormat timeFormat, AppStrings strings, ActionConfig action, K2.c_2 onEntryClick, int id) {
+    public DiaryLambdas(DiaryEntryEntity entry, SimpleDateFormat timeFormat, AppStrings strings, ActionConfig action, kotlin.jvm.functions.Function1 onEntryClick, int id) {
         super(2);
         this.entry = entry;
         this.timeFormat = timeFormat;
@@ -79,7 +79,7 @@ public final class DiaryLambdas extends L2.j_2 implements K2.e_2 {
         AppStrings strings = this.strings;
         P.l_2 rowModifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.a_2.d(androidx.compose.foundation.layout.c_2.a,
                 new EntryActionHandler(this.onEntryClick, entry, 1)), 20, 12);
-        Ui.node(composer, UiNode.COLUMN, rowModifier, L.f_2.b(composer, 345246674, (K2.e_2) (c2, f2) -> {
+        Ui.node(composer, UiNode.COLUMN, rowModifier, L.f_2.b(composer, 345246674, (kotlin.jvm.functions.Function2) (c2, f2) -> {
             D.s_2 row = (D.s_2) c2;
             B.Z1_2.b(HomeScreen.formatEntryDetails(entry, this.timeFormat, strings), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, row, 0, 0, 131070);

@@ -2,20 +2,20 @@ package handlers;
 
 import callbacks.SearchCallback;
 
-import functions.NoArgFunction;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
 /** The tracking switch: on runs the start action, off the stop action. */
-public final class QueryHandler extends LambdaBase implements OneArgFunction {
+public final class QueryHandler extends Lambda implements Function1 {
     public final int id;
-    public final NoArgFunction start;
+    public final Function0 start;
     public final SearchCallback stop;
 
-    public QueryHandler(int id, NoArgFunction start, SearchCallback stop) {
+    public QueryHandler(int id, Function0 start, SearchCallback stop) {
         super(1);
         this.id = id;
         this.start = start;

@@ -28,8 +28,8 @@ public final class DiaryNavHost {
             B.v_2.b(DialogComposables.label(strings.backgroundTitle, c), null, DialogComposables.backIcon(back, strings, c), null, null, null, c, 390, 122);
             return Unit.INSTANCE;
         });
-        fn.Fn0 onKeepLocal = keepLocal::invoke;
-        fn.Fn0 onAllowSending = allowSending::invoke;
+        kotlin.jvm.functions.Function0 onKeepLocal = keepLocal::invoke;
+        kotlin.jvm.functions.Function0 onAllowSending = allowSending::invoke;
         L.a_2 body = L.f_2.b(c, 1534062133, new ScreenContentLambda(strings, onKeepLocal, onAllowSending, 0));
         Ui.scaffold(c, null, topBar, null, body, new Insets(0, 0, 0, 0));
         c.t(false);

@@ -134,7 +134,7 @@ class d_2 private constructor(
                     @Suppress("UNCHECKED_CAST")
                     val shouldDispose = rememberedDisposal as Function2<Any?, Any?, Any?>?
                     composer.t(false)
-                    val content = this.q as K2.g_2? as L.a_2?
+                    val content = this.q as L.a_2?
                     val stateHolder = this.p_3 as N.s_2?
                     val composable = L.f_2.b(composer, -616195562, c_2(transitionScope, targetState, stateHolder, content, 0))
                     androidx.compose.animation.a_2.a(this.m as g0_2?, visiblePredicate, modifier, enterTransition, exitTransition, shouldDispose, composable, composer, 12582912)

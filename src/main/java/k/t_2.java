@@ -7,7 +7,7 @@ import app.navigation.StateUpdateLambda;
 import java.util.List;
 
 /** Recomposes SearchUiKt.SearchResults with the arguments it was called with. */
-public final class t_2 extends L2.j_2 implements K2.e_2 {
+public final class t_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final List results;
     public final String query;
     public final AppStrings strings;

@@ -1,7 +1,7 @@
 package l0;
 
 /** Writes the value it is called with into its state (a field's text, the selected date or entry). */
-public final class N_2 extends L2.j_2 implements K2.c_2 {
+public final class N_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final D.g0_2 state;
     public final int id;
 

@@ -1,5 +1,5 @@
 package l1;
 
 /** Called with an entry's edited text and note. */
-public interface ValueCallback extends K2.e_2 {
+public interface ValueCallback extends kotlin.jvm.functions.Function2 {
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /** Saves the open entry's edited text and note, closes the editor and tells the user. */
-public final class j_2 extends L2.j_2 implements ValueCallback {
+public final class j_2 extends kotlin.jvm.internal.Lambda implements ValueCallback {
     public final DiaryViewModel viewModel;
     public final DiaryEntryEntity entry;
     public final Context context;

@@ -1,7 +1,7 @@
 package m;
 
 /** Keyboard action of the search field: clears the focus, which hides the keyboard. */
-public final class C0_2 extends L2.j_2 implements K2.c_2 {
+public final class C0_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final T.d_2 focusManager;
     public final int id;
 

@@ -10,7 +10,7 @@ import com.cyreren.app.MainActivity;
  * Runs once the sign-in screen is done (signed in or "Not now"): closes it and, when it was opened
  * on the way to tracking (thenTrack), goes on with the location-permission flow.
  */
-public final class ColorScheme extends L2.j_2 implements B.K0_2 {
+public final class ColorScheme extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int id;
     public final NavController navController;
     public final MainActivity activity;
@@ -22,7 +22,7 @@ public final class ColorScheme extends L2.j_2 implements B.K0_2 {
         this.activity = activity;
     }
 
-    @Override // B.K0_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object thenTrack) {
         this.navController.navigateDefault();
         if (((Boolean) thenTrack).booleanValue()) {

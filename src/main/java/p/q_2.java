@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 
 /** The search results list: one SearchResultRow per hit, keyed by the entry's id. */
-public final class q_2 extends L2.j_2 implements K2.c_2 {
+public final class q_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final List results;
     public final StateUpdateLambda onEntryClick;
     public final SimpleDateFormat dateFormat;

@@ -4,7 +4,7 @@ package r;
  * Variant 2: the result of checking a sign-in code. Loading ends and the message, if any, is shown
  * as the error; success shows nothing here (the screen closes once signed in).
  */
-public final class E_2 extends L2.j_2 implements K2.c_2 {
+public final class E_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final D.g0_2 loadingState;
     public final D.g0_2 errorState;

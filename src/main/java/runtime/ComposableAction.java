@@ -6,7 +6,8 @@ import bindings.PrivacyChoiceJob;
 
 import coroutines.CoroutineScope;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -21,7 +22,7 @@ import com.cyreren.app.MainActivity;
  * writing on this phone": cloud services off, the notice acknowledged, the screen closed and the
  * permission flow started.
  */
-public final class ComposableAction extends LambdaBase implements Function0 {
+public final class ComposableAction extends Lambda implements Function0 {
     public final int variant;
     public final CoroutineScope scope;
     public final MainActivity activity;

@@ -5,7 +5,8 @@ import android.content.Context;
 import app.diary.ui.ShareBackupAction;
 import app.i18n.AppStrings;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -17,7 +18,7 @@ import kotlinx.coroutines.CoroutineStart;
 import scopes.Navigator;
 
 /** Shares the diagnostics file (id 10), in the screen's scope. */
-public final class ScreenAction extends LambdaBase implements NoArgFunction {
+public final class ScreenAction extends Lambda implements Function0 {
     public final Navigator scope;
     public final Context context;
     public final AppStrings strings;

@@ -9,13 +9,13 @@ import app.diary.ui.ClockTicker;
 import app.diary.ui.ViewModelLambda;
 import app.i18n.AppStrings;
 
-import clicks.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 import com.cyreren.app.MainActivity;
 
 import composable.ComposableBlocks;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Locale;
 
@@ -43,7 +43,7 @@ public final class HomeScreenKt {
 
     /** The tracking card: its switch, and while on the last fix, kept current by a 15 s clock. */
     public static void trackingStatus(AppStrings strings, boolean active, Long since, String detail,
-            OneArgFunction onToggle, ComposeScope composer, int changed) {
+            Function1 onToggle, ComposeScope composer, int changed) {
         composer.startGroup(-1174566127);
         StateCell now = composer.remember(() -> new StateCell(System.currentTimeMillis()));
         ComposerKt.LaunchedEffect(composer, (Function2) (scope, cont) ->
@@ -102,7 +102,7 @@ public final class HomeScreenKt {
     }
 
     /** A text beside a button. */
-    public static void actionRow(String text, String buttonLabel, ClickAction onClick, ComposeScope composer, int changed) {
+    public static void actionRow(String text, String buttonLabel, Function0 onClick, ComposeScope composer, int changed) {
         Ui.node(composer, UiNode.ROW, null, (Function2) (c, ch) -> {
             Texts.text(text, arrange.RowScopes.fillWeight(), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, Widgets.typography(composer).bodyMedium, composer, 0, 0, 65532);

@@ -1,15 +1,15 @@
 package setters;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
 import runtime.SnapshotState;
 
 /** Writes each value it is given into the state (a slider's position while dragging). */
-public final class StateSetter extends LambdaBase implements OneArgFunction {
+public final class StateSetter extends Lambda implements Function1 {
     public final SnapshotState state;
     public final int id;
 

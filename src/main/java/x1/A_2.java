@@ -18,9 +18,9 @@ public final class A_2 {
      * Shows content for the selected day; a swipe, seen by SwipeGestureCollector, picks the next day (to the left) or the
      * previous one (to the right) through selectDate.
      */
-    public static void c(LocalDate selected, K2.c_2 selectDate, P.l_2 modifier, L.a_2 content, D.s_2 composer, int changed) {
+    public static void c(LocalDate selected, kotlin.jvm.functions.Function1 selectDate, P.l_2 modifier, L.a_2 content, D.s_2 composer, int changed) {
         composer.b0(-1196291504);
-        Ui.node(composer, UiNode.POINTER, modifier, L.f_2.b(composer, -1196291503, (K2.e_2) (c, f) -> {
+        Ui.node(composer, UiNode.POINTER, modifier, L.f_2.b(composer, -1196291503, (kotlin.jvm.functions.Function2) (c, f) -> {
             content.invoke(selected, new LocationUpdateTask(), c, 0);
             return kotlin.Unit.INSTANCE;
         }), node -> {

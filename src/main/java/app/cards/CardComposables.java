@@ -8,7 +8,7 @@ public final class CardComposables {
     /** A card with the text in the given style; the action is handed on to x1.A_2.a. */
     public static void ActionCard(String text, s0.x_2 style, long color, app.diary.ui.ActionConfig action, long epochDay, P.l_2 modifier,
                                   D.s_2 composer, int changed, int defaults) {
-        x1.A_2.a(action, modifier, L.f_2.b(composer, 1460223451, (K2.e_2) (c, f) -> {
+        x1.A_2.a(action, modifier, L.f_2.b(composer, 1460223451, (kotlin.jvm.functions.Function2) (c, f) -> {
             B.Z1_2.b(text, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, (D.s_2) c, 0, 0, 65530);
             return kotlin.Unit.INSTANCE;
         }), composer, 0);

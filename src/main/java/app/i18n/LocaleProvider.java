@@ -1,9 +1,9 @@
 package app.i18n;
 
-import K2.a_2;
-import L2.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class LocaleProvider extends j_2 implements a_2 {
+public final class LocaleProvider extends Lambda implements Function0 {
    public static final LocaleProvider INSTANCE = new LocaleProvider(0);
 
    public LocaleProvider(int arity) {

@@ -43,9 +43,9 @@ import language.Language;
 import lambda.ComposableLambdaFactory;
 
 import internal.Intrinsics;
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -59,7 +59,7 @@ import loading.LoadingIndicatorKt;
  * Composable bodies selected by tag. The default tag is the root and wraps tag 1. Tag 1 provides
  * the strings and wraps tag 0, which holds the main content.
  */
-public final class AppContent extends LambdaBase implements SuspendFunction2 {
+public final class AppContent extends Lambda implements Function2 {
     public final int tag;
     public final MainActivity activity;
 
@@ -69,7 +69,7 @@ public final class AppContent extends LambdaBase implements SuspendFunction2 {
         this.activity = mainActivity;
     }
 
-    @Override // functions.SuspendFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
         MainActivity mainActivity = this.activity;

@@ -17,9 +17,9 @@ import runtime.Composer;
 import lambda.ComposableLambdaFactory;
 
 import internal.Intrinsics;
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function4;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.Unit;
 
@@ -39,7 +39,7 @@ import java.util.ListIterator;
  * a MainActivity and a NavController. Any other tag expects a ScreenHost and a state holding the
  * back-stack list.
  */
-public final class ComposableRoutes extends LambdaBase implements Function4 {
+public final class ComposableRoutes extends Lambda implements Function4 {
     public final Object receiver;
     public final int tag;
     public final Object argument;
@@ -52,7 +52,7 @@ public final class ComposableRoutes extends LambdaBase implements Function4 {
     }
 
     @Override // functions.Function4
-    public final Object renderComposable(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         Object obj5 = null;
         Unit unit = Unit.INSTANCE;
         Object obj6 = this.receiver;

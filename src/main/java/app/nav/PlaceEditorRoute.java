@@ -20,9 +20,9 @@ import scopes.ScopeSource;
 import host.DiaryNavHost;
 
 import internal.Intrinsics;
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function4;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.Unit;
 
@@ -32,7 +32,7 @@ import com.cyreren.app.MainActivity;
  * Place editor destination. The ScopeSource passed in is kept as a CoroutineScope and handed to
  * both editor callbacks, so they share that one scope.
  */
-public final class PlaceEditorRoute extends LambdaBase implements Function4 {
+public final class PlaceEditorRoute extends Lambda implements Function4 {
     public final NavController navController;
     public final CoroutineScope owner;
     public final MainActivity activity;
@@ -47,7 +47,7 @@ public final class PlaceEditorRoute extends LambdaBase implements Function4 {
     }
 
     @Override // functions.Function4
-    public final Object renderComposable(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         NavigationScope navigationScope = (NavigationScope) obj;
         NavBackStackEntry navBackStackEntry = (NavBackStackEntry) obj2;
         Composer composer = (Composer) obj3;

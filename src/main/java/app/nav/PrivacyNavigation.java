@@ -5,16 +5,16 @@ import text.TextCheckKt;
 import app.navigation.NavigateBuilder;
 
 import internal.Intrinsics;
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
 /**
  * Holds no state, so the single shared INSTANCE serves every navigate call.
  */
-public final class PrivacyNavigation extends LambdaBase implements Function1 {
+public final class PrivacyNavigation extends Lambda implements Function1 {
     public static final PrivacyNavigation INSTANCE = new PrivacyNavigation(1);
 
     @Override // functions.Function1

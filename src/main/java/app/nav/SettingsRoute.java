@@ -12,9 +12,9 @@ import runtime.Composer;
 import runtime.MutableState;
 
 import internal.Intrinsics;
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function4;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.Unit;
 
@@ -28,7 +28,7 @@ import com.cyreren.app.MainActivity;
  * Settings destination. Every callback it hands out is bound to the activity, controller and state
  * captured at construction.
  */
-public final class SettingsRoute extends LambdaBase implements Function4 {
+public final class SettingsRoute extends Lambda implements Function4 {
     public final MainActivity activity;
     public final NavController navController;
     public final BooleanState state;
@@ -41,7 +41,7 @@ public final class SettingsRoute extends LambdaBase implements Function4 {
     }
 
     @Override // functions.Function4
-    public final Object renderComposable(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         NavigationScope navigationScope = (NavigationScope) obj;
         NavBackStackEntry navBackStackEntry = (NavBackStackEntry) obj2;
         Composer composer = (Composer) obj3;

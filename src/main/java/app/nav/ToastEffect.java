@@ -15,7 +15,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import results.CardComposables;
 
@@ -30,7 +30,7 @@ import java.util.Arrays;
 /**
  * Shows a toast for the current status value, then clears the view model's toastMessage.
  */
-public final class ToastEffect extends SuspendLambda implements SuspendFunction2 {
+public final class ToastEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final AppStrings viewModel;
     public final BooleanState state;
@@ -49,7 +49,7 @@ public final class ToastEffect extends SuspendLambda implements SuspendFunction2
         return new ToastEffect(mainActivity, this.viewModel, mutableState, continuation);
     }
 
-    @Override // functions.SuspendFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance for the given continuation and runs it to completion.
         // It never suspends, so Unit is returned directly.

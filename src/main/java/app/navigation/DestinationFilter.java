@@ -1,14 +1,14 @@
 package app.navigation;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Both ids run the same test: true for a destination whose id is not yet in destinationsById.
  */
-public final class DestinationFilter extends LambdaBase implements Function1 {
+public final class DestinationFilter extends Lambda implements Function1 {
     public final int INSTANCE;
     public final NavController method;
 

@@ -8,7 +8,7 @@ import controls.ClipboardHandler;
 
 import core.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import geometry.DragPosition;
 import geometry.TextRange;
@@ -25,7 +25,7 @@ import metrics.EllipsisMetrics;
 
 import runtime.BooleanRef;
 import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import selection.SelectionManager;
 
@@ -51,7 +51,7 @@ import textlayout.TextSelectionFactory;
  * stack entry, id 1 handles a new text layout, and id 2 handles a drag position. The fields hold
  * different types per id, so every cast in invoke depends on which constructor built the instance.
  */
-public final class InputEntryLambda extends LambdaBase implements Function1 {
+public final class InputEntryLambda extends Lambda implements Function1 {
     public final int id;
     public final Object INSTANCE;
     public final Object method;

@@ -2,16 +2,16 @@ package app.navigation;
 
 import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One action per id. Ids 1, 3, 6, 7 and any id above 5 other than those fall through to
  * navigateDefault; ids 2, 4 and 5 navigate to fixed routes.
  */
-public final class NavigationAction extends LambdaBase implements Function0 {
+public final class NavigationAction extends Lambda implements Function0 {
     public final int INSTANCE;
     public final NavController method;
 

@@ -31,7 +31,7 @@ import coroutines.CoroutineScope;
 
 import errors.IllegalResultException;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.time.ZoneId;
 import java.util.Arrays;
@@ -40,7 +40,7 @@ import java.util.List;
 import runtime.BooleanRef;
 import runtime.FloatRef;
 import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import runtime.ObjectRef;
 
 import scroll.FloatDecayer;
@@ -67,7 +67,7 @@ import vectors.ItemList;
  * Seven behaviours share this class, picked by id. The roles of first to fourth differ per id. The
  * second constructor fixes id 1 and puts its BooleanRef in first.
  */
-public final class StateUpdateLambda extends LambdaBase implements Function1 {
+public final class StateUpdateLambda extends Lambda implements Function1 {
     public final int id;
     public final Object first;
     public final Object second;

@@ -8,7 +8,7 @@ import app.i18n.AppStrings;
  * The constructor taking (strings, state) always selects variant 1. The int constructor may pass
  * any value, and anything other than 0, 1 or 2 falls to the default branch.
  */
-public final class ActionBarContent extends L2.j_2 implements K2.e_2 {
+public final class ActionBarContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final D.g0_2 state;
     public final AppStrings strings;
@@ -46,7 +46,7 @@ public final class ActionBarContent extends L2.j_2 implements K2.e_2 {
                         onClick = new MonthPickerActions(state, 4);
                         composer.m0(onClick);
                     }
-                    K2.a_2 action = (K2.a_2) onClick;
+                    kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) onClick;
                     composer.t(false);
                     B.V_2.i(action, null, false, null, null, null, null, null, null, L.f_2.b(composer, -573773392, new ButtonLabelContent(this.strings, 4)), composer, 805306368, 510);
                 }
@@ -101,7 +101,7 @@ public final class ActionBarContent extends L2.j_2 implements K2.e_2 {
                         onChange = new l0.N_2(state, 5);
                         composer.m0(onChange);
                     }
-                    K2.c_2 onTextChange = (K2.c_2) onChange;
+                    kotlin.jvm.functions.Function1 onTextChange = (kotlin.jvm.functions.Function1) onChange;
                     composer.t(false);
                     SearchUiKt.SearchField(text, onTextChange, strings, androidx.compose.foundation.layout.a_2.j(p.T_2.a(), 12, 0.0F, 4, 0.0F, 10), composer, 560);
                     D.m_2.w(composer, false, true, false, false);
@@ -119,7 +119,7 @@ public final class ActionBarContent extends L2.j_2 implements K2.e_2 {
                         onClick = new MonthPickerActions(this.state, 8);
                         composer.m0(onClick);
                     }
-                    K2.a_2 action = (K2.a_2) onClick;
+                    kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) onClick;
                     composer.t(false);
                     B.V_2.i(action, null, false, null, null, null, null, null, null, L.f_2.b(composer, 669467243, new ButtonLabelContent(this.strings, 12)), composer, 805306374, 510);
                 }
@@ -136,7 +136,7 @@ public final class ActionBarContent extends L2.j_2 implements K2.e_2 {
                         onClick = new MonthPickerActions(this.state, 12);
                         composer.m0(onClick);
                     }
-                    K2.a_2 action = (K2.a_2) onClick;
+                    kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) onClick;
                     composer.t(false);
                     B.V_2.i(action, null, false, null, null, null, null, null, null, L.f_2.b(composer, -513366718, new ButtonLabelContent(this.strings, 24)), composer, 805306374, 510);
                 }

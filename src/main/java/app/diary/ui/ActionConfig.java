@@ -1,13 +1,15 @@
 package app.diary.ui;
 
+import kotlin.jvm.functions.Function0;
+
 /**
- * Pairs an enabled flag with its action; the constructor takes n.b_2 and stores it as K2.a_2.
+ * Pairs an enabled flag with its action.
  */
 public final class ActionConfig {
     public final boolean enabled;
-    public final K2.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public ActionConfig(boolean enabled, n.b_2 action) {
+    public ActionConfig(boolean enabled, Function0 action) {
         this.enabled = enabled;
         this.action = action;
     }

@@ -6,7 +6,7 @@ import B.Z1_2;
  * Shows headerDiary as plain text. Both variant branches are the same, and the first invoke
  * argument is unused.
  */
-public final class ButtonLabel extends L2.j_2 implements K2.f_2 {
+public final class ButtonLabel extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public final int variant;
 
     public final String headerDiary;

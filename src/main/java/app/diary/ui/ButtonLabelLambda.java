@@ -9,7 +9,7 @@ import java.util.Arrays;
  * Label content for three button kinds. enabledState holds a Boolean for kinds 0 and 2 but a
  * String for kind 1.
  */
-public final class ButtonLabelLambda extends L2.j_2 implements K2.f_2 {
+public final class ButtonLabelLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public final AppStrings resources;
     public final D.g0_2 enabledState;
     public final int kind;

@@ -2,14 +2,14 @@ package app.diary.ui;
 
 import activity.ActionCallback;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
 /** Opens a document picker: 0 creates the backup file to export to, 1 picks a backup file to import. */
-public final class ClickLambda extends LambdaBase implements NoArgFunction {
+public final class ClickLambda extends Lambda implements Function0 {
     public final ActionCallback launcher;
     public final int id;
 

@@ -3,12 +3,12 @@ package app.diary.ui;
 /**
  * Zero-argument action with two behaviours picked by kind; visibleState holds a Boolean in both.
  */
-public final class ConfirmDismissAction extends L2.j_2 implements K2.a_2 {
+public final class ConfirmDismissAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final K2.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
     public final D.g0_2 visibleState;
 
-    public ConfirmDismissAction(K2.a_2 action, D.g0_2 visibleState, int kind) {
+    public ConfirmDismissAction(kotlin.jvm.functions.Function0 action, D.g0_2 visibleState, int kind) {
         super(0);
         this.kind = kind;
         this.action = action;

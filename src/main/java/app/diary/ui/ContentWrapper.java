@@ -1,7 +1,7 @@
 package app.diary.ui;
 
 /** Recomposition entry point for {@link DiaryEntryComposablesKt#LegendMarker}. */
-public final class ContentWrapper extends L2.j_2 implements K2.e_2 {
+public final class ContentWrapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final long color;
     public final int changed;
 

@@ -6,14 +6,14 @@ import android.widget.Toast;
 import app.diagnostics.DiagnosticLog;
 import app.i18n.AppStrings;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
 /** Clears the diagnostics log and says so in a toast. */
-public final class ContextActionLambda extends LambdaBase implements NoArgFunction {
+public final class ContextActionLambda extends Lambda implements Function0 {
     public final Context context;
     public final AppStrings strings;
     public final int id;

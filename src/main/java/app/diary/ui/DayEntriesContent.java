@@ -12,7 +12,7 @@ import java.util.List;
 import app.i18n.AppStrings;
 
 /** Shows the entries of the given day, falling back to the selected date when none is passed. */
-public final class DayEntriesContent extends L2.j_2 implements K2.g_2 {
+public final class DayEntriesContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function4 {
     public final AppStrings strings;
     public final D.g0_2 selectedDate;
     public final f1_2 entries;
@@ -29,7 +29,7 @@ public final class DayEntriesContent extends L2.j_2 implements K2.g_2 {
     }
 
     @Override
-    public final Object c(Object dateArg, Object revealArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object dateArg, Object revealArg, Object composerArg, Object changedArg) {
         LocalDate date = (LocalDate) dateArg;
         LocationUpdateTask reveal = (LocationUpdateTask) revealArg;
         D.s_2 composer = (D.s_2) composerArg;
@@ -66,7 +66,7 @@ public final class DayEntriesContent extends L2.j_2 implements K2.g_2 {
             onSelect = new l0.N_2(this.selectedEntry, 7);
             composer.m0(onSelect);
         }
-        K2.c_2 selectEntry = (K2.c_2) onSelect;
+        kotlin.jvm.functions.Function1 selectEntry = (kotlin.jvm.functions.Function1) onSelect;
         composer.t(false);
         DiaryEntryComposablesKt.dayEntries(date, reveal, sorted, empty, this.strings, selectEntry, composer, 229960);
         return kotlin.Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.diary.ui;
 
+import kotlin.jvm.functions.Function1;
 import B.Z1_2;
 import B.b2;
 import B.c2_2;
@@ -17,11 +18,11 @@ import java.util.List;
  * One class serves two screens. Each constructor stores different data in the same fields, and
  * kind decides which types invoke casts them back to.
  */
-public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
+public final class DiaryContentLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public final Object title;
     public final Object first;
     public final AppStrings resources;
-    public final K2.c_2 onClick;
+    public final kotlin.jvm.functions.Function1 onClick;
     public final int kind;
     public final Object date;
     public final Object entries;
@@ -33,7 +34,7 @@ public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
      * Kind 0: first is the scroll state, title the day label, extra the primary action, dateFormat
      * the entry date format.
      */
-    public DiaryContentLambda(m.D0_2 scrollState, String dayLabel, LocalDate selectedDate, List entries, ActionConfig primaryAction, boolean isEntryWriterOpen, AppStrings resources, SimpleDateFormat displayDateFormat, K2.c_2 onEntryClick) {
+    public DiaryContentLambda(m.D0_2 scrollState, String dayLabel, LocalDate selectedDate, List entries, ActionConfig primaryAction, boolean isEntryWriterOpen, AppStrings resources, SimpleDateFormat displayDateFormat, kotlin.jvm.functions.Function1 onEntryClick) {
         super(3);
         this.kind = 0;
         this.first = scrollState;
@@ -51,7 +52,7 @@ public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
      * Kind 1 reuses the fields: first is input, title loading, date the view model, entries error,
      * extra code-sent, dateFormat code.
      */
-    public DiaryContentLambda(AppStrings resources, B.K0_2 onDismiss, boolean expanded, D.g0_2 inputState, D.g0_2 loadingState, DiaryViewModel settingsViewModel, D.g0_2 errorState, D.g0_2 codeSentState, D.g0_2 codeState) {
+    public DiaryContentLambda(AppStrings resources, Function1 onDismiss, boolean expanded, D.g0_2 inputState, D.g0_2 loadingState, DiaryViewModel settingsViewModel, D.g0_2 errorState, D.g0_2 codeSentState, D.g0_2 codeState) {
         super(3);
         this.kind = 1;
         this.resources = resources;
@@ -218,7 +219,7 @@ public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
                         onInputChange = new l0.N_2(inputState, 15);
                         composer2.m0(onInputChange);
                     }
-                    K2.c_2 inputCallback = (K2.c_2) onInputChange;
+                    kotlin.jvm.functions.Function1 inputCallback = (kotlin.jvm.functions.Function1) onInputChange;
                     composer2.t(false);
                     B.w0_2.a(input, inputCallback, fillWidth, false, false, null, L.f_2.b(composer2, 327678686, new FieldLabelContent(strings, 28)), null, null, null, null, null, null, false, null, inputOptions, null, true, 0, 0, null, null, null, composer2, 1573296, 12779520, 0, 8224696);
                     D.g0_2 loadingState = (D.g0_2) title;
@@ -243,7 +244,7 @@ public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
                             onCodeChange = new l0.N_2(codeState, 16);
                             composer2.m0(onCodeChange);
                         }
-                        K2.c_2 codeCallback = (K2.c_2) onCodeChange;
+                        kotlin.jvm.functions.Function1 codeCallback = (kotlin.jvm.functions.Function1) onCodeChange;
                         composer2.t(false);
                         B.w0_2.a(code, codeCallback, fillWidth, false, false, null, L.f_2.b(composer2, 1366027897, new FieldLabelContent(strings, 29)), null, null, null, null, null, null, false, null, codeOptions, null, true, 0, 0, null, null, null, composer2, 1573296, 12779520, 0, 8224696);
                         // Enabled only when not loading and the code is exactly 6 characters:
@@ -265,10 +266,10 @@ public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
                     boolean dismissChanged = composer2.g(this.onClick) | composer2.h(expanded);
                     Object onDismissClick = composer2.P();
                     if (dismissChanged || onDismissClick == emptySlot) {
-                        onDismissClick = new t.a_2((B.K0_2) this.onClick, expanded, 1);
+                        onDismissClick = new t.a_2((Function1) this.onClick, expanded, 1);
                         composer2.m0(onDismissClick);
                     }
-                    K2.a_2 dismissAction = (K2.a_2) onDismissClick;
+                    kotlin.jvm.functions.Function0 dismissAction = (kotlin.jvm.functions.Function0) onDismissClick;
                     composer2.t(false);
                     B.V_2.g(dismissAction, fillWidth, false, null, null, null, null, null, null, L.f_2.b(composer2, -361504202, new ButtonLabelContent(strings, 25)), composer2, 805306416, 508);
                     D.m_2.w(composer2, false, true, false, false);

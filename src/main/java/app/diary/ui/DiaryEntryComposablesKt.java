@@ -77,7 +77,7 @@ public final class DiaryEntryComposablesKt {
             }
             results.sort((a, b) -> Long.compare(((DiaryEntryEntity) b).getArrivalTimeMillis(), ((DiaryEntryEntity) a).getArrivalTimeMillis()));
         }
-        L.a_2 topBar = L.f_2.b(composer, 1339400998, new PanelContent(strings, queryState, (K2.a_2) openSettings::invoke));
+        L.a_2 topBar = L.f_2.b(composer, 1339400998, new PanelContent(strings, queryState, (kotlin.jvm.functions.Function0) openSettings::invoke));
         L.a_2 body = L.f_2.b(composer, -1196291506, new DiaryScreenContent(searching, results, strings, zone, queryState, focusManager, dateState, entries,
                 entryState, viewModel, places, context));
         Ui.scaffold(composer, null, topBar, null, body, new p.M_2(0, 0, 0, 0));
@@ -90,7 +90,7 @@ public final class DiaryEntryComposablesKt {
     }
 
     /** One day: its date, then its entries (time, place, text, note, the AI label), each opening the editor; or the empty text. */
-    public static void dayEntries(LocalDate date, LocationUpdateTask reveal, List entries, boolean journalEmpty, AppStrings strings, K2.c_2 onEntryClick,
+    public static void dayEntries(LocalDate date, LocationUpdateTask reveal, List entries, boolean journalEmpty, AppStrings strings, kotlin.jvm.functions.Function1 onEntryClick,
                                   D.s_2 composer, int changed) {
         composer.b0(-1719127453);
         SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", strings.locale);
@@ -105,7 +105,7 @@ public final class DiaryEntryComposablesKt {
     /**
      * The editor of one entry, over the screen: its text and note, Rewrite, Delete (after the confirmation dialog), Cancel and Save.
      */
-    public static void entryDetails(DiaryEntryEntity entry, String note, AppStrings strings, K2.a_2 dismiss, l1.j_2 save, B.D_2 rewrite, H0.l_2 delete,
+    public static void entryDetails(DiaryEntryEntity entry, String note, AppStrings strings, kotlin.jvm.functions.Function0 dismiss, l1.j_2 save, B.D_2 rewrite, H0.l_2 delete,
                                     D.s_2 composer, int changed) {
         composer.b0(-148565983);
         composer.Y(-148565984, entry.getId());
@@ -141,7 +141,7 @@ public final class DiaryEntryComposablesKt {
     }
 
     /** The month calendar under the day: days with entries are marked; a tap picks the day. */
-    public static void entriesOverview(List entries, ZoneId zone, LocalDate date, K2.c_2 onDayClick, AppStrings strings, D.s_2 composer, int changed) {
+    public static void entriesOverview(List entries, ZoneId zone, LocalDate date, kotlin.jvm.functions.Function1 onDayClick, AppStrings strings, D.s_2 composer, int changed) {
         composer.b0(1192817900);
         D.g0_2 monthState = rememberState(composer, 1192817901, YearMonth.from(date));
         // The calendar follows the selected day to its month (a day picked by search or a swipe).
@@ -160,7 +160,7 @@ public final class DiaryEntryComposablesKt {
         if (selected) {
             modifier = androidx.compose.foundation.a_2.a(modifier, secondLegendMarker, V.A_2.a);
         }
-        Ui.node(composer, UiNode.COLUMN, modifier, L.f_2.b(composer, -1641919414, (K2.e_2) (c, f) -> {
+        Ui.node(composer, UiNode.COLUMN, modifier, L.f_2.b(composer, -1641919414, (kotlin.jvm.functions.Function2) (c, f) -> {
             B.Z1_2.b(String.valueOf(date.getDayOfMonth()), null, today ? firstLegendMarker : primaryTextColor, 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, (D.s_2) c, 0, 0, 131066);
             if (hasEntry) {

@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.i18n.AppStrings;
 
-public final class DiaryScreenContent extends L2.j_2 implements K2.f_2 {
+public final class DiaryScreenContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public final boolean showSearch;
     public final List results;
     public final AppStrings strings;
@@ -119,7 +119,7 @@ public final class DiaryScreenContent extends L2.j_2 implements K2.f_2 {
                     onDate = new l0.N_2(dateState, 6);
                     composer.m0(onDate);
                 }
-                K2.c_2 selectDate = (K2.c_2) onDate;
+                kotlin.jvm.functions.Function1 selectDate = (kotlin.jvm.functions.Function1) onDate;
                 composer.t(false);
                 if (!(1.0F > 0.0)) {
                     throw new IllegalArgumentException("invalid weight 1.0; must be greater than zero".toString());
@@ -164,7 +164,7 @@ public final class DiaryScreenContent extends L2.j_2 implements K2.f_2 {
                         onDismiss = new MonthPickerActions(entryState, 5);
                         composer.m0(onDismiss);
                     }
-                    K2.a_2 dismiss = (K2.a_2) onDismiss;
+                    kotlin.jvm.functions.Function0 dismiss = (kotlin.jvm.functions.Function0) onDismiss;
                     composer.t(false);
                     Context context = this.context;
                     DiaryEntryComposablesKt.entryDetails(diaryEntry, note, strings, dismiss, new l1.j_2(model, diaryEntry, context, strings, entryState, 3), new B.D_2(14, model, diaryEntry), new H0.l_2(model, diaryEntry, context, strings, entryState, 1), composer, 29056);
@@ -179,7 +179,7 @@ public final class DiaryScreenContent extends L2.j_2 implements K2.f_2 {
                     onMonth = new l0.N_2(dateState, 8);
                     composer.m0(onMonth);
                 }
-                K2.c_2 selectMonth = (K2.c_2) onMonth;
+                kotlin.jvm.functions.Function1 selectMonth = (kotlin.jvm.functions.Function1) onMonth;
                 composer.t(false);
                 // entriesOverview receives every entry, not only those of the selected date.
                 DiaryEntryComposablesKt.entriesOverview(entryList, zone, current, selectMonth, strings, composer, 36424);

@@ -5,7 +5,7 @@ import app.i18n.AppStrings;
 import java.time.LocalDate;
 
 /** What a day without entries shows: a title and a hint, worded for an empty journal or for an empty day. */
-public final class EmptyDayContent extends L2.j_2 implements K2.e_2 {
+public final class EmptyDayContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final boolean journalEmpty;
     public final AppStrings strings;
     public final ActionConfig action;

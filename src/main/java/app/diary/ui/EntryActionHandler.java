@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Both branches make the same call, so kind does not change what runs. Every value calls onAction
  * with the entry captured at construction.
  */
-public final class EntryActionHandler extends Lambda implements K2.a_2 {
+public final class EntryActionHandler extends Lambda implements Function0 {
     public final int kind;
     public final Function1 onAction;
     /**

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.FillElement;
 import app.i18n.AppStrings;
 
 /** Column holding the text fields; both are disabled while {@link #loading} is true. */
-public final class EntryFieldsContent extends L2.j_2 implements K2.e_2 {
+public final class EntryFieldsContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final D.g0_2 firstText;
     public final boolean showSecondField;
     public final D.g0_2 secondText;
@@ -80,7 +80,7 @@ public final class EntryFieldsContent extends L2.j_2 implements K2.e_2 {
                 onChange = new l0.N_2(first, 3);
                 composer.m0(onChange);
             }
-            K2.c_2 onFirstChange = (K2.c_2) onChange;
+            kotlin.jvm.functions.Function1 onFirstChange = (kotlin.jvm.functions.Function1) onChange;
             composer.t(false);
             AppStrings strings = this.strings;
             B.w0_2.a(text, onFirstChange, fillWidth, enabled, false, null, L.f_2.b(composer, -1978560193, new IconComposables(strings, 4)), null, null, null, null, null, null, false, null, null, null, false, 0, 3, null, null, null, composer, 1573248, 805306368, 0, 7864240);
@@ -97,7 +97,7 @@ public final class EntryFieldsContent extends L2.j_2 implements K2.e_2 {
                     onSecond = new l0.N_2(second, 4);
                     composer.m0(onSecond);
                 }
-                K2.c_2 onSecondChange = (K2.c_2) onSecond;
+                kotlin.jvm.functions.Function1 onSecondChange = (kotlin.jvm.functions.Function1) onSecond;
                 composer.t(false);
                 // Unlike the first field, this one fills the slot after the label with a second
                 // FieldLabel composable.

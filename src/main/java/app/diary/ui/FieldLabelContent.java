@@ -3,7 +3,7 @@ package app.diary.ui;
 import app.i18n.AppStrings;
 
 /** The label of a sign-in text field: kind 28 the e-mail field, kind 29 the code field. */
-public final class FieldLabelContent extends L2.j_2 implements K2.e_2 {
+public final class FieldLabelContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final AppStrings strings;
     public final int kind;
 

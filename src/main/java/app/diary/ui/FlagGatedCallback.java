@@ -19,7 +19,7 @@ public final class FlagGatedCallback extends SuspendLambda implements Function2<
     public final boolean flag;
     public final f1_2 gateState;
 
-    public FlagGatedCallback(B.K0_2 callback, boolean flag, D.g0_2 gateState, Continuation continuation) {
+    public FlagGatedCallback(Function1 callback, boolean flag, D.g0_2 gateState, Continuation continuation) {
         super(2, continuation);
         this.callback = callback;
         this.flag = flag;
@@ -31,7 +31,7 @@ public final class FlagGatedCallback extends SuspendLambda implements Function2<
      */
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        B.K0_2 callback = (B.K0_2) this.callback;
+        Function1 callback = this.callback;
         D.g0_2 gateState = (D.g0_2) this.gateState;
         return new FlagGatedCallback(callback, flag, gateState, continuation);
     }

@@ -8,7 +8,7 @@ import B.c2_2;
  * Shared three-argument lambda taking the title string, the composer and a flags int; the one
  * static instance serves every header.
  */
-public final class HeaderTextLambda extends L2.j_2 implements K2.f_2 {
+public final class HeaderTextLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public static final HeaderTextLambda instance = new HeaderTextLambda(3);
 
     public HeaderTextLambda(int arity) {

@@ -7,9 +7,9 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.i18n.AppStrings;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Both constructors take the same values; the argument order picks the variant: (vm, context, strings)
  * signs out, (vm, strings, context) sets home from the current fix.
  */
-public final class HomeActionLambda extends LambdaBase implements NoArgFunction {
+public final class HomeActionLambda extends Lambda implements Function0 {
     public final int variant;
     public final DiaryViewModel viewModel;
     public final Context context;

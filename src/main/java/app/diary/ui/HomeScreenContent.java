@@ -25,21 +25,20 @@ import base.ValuePair;
 
 import callbacks.SearchCallback;
 
-import clicks.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 import com.cyreren.app.data.HomeLocation;
 
 import composable.ComposableBlock;
 import composable.ComposableBlocks;
 
-import functions.NoArgFunction;
-import functions.OneArgFunction;
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import handlers.QueryHandler;
 
 import internal.Checks;
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import material.ButtonColorSet;
 import material.ButtonStyles;
@@ -94,12 +93,12 @@ import java.util.List;
  * Content of the home settings screen, called with the scaffold padding, the compose scope and the
  * change flags. It lays out every section in one scrolling column.
  */
-public final class HomeScreenContent extends LambdaBase implements ThreeArgFunction {
+public final class HomeScreenContent extends Lambda implements Function3 {
     public final AppStrings strings;
-    public final NoArgFunction startTracking;
-    public final NoArgFunction stopTracking;
-    public final NoArgFunction onConnect;
-    public final NoArgFunction onManagePlaces;
+    public final kotlin.jvm.functions.Function0 startTracking;
+    public final kotlin.jvm.functions.Function0 stopTracking;
+    public final kotlin.jvm.functions.Function0 onConnect;
+    public final kotlin.jvm.functions.Function0 onManagePlaces;
     public final ReadableState trackingActive;
     public final ReadableState trackingSince;
     public final ReadableState trackingDetail;
@@ -126,11 +125,11 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
     /**
      * The wider field types hide the concrete types given here. The casts in invoke rely on
      * stopTracking being a SearchCallback and onManagePlaces a
-     * ClickAction. Passing other implementations of the field types would fail with
+     * Function0. Passing other implementations of the field types would fail with
      * ClassCastException during composition.
      */
-    public HomeScreenContent(AppStrings strings, NoArgFunction startTracking, SearchCallback stopTracking,
-            ClickAction onConnect, ClickAction onManagePlaces, SnapshotState trackingActive,
+    public HomeScreenContent(AppStrings strings, kotlin.jvm.functions.Function0 startTracking, SearchCallback stopTracking,
+            Function0 onConnect, Function0 onManagePlaces, SnapshotState trackingActive,
             SnapshotState trackingSince, SnapshotState trackingDetail, SnapshotState backgroundEnabled,
             DiaryViewModel viewModel, SnapshotState connected, SnapshotState connectedName, Context context,
             SnapshotState selectedLanguage, SnapshotState homeLocation, SnapshotState places,
@@ -251,9 +250,9 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
             Long since = (Long) trackingSince.getValue();
             String detail = (String) trackingDetail.getValue();
             composeScope.startGroup(1223033574);
-            NoArgFunction startAction = startTracking;
+            kotlin.jvm.functions.Function0 startAction = startTracking;
             boolean changed = composeScope.changed(startAction);
-            NoArgFunction stopAction = this.stopTracking;
+            kotlin.jvm.functions.Function0 stopAction = this.stopTracking;
             boolean anyChanged = changed | composeScope.changed(stopAction);
             Object toggleHandler = composeScope.rememberedValue();
             EmptyMarker empty = SlotDefaults.empty;
@@ -264,7 +263,7 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
                 toggleHandler = new QueryHandler(1, startAction, (SearchCallback) stopAction);
                 composeScope.updateRememberedValue(toggleHandler);
             }
-            OneArgFunction onToggleTracking = (OneArgFunction) toggleHandler;
+            Function1 onToggleTracking = (Function1) toggleHandler;
             // end(false) closes the group opened for the toggle handler before trackingStatus is
             // composed outside it.
             composeScope.end(false);
@@ -451,7 +450,7 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
             // feeds the pluralising text function.
             Integer placeCount = ((List) places.getValue()).size();
             String placesText = (String) strings.placesCountText.invoke(placeCount);
-            ClickAction managePlaces = (ClickAction) this.onManagePlaces;
+            Function0 managePlaces = (Function0) this.onManagePlaces;
             HomeScreenKt.actionRow(placesText, strings.placesManageLabel, managePlaces, composeScope, 0);
 
             Widgets.divider(null, 0.0F, 0L, composeScope, 0, 7);
@@ -477,7 +476,7 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
                 primarySetter = new StateSetter(primary, 14);
                 composeScope.updateRememberedValue(primarySetter);
             }
-            OneArgFunction onPrimaryChange = (OneArgFunction) primarySetter;
+            Function1 onPrimaryChange = (Function1) primarySetter;
             composeScope.endGroup();
             // The change callback writes the state while dragging; the separate lambda hands the
             // settled value to the view model.
@@ -502,7 +501,7 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
                 secondarySetter = new StateSetter(secondary, 13);
                 composeScope.updateRememberedValue(secondarySetter);
             }
-            OneArgFunction onSecondaryChange = (OneArgFunction) secondarySetter;
+            Function1 onSecondaryChange = (Function1) secondarySetter;
             composeScope.endGroup();
             Sliders.slider(secondaryValue, onSecondaryChange, null, false, secondaryRange, 13,
                     new SliderChangeLambda(viewModel, secondary, 0), null, null, composeScope, 196656);

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * need a YearMonth. Variants 2–4 and 7–12 write a Boolean. Variants 5–6 clear it to null. Any
  * other variant returns the current value as a List instead of Unit.
  */
-public final class MonthPickerActions extends Lambda implements K2.a_2 {
+public final class MonthPickerActions extends Lambda implements Function0 {
     public final int variant;
     public final D.g0_2 state;
 

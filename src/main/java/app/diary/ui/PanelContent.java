@@ -6,10 +6,10 @@ import app.i18n.AppStrings;
  * The constructor taking an H0.l_2 selects variant 0, a B.V_2.i button. The one taking a k1.q_2
  * selects variant 1, a B.v_2.b call with an ActionBarContent title.
  */
-public final class PanelContent extends L2.j_2 implements K2.e_2 {
+public final class PanelContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final D.g0_2 state;
-    public final K2.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
     public final AppStrings strings;
 
     public PanelContent(D.g0_2 state, H0.l_2 action, AppStrings strings) {
@@ -20,7 +20,7 @@ public final class PanelContent extends L2.j_2 implements K2.e_2 {
         this.strings = strings;
     }
 
-    public PanelContent(AppStrings strings, D.g0_2 state, K2.a_2 action) {
+    public PanelContent(AppStrings strings, D.g0_2 state, kotlin.jvm.functions.Function0 action) {
         super(2);
         this.variant = 1;
         this.strings = strings;
@@ -39,7 +39,7 @@ public final class PanelContent extends L2.j_2 implements K2.e_2 {
                     composer.a0(58860918);
                     D.g0_2 state = this.state;
                     boolean stateChanged = composer.g(state);
-                    K2.a_2 action = this.action;
+                    kotlin.jvm.functions.Function0 action = this.action;
                     // The | operator is used rather than || so composer.g(action) is always
                     // called, whatever stateChanged is.
                     boolean anyChanged = stateChanged | composer.g(action);
@@ -51,7 +51,7 @@ public final class PanelContent extends L2.j_2 implements K2.e_2 {
                         onClick = new ConfirmDismissAction(callback, state, 1);
                         composer.m0(onClick);
                     }
-                    K2.a_2 confirm = (K2.a_2) onClick;
+                    kotlin.jvm.functions.Function0 confirm = (kotlin.jvm.functions.Function0) onClick;
                     composer.t(false);
                     AppStrings strings = this.strings;
                     B.V_2.i(confirm, null, false, null, null, null, null, null, null, L.f_2.b(composer, 774360178, new ButtonLabelContent(strings, 3)), composer, 805306368, 510);
@@ -68,7 +68,7 @@ public final class PanelContent extends L2.j_2 implements K2.e_2 {
                     L.a_2 title = L.f_2.b(composer, 1339400998, new ActionBarContent(strings, state));
                     // This cast holds only because variant 1 is set by the constructor that takes
                     // a k1.q_2.
-                    K2.a_2 navigation = this.action;
+                    kotlin.jvm.functions.Function0 navigation = this.action;
                     B.v_2.b(title, null, null, L.f_2.b(composer, -1270305967, new B0.b_2(2, navigation, strings)), null, null, composer, 3078, 118);
                 }
                 return kotlin.Unit.INSTANCE;

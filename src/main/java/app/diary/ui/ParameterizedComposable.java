@@ -1,11 +1,13 @@
 package app.diary.ui;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Repeats one of three calls, chosen by the variant each constructor sets: 0 calls G1.f_2.f, 1
  * calls n3.l_2.g, 2 calls d0.c_2.j. headerDiary and argument hold different types per variant, so
  * the casts in invoke must match the constructor used.
  */
-public final class ParameterizedComposable extends L2.j_2 implements K2.e_2 {
+public final class ParameterizedComposable extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
 
     public final int variant;
 
@@ -17,7 +19,7 @@ public final class ParameterizedComposable extends L2.j_2 implements K2.e_2 {
 
     public final int headerToday;
 
-    public ParameterizedComposable(P.l_2 modifier, n.b_2 value, boolean z3, int i) {
+    public ParameterizedComposable(P.l_2 modifier, Function0 value, boolean z3, int i) {
         super(2);
         this.variant = 1;
         this.headerDiary = modifier;
@@ -26,7 +28,7 @@ public final class ParameterizedComposable extends L2.j_2 implements K2.e_2 {
         this.headerToday = i;
     }
 
-    public ParameterizedComposable(String text, boolean z3, K2.a_2 onClick, int i) {
+    public ParameterizedComposable(String text, boolean z3, kotlin.jvm.functions.Function0 onClick, int i) {
         super(2);
         this.variant = 0;
         this.headerDiary = text;
@@ -55,13 +57,13 @@ public final class ParameterizedComposable extends L2.j_2 implements K2.e_2 {
                 // The second invoke argument is ignored.
                 int updatedChanged = D.u_2.S(this.headerToday | 1);
                 boolean flag = this.headerYesterday;
-                K2.a_2 onClick = (K2.a_2) this.argument;
+                kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.argument;
                 G1.f_2.f((String) this.headerDiary, flag, onClick, composer, updatedChanged);
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 int updatedChanged = D.u_2.S(this.headerToday | 1);
-                n3.l_2.g((P.l_2) this.headerDiary, (n.b_2) (K2.a_2) this.argument, this.headerYesterday, composer, updatedChanged);
+                n3.l_2.g((P.l_2) this.headerDiary, (kotlin.jvm.functions.Function0) this.argument, this.headerYesterday, composer, updatedChanged);
                 return kotlin.Unit.INSTANCE;
             }
             default: {

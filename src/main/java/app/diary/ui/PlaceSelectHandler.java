@@ -12,7 +12,7 @@ import java.util.Arrays;
 /**
  * Adds the picked place, confirms with a toast, then clears the name, query and results states.
  */
-public final class PlaceSelectHandler extends L2.j_2 implements K2.a_2 {
+public final class PlaceSelectHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final D.g0_2 headerDiary;
 
     public final AppStrings headerPlace;

@@ -29,13 +29,13 @@ import color.SolidFill;
 import compose.GroupLambda;
 import compose.GroupLambdas;
 import ext.ScrollSupport;
-import fn.Fn0;
-import fn.Fn1;
-import fn.Fn2;
-import fn.Fn3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import graphics.Graphics;
 import icons.IconHolder;
-import lambda.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import lambda.Checks;
 import layout.Arrangements;
 import layout.BoxLayout;
@@ -75,11 +75,11 @@ import app.i18n.AppStrings;
 /**
  * Three-argument composable body. The section selects the content: 0 is an info column with two
  * buttons, 1 is a search field row, 2 is an entry list column, and any other value is button
- * content. The meaning of primary and secondary depends on the section: for 0, two Fn0 click
- * handlers; for 1, the query String and an Fn1 change handler; for 2, a DiaryViewModel and a
+ * content. The meaning of primary and secondary depends on the section: for 0, two Function0 click
+ * handlers; for 1, the query String and a Function1 change handler; for 2, a DiaryViewModel and a
  * ValueState holding a List; otherwise, two BooleanState flags.
  */
-public final class ScreenContentLambda extends ArityLambda implements Fn3 {
+public final class ScreenContentLambda extends Lambda implements Function3 {
     public final int section;
     public final Object primary;
     public final AppStrings strings;
@@ -89,7 +89,7 @@ public final class ScreenContentLambda extends ArityLambda implements Fn3 {
      * This constructor always produces section 1, the search field. The query must not be null,
      * because section 1 calls length() on it.
      */
-    public ScreenContentLambda(String query, AppStrings strings, Fn1 onQueryChange) {
+    public ScreenContentLambda(String query, AppStrings strings, Function1 onQueryChange) {
         super(3);
         this.section = 1;
         this.primary = query;
@@ -187,18 +187,18 @@ public final class ScreenContentLambda extends ArityLambda implements Fn3 {
                         TextKt.text(strings.backgroundNote4, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle4, composer,
                                 0, 0, 65534);
                         GroupLambda firstLabel = GroupLambdas.create(composer, 655476292, new ButtonLabelContent(strings, 5));
-                        // primary must be an Fn0 and is used as the first button's click handler.
-                        // secondary, on the next button, must be an Fn0 as well.
-                        Buttons.primaryButton((Fn0) primary, fillWidth, false, null, null, null, null, null, null, firstLabel, composer, 805306416, 508);
+                        // primary must be a Function0 and is used as the first button's click handler.
+                        // secondary, on the next button, must be a Function0 as well.
+                        Buttons.primaryButton((Function0) primary, fillWidth, false, null, null, null, null, null, null, firstLabel, composer, 805306416, 508);
                         GroupLambda secondLabel = GroupLambdas.create(composer, 1022819458, new ButtonLabelContent(strings, 6));
-                        Buttons.secondaryButton((Fn0) secondary, fillWidth, false, null, null, null, null, null, null, secondLabel, composer, 805306416, 508);
+                        Buttons.secondaryButton((Function0) secondary, fillWidth, false, null, null, null, null, null, null, secondLabel, composer, 805306416, 508);
                         ComposeHelpers.endContent(composer, false, true, false, false);
                     }
                     return unit;
                 }
             case 1:
                 {
-                    Fn2 inner = (Fn2) receiverArg;
+                    Function2 inner = (Function2) receiverArg;
                     UiComposer composer = (UiComposer) composerArg;
                     int changed = ((Number) changedArg).intValue();
                     Checks.checkParameter(inner, "inner");
@@ -369,7 +369,7 @@ public final class ScreenContentLambda extends ArityLambda implements Fn3 {
                             String clearLabel = strings.clearSearch;
                             UiModifier closeModifier = Graphics.clip(androidx.compose.foundation.layout.c_2.h(modifier, 32), RoundedShapes.rounded(16));
                             composer.startGroup(1119259260);
-                            Fn1 onQueryChange = (Fn1) secondary;
+                            Function1 onQueryChange = (Function1) secondary;
                             boolean callbackChanged = composer.changed(onQueryChange);
                             Object remembered = composer.rememberedValue();
                             // The clear handler is created on first composition, or when a
@@ -380,7 +380,7 @@ public final class ScreenContentLambda extends ArityLambda implements Fn3 {
                                 remembered = new BoundCallback(1, onQueryChange);
                                 composer.updateRememberedValue(remembered);
                             }
-                            Fn0 onClear = (Fn0) remembered;
+                            Function0 onClear = (Function0) remembered;
                             composer.end(false);
                             IconView.icon(closeIcon, clearLabel,
                                     androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.a_2.d(closeModifier, onClear),

@@ -7,9 +7,9 @@ import app.i18n.AppStrings;
 import compose.GroupLambda;
 import compose.GroupLambdas;
 import core.UiComposer;
-import fn.Fn0;
-import fn.Fn2;
-import lambda.ArityLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import material.Buttons;
 import material.Dialogs;
 import unit.UnitValue;
@@ -19,12 +19,12 @@ import unit.UnitValue;
  * each have their own branch. Any other value, negative ones included, falls through to the
  * innermost branch, a dialog whose confirm button is section 7.
  */
-public final class ScreenSectionLambda extends ArityLambda implements Fn2 {
+public final class ScreenSectionLambda extends Lambda implements Function2 {
     public final int section;
-    public final Fn0 action;
+    public final Function0 action;
     public final AppStrings strings;
 
-    public ScreenSectionLambda(Fn0 action, AppStrings strings, int section) {
+    public ScreenSectionLambda(Function0 action, AppStrings strings, int section) {
         super(2);
         this.section = section;
         this.action = action;
@@ -32,14 +32,14 @@ public final class ScreenSectionLambda extends ArityLambda implements Fn2 {
     }
 
     /**
-     * The action is cast to Fn0 here, so passing an ArityLambda that is not an Fn0 throws
+     * The action is cast to Function0 here, so passing a Lambda that is not a Function0 throws
      * ClassCastException at construction rather than on click.
      */
-    public ScreenSectionLambda(AppStrings strings, ArityLambda action, int section) {
+    public ScreenSectionLambda(AppStrings strings, Lambda action, int section) {
         super(2);
         this.section = section;
         this.strings = strings;
-        this.action = (Fn0) action;
+        this.action = (Function0) action;
     }
 
     // Even sections render a single button, odd sections a dialog whose confirm button is the previous section.
@@ -69,7 +69,7 @@ public final class ScreenSectionLambda extends ArityLambda implements Fn2 {
                                         }
                                         // Dialog branches cast this.action to NavigationAction, so
                                         // a section that shows a dialog needs an action of that
-                                        // type. Button-only sections accept any Fn0. The nested
+                                        // type. Button-only sections accept any Function0. The nested
                                         // lambda gets the same strings and action, so its button
                                         // fires the same action as the dialog's owner.
                                         Dialogs.alertDialog(GroupLambdas.create(composer, -1849935555, new IconComposables(this.strings, 26)), null, GroupLambdas.create(composer, -1201342785, new ScreenSectionLambda((NavigationAction) this.action, this.strings, 7)), null, null, null, composer, 390, 122);

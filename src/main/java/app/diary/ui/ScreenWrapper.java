@@ -1,20 +1,20 @@
 package app.diary.ui;
 
-public final class ScreenWrapper extends L2.j_2 implements K2.e_2 {
+public final class ScreenWrapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final DiaryViewModel viewModel;
-    public final K2.a_2 navigation;
+    public final kotlin.jvm.functions.Function0 navigation;
     public final int changed;
 
     /**
-     * navigation is stored as a K2.a_2 but cast to k1.q_2 on both paths, so any other type fails
+     * navigation is stored as a Function0 but cast to k1.q_2 on both paths, so any other type fails
      * at invoke.
      */
-    public ScreenWrapper(DiaryViewModel viewModel, L2.j_2 navigation, int changed, int variant) {
+    public ScreenWrapper(DiaryViewModel viewModel, kotlin.jvm.internal.Lambda navigation, int changed, int variant) {
         super(2);
         this.variant = variant;
         this.viewModel = viewModel;
-        this.navigation = (K2.a_2) navigation;
+        this.navigation = (kotlin.jvm.functions.Function0) navigation;
         this.changed = changed;
     }
 

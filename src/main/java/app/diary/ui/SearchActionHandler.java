@@ -11,7 +11,7 @@ import app.i18n.AppStrings;
  * Variant 0 submits the input held in headerTransport. Variant 1 sets headerTransport to false and
  * starts the confirmed action. Each constructor fixes its own variant.
  */
-public final class SearchActionHandler extends L2.j_2 implements K2.a_2 {
+public final class SearchActionHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int headerDiary;
 
     public final Context headerPlace;

@@ -16,14 +16,15 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Draws the result at the given index of headerDiary: the date, a details line with an optional
  * icon, the highlighted text, then one labelled line for each extra field that also contains
  * headerYesterday. A divider follows.
  */
-public final class SearchResultRow extends L2.j_2 implements K2.g_2 {
-    public final K2.c_2 headerToday;
+public final class SearchResultRow extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function4 {
+    public final Function1 headerToday;
 
     public final SimpleDateFormat headerPlace;
 
@@ -35,7 +36,7 @@ public final class SearchResultRow extends L2.j_2 implements K2.g_2 {
 
     public final AppStrings headerTransport;
 
-    public SearchResultRow(List results, K2.c_2 onEntryClick, SimpleDateFormat dateFormat, String query, SimpleDateFormat timeFormat, AppStrings strings) {
+    public SearchResultRow(List results, kotlin.jvm.functions.Function1 onEntryClick, SimpleDateFormat dateFormat, String query, SimpleDateFormat timeFormat, AppStrings strings) {
         super(4);
         this.headerDiary = results;
         this.headerToday = onEntryClick;
@@ -46,7 +47,7 @@ public final class SearchResultRow extends L2.j_2 implements K2.g_2 {
     }
 
     @Override
-    public final Object c(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         q.b_2 itemScope = (q.b_2) obj;
         int index = ((Number) obj2).intValue();
         D.s_2 composer = (D.s_2) obj3;
@@ -70,7 +71,7 @@ public final class SearchResultRow extends L2.j_2 implements K2.g_2 {
             P.i_2 modifier = P.i_2.b;
             FillElement fillMaxWidth = androidx.compose.foundation.layout.c_2.a;
             composer.a0(-1091211437);
-            K2.c_2 onEntryClick = this.headerToday;
+            Function1 onEntryClick = this.headerToday;
             // Keeps the stored click callback and builds a new one only when onEntryClick or
             // entity differs, or the slot still holds D.l_2.a. Each row therefore keeps one
             // callback across redraws.
@@ -80,7 +81,7 @@ public final class SearchResultRow extends L2.j_2 implements K2.g_2 {
                 cachedClick = new EntryActionHandler(onEntryClick, entity, 1);
                 composer.m0(cachedClick);
             }
-            K2.a_2 onClick = (K2.a_2) cachedClick;
+            kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) cachedClick;
             composer.t(false);
             P.l_2 columnModifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.a_2.d(fillMaxWidth, onClick), 20, 12);
             composer.a0(-483455358);

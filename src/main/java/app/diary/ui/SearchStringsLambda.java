@@ -6,7 +6,7 @@ import app.i18n.AppStrings;
  * Calls G1.f_2.o again with the stored strings and changed | 1. Both variant branches do the same,
  * and the second argument of invoke is read but unused.
  */
-public final class SearchStringsLambda extends L2.j_2 implements K2.e_2 {
+public final class SearchStringsLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final AppStrings headerToday;
 
     public final int headerDiary;

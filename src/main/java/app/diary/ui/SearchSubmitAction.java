@@ -8,13 +8,13 @@ import diary.DiaryLambdas;
  * Submit handler for the query: marks the view expanded, then passes the query and a result
  * callback to submit.
  */
-public final class SearchSubmitAction extends L2.j_2 implements K2.a_2 {
+public final class SearchSubmitAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Context context;
     public final D.g0_2 bodyState;
     public final D.g0_2 expandedState;
     public final boolean enabled;
     public final AppStrings resources;
-    public final K2.e_2 submit;
+    public final kotlin.jvm.functions.Function2 submit;
     public final D.g0_2 queryState;
     public final D.g0_2 titleState;
 

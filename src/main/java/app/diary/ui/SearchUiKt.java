@@ -23,7 +23,7 @@ public abstract class SearchUiKt {
      * Flags for query, onQueryChange, strings and modifier sit in bits 14, 112, 896 and 7168. A
      * group the caller left at zero is filled in here from a comparison.
      */
-    public static final void SearchField(String query, K2.c_2 onQueryChange, AppStrings strings, P.l_2 modifier, D.s_2 composer, int changed) {
+    public static final void SearchField(String query, kotlin.jvm.functions.Function1 onQueryChange, AppStrings strings, P.l_2 modifier, D.s_2 composer, int changed) {
         composer.b0(378915513);
         int dirty;
         if ((changed & 14) == 0) {

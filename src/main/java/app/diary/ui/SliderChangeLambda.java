@@ -2,9 +2,9 @@ package app.diary.ui;
 
 import androidx.lifecycle.ViewModelKt;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineStart;
 import runtime.SnapshotState;
 
 /** A slider's finish: stores the settled value, 0 as the location interval, 1 as the minimum visit minutes. */
-public final class SliderChangeLambda extends LambdaBase implements NoArgFunction {
+public final class SliderChangeLambda extends Lambda implements Function0 {
     public final DiaryViewModel viewModel;
     public final SnapshotState state;
     public final int id;

@@ -10,7 +10,7 @@ import app.i18n.AppStrings;
 /**
  * Both constructors take the same two values; only the argument order picks the variant.
  */
-public final class ToastCallback extends L2.j_2 implements K2.c_2 {
+public final class ToastCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final Context context;
     public final AppStrings strings;

@@ -2,9 +2,9 @@ package app.diary.ui;
 
 import androidx.lifecycle.ViewModelKt;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,7 +14,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /** The settings switches' change callbacks: 0 stores the cloud services choice, 1 the app language. */
-public final class ViewModelLambda extends LambdaBase implements OneArgFunction {
+public final class ViewModelLambda extends Lambda implements Function1 {
     public final DiaryViewModel viewModel;
     public final int id;
 
