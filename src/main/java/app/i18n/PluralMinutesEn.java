@@ -1,9 +1,9 @@
 package app.i18n;
 
 import kotlin.jvm.functions.Function1;
-import L2.g_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class PluralMinutesEn extends g_2 implements Function1 {
+public final class PluralMinutesEn extends FunctionReferenceImpl implements Function1 {
    public static final PluralMinutesEn INSTANCE = new PluralMinutesEn(1, UiStrings.class, "pluralMinutesEn", "pluralMinutesEn(J)Ljava/lang/String;", 1);
 
    public PluralMinutesEn(int arity, Class owner, String name, String signature, int flags) {

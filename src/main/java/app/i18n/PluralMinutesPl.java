@@ -1,9 +1,9 @@
 package app.i18n;
 
 import kotlin.jvm.functions.Function1;
-import L2.g_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class PluralMinutesPl extends g_2 implements Function1 {
+public final class PluralMinutesPl extends FunctionReferenceImpl implements Function1 {
    public static final PluralMinutesPl INSTANCE = new PluralMinutesPl(1, UiStrings.class, "pluralMinutesPl", "pluralMinutesPl(J)Ljava/lang/String;", 1);
 
    public PluralMinutesPl(int arity, Class owner, String name, String signature, int flags) {

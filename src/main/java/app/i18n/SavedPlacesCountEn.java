@@ -1,9 +1,9 @@
 package app.i18n;
 
 import kotlin.jvm.functions.Function1;
-import L2.g_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class SavedPlacesCountEn extends g_2 implements Function1 {
+public final class SavedPlacesCountEn extends FunctionReferenceImpl implements Function1 {
    public static final SavedPlacesCountEn INSTANCE = new SavedPlacesCountEn(1, UiStrings.class, "savedPlacesCountEn", "savedPlacesCountEn(I)Ljava/lang/String;", 1);
 
    public SavedPlacesCountEn(int arity, Class owner, String name, String signature, int flags) {

@@ -1,9 +1,9 @@
 package app.i18n;
 
 import kotlin.jvm.functions.Function1;
-import L2.g_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class SavedPlacesCountPl extends g_2 implements Function1 {
+public final class SavedPlacesCountPl extends FunctionReferenceImpl implements Function1 {
    public static final SavedPlacesCountPl INSTANCE = new SavedPlacesCountPl(1, UiStrings.class, "savedPlacesCountPl", "savedPlacesCountPl(I)Ljava/lang/String;", 1);
 
    public SavedPlacesCountPl(int arity, Class owner, String name, String signature, int flags) {
