@@ -28,14 +28,3 @@ class ScopeHolder(@JvmField val scope: coroutines.CoroutineScope) : Forgettable 
 class ContextSupplier(private val context: Context, private val id: Int) : Function1<Any?, Any?> {
     override fun invoke(saved: Any?): Any? = app.navigation.NavController(context)
 }
-
-object Intrinsics {
-    @JvmStatic fun checkNotNullParameter(value: Any?, name: String) = kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name)
-    @JvmStatic fun checkNotNullExpressionValue(value: Any?, expression: String) = kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression)
-    @JvmStatic fun areEqual(first: Any?, second: Any?): Boolean = kotlin.jvm.internal.Intrinsics.areEqual(first, second)
-}
-
-/** Stand-ins for kotlin.jvm.internal.Ref's holders, used by library branches of StateUpdateLambda. */
-class BooleanRef { @JvmField var element = false }
-class FloatRef { @JvmField var element = 0f }
-class ObjectRef { @JvmField var element: Any? = null }

@@ -42,7 +42,7 @@ import language.Language;
 
 import lambda.ComposableLambdaFactory;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function2;

@@ -16,7 +16,7 @@ import runtime.Composer;
 
 import lambda.ComposableLambdaFactory;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function4;

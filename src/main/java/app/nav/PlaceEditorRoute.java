@@ -19,7 +19,7 @@ import scopes.ScopeSource;
 
 import host.DiaryNavHost;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function4;

@@ -4,7 +4,7 @@ import text.TextCheckKt;
 
 import app.navigation.NavigateBuilder;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;

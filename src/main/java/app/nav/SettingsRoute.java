@@ -11,7 +11,7 @@ import runtime.ComposableAction;
 import runtime.Composer;
 import runtime.MutableState;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function4;

@@ -21,7 +21,7 @@ import results.CardComposables;
 
 import kotlin.Unit;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.cyreren.app.MainActivity;
 

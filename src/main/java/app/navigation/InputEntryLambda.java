@@ -23,8 +23,8 @@ import mapping.TextRangeMapper;
 
 import metrics.EllipsisMetrics;
 
-import runtime.BooleanRef;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import selection.SelectionManager;

@@ -37,11 +37,11 @@ import java.time.ZoneId;
 import java.util.Arrays;
 import java.util.List;
 
-import runtime.BooleanRef;
-import runtime.FloatRef;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.FloatRef;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import runtime.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import scroll.FloatDecayer;
 import scroll.ScrollState;

@@ -32,7 +32,7 @@ public final class ButtonLabelLambda extends kotlin.jvm.internal.Lambda implemen
                 p.T_2 buttonScope = (p.T_2) obj;
                 D.s_2 composer = (D.s_2) obj2;
                 int changed = ((Number) obj3).intValue();
-                L2.i_2.f(buttonScope, "$this$TextButton");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buttonScope, "$this$TextButton");
                 // 81 keeps bits 0, 4 and 6; flags of exactly 16 pass, and drawing is skipped only
                 // if composer.G() also holds.
                 if ((changed & 81) == 16 && composer.G()) {
@@ -56,7 +56,7 @@ public final class ButtonLabelLambda extends kotlin.jvm.internal.Lambda implemen
                 p.T_2 buttonScope2 = (p.T_2) obj;
                 D.s_2 composer2 = (D.s_2) obj2;
                 int changed2 = ((Number) obj3).intValue();
-                L2.i_2.f(buttonScope2, "$this$Button");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buttonScope2, "$this$Button");
                 if ((changed2 & 81) == 16 && composer2.G()) {
                     composer2.U();
                 } else {
@@ -74,7 +74,7 @@ public final class ButtonLabelLambda extends kotlin.jvm.internal.Lambda implemen
                 p.T_2 buttonScope3 = (p.T_2) obj;
                 D.s_2 composer3 = (D.s_2) obj2;
                 int changed3 = ((Number) obj3).intValue();
-                L2.i_2.f(buttonScope3, "$this$OutlinedButton");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buttonScope3, "$this$OutlinedButton");
                 // Same skip test as the other kinds; otherwise a true state draws B.D0_2 with a 16
                 // modifier instead of the label.
                 if ((changed3 & 81) == 16 && composer3.G()) {

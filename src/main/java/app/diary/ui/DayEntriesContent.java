@@ -34,12 +34,12 @@ public final class DayEntriesContent extends kotlin.jvm.internal.Lambda implemen
         LocationUpdateTask reveal = (LocationUpdateTask) revealArg;
         D.s_2 composer = (D.s_2) composerArg;
         ((Number) changedArg).intValue();
-        L2.i_2.f(reveal, "reveal");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reveal, "reveal");
         if (date == null) {
             int flags = DiaryEntryComposablesKt.noFlags;
             date = (LocalDate) this.selectedDate.getValue();
         }
-        L2.i_2.c(date);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(date);
         int flags = DiaryEntryComposablesKt.noFlags;
         f1_2 entriesState = this.entries;
         Iterable allEntries = (List) entriesState.getValue();
@@ -49,7 +49,7 @@ public final class DayEntriesContent extends kotlin.jvm.internal.Lambda implemen
         for (Object item : allEntries) {
             DiaryEntryEntity entity = (DiaryEntryEntity) item;
             ZoneId zone = this.zoneId;
-            L2.i_2.c(zone);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(zone);
             if (DiaryEntryComposablesKt.toLocalDate2(entity, zone).equals(date)) {
                 matching.add(item);
             }

@@ -82,7 +82,7 @@ public final class DiaryContentLambda extends kotlin.jvm.internal.Lambda impleme
                 p.t_2 boxScope = (p.t_2) obj;
                 D.s_2 composer = (D.s_2) obj2;
                 int changed = ((Number) obj3).intValue();
-                L2.i_2.f(boxScope, "$this$BoxWithConstraints");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(boxScope, "$this$BoxWithConstraints");
                 // Same flag rule as the header lambda: zero in the low three bits forces a check
                 // of boxScope and records 4 or 2.
                 if ((changed & 14) == 0) {
@@ -124,7 +124,7 @@ public final class DiaryContentLambda extends kotlin.jvm.internal.Lambda impleme
                     k0.h_2 setCompositeKey = k0.i_2.f;
                     // The composite key is written only for a new node or when the stored value
                     // differs, so unchanged keys are not rewritten.
-                    if (composer.O_3 || !L2.i_2.a(composer.P(), compositeKey)) {
+                    if (composer.O_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.P(), compositeKey)) {
                         D.m_2.t(compositeKey, composer, compositeKey, setCompositeKey);
                     }
                     D.m_2.u(0, columnContent, new D.K0_2(composer), composer, 2058660585);
@@ -164,7 +164,7 @@ public final class DiaryContentLambda extends kotlin.jvm.internal.Lambda impleme
                 p.M_2 paddingValues = (p.M_2) obj;
                 D.s_2 composer2 = (D.s_2) obj2;
                 int changed2 = ((Number) obj3).intValue();
-                L2.i_2.f(paddingValues, "padding");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paddingValues, "padding");
                 if ((changed2 & 14) == 0) {
                     changed2 |= composer2.g(paddingValues) ? 4 : 2;
                 }
@@ -199,7 +199,7 @@ public final class DiaryContentLambda extends kotlin.jvm.internal.Lambda impleme
                     D.u_2.R(composer2, k0.i_2.e, measurePolicy2);
                     D.u_2.R(composer2, k0.i_2.d, localMap2);
                     k0.h_2 setCompositeKey2 = k0.i_2.f;
-                    if (composer2.O_3 || !L2.i_2.a(composer2.P(), compositeKey2)) {
+                    if (composer2.O_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.P(), compositeKey2)) {
                         D.m_2.t(compositeKey2, composer2, compositeKey2, setCompositeKey2);
                     }
                     D.m_2.u(0, columnContent2, new D.K0_2(composer2), composer2, 2058660585);

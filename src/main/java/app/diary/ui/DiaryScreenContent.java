@@ -50,7 +50,7 @@ public final class DiaryScreenContent extends kotlin.jvm.internal.Lambda impleme
         p.M_2 paddingValues = (p.M_2) paddingArg;
         D.s_2 composer = (D.s_2) composerArg;
         int changed = ((Number) changedArg).intValue();
-        L2.i_2.f(paddingValues, "paddingValues");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paddingValues, "paddingValues");
         // When changed has no bits in 14, 4 or 2 is added depending on composer.g(paddingValues).
         // The body is bypassed only if (flags & 91) == 18 and composer.G() is true. For example,
         // changed 0 with g false gives 2, and 2 & 91 = 2, so the body runs.
@@ -81,7 +81,7 @@ public final class DiaryScreenContent extends kotlin.jvm.internal.Lambda impleme
             D.u_2.R(composer, k0.i_2.e, measurePolicy);
             D.u_2.R(composer, k0.i_2.d, locals);
             k0.h_2 setHash = k0.i_2.f;
-            if (composer.O_3 || !L2.i_2.a(composer.P(), Integer.valueOf(hash))) {
+            if (composer.O_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.P(), Integer.valueOf(hash))) {
                 D.m_2.t(hash, composer, hash, setHash);
             }
             D.m_2.u(0, content, new D.K0_2(composer), composer, 2058660585);
@@ -139,7 +139,7 @@ public final class DiaryScreenContent extends kotlin.jvm.internal.Lambda impleme
                     List placeList = (List) this.places.getValue();
                     DiaryViewModel model = this.viewModel;
                     model.getClass();
-                    L2.i_2.f(placeList, "places");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(placeList, "places");
                     // The place may be null when no custom place matches the entry's coordinates.
                     // The note lookup below handles that case.
                     CustomPlaceEntity place = DiaryViewModel.findNearestCustomPlace(placeList, diaryEntry.getLatitude(), diaryEntry.getLongitude());
@@ -171,7 +171,7 @@ public final class DiaryScreenContent extends kotlin.jvm.internal.Lambda impleme
                 }
                 composer.t(false);
                 List entryList = (List) entriesState.getValue();
-                L2.i_2.c(zone);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(zone);
                 LocalDate current = (LocalDate) dateState.getValue();
                 composer.a0(1192817899);
                 Object onMonth = composer.P();

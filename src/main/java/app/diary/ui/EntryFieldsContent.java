@@ -59,7 +59,7 @@ public final class EntryFieldsContent extends kotlin.jvm.internal.Lambda impleme
             k0.h_2 setHash = k0.i_2.f;
             // The hash is written through setHash when O_3 is set, or when the value read back
             // from composer.P() differs from hash. Otherwise the write is skipped.
-            if (composer.O_3 || !L2.i_2.a(composer.P(), Integer.valueOf(hash))) {
+            if (composer.O_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.P(), Integer.valueOf(hash))) {
                 D.m_2.t(hash, composer, hash, setHash);
             }
             D.m_2.u(0, content, new D.K0_2(composer), composer, 2058660585);

@@ -33,7 +33,7 @@ public final class HeaderTextLambda extends kotlin.jvm.internal.Lambda implement
             s0.x_2 textStyle = ((b2) composer.m(c2_2.a)).h;
             long color = ((B.M_2) composer.m(B.O_2.a)).a;
             P.l_2 modifier = androidx.compose.foundation.layout.a_2.i(P.i_2.b, 36, 18, 20, 8);
-            L2.i_2.c(str);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(str);
             Z1_2.b(str, modifier, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65528);
         }
         return kotlin.Unit.INSTANCE;

@@ -37,7 +37,7 @@ import kotlin.jvm.functions.Function3;
 
 import handlers.QueryHandler;
 
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import material.ButtonColorSet;
@@ -175,7 +175,7 @@ public final class HomeScreenContent extends Lambda implements Function3 {
         // The third argument carries the change flags as a boxed number.
         int intValue = ((Number) object3).intValue();
         // A null padding throws before any composition work starts.
-        Checks.checkNotNullParameter(padding, "padding");
+        Intrinsics.checkNotNullParameter(padding, "padding");
         // When bits 1 to 3 of the flags are clear, the caller did not say whether padding changed,
         // so the scope is asked: 4 marks it changed and 2 marks it unchanged.
         if ((intValue & 14) == 0) {
@@ -236,7 +236,7 @@ public final class HomeScreenContent extends Lambda implements Function3 {
             NodeSetter setKeyHash = NodeSetters.setKeyHash;
             // The key hash is written only on insertion or when it differs from the remembered
             // value, which avoids a node update on every recomposition.
-            if (composeScope.inserting || !Checks.areEqual(composeScope.rememberedValue(), keyHash)) {
+            if (composeScope.inserting || !Intrinsics.areEqual(composeScope.rememberedValue(), keyHash)) {
                 ComposeHelpers.updateKeyHash(keyHash, composeScope, keyHash, setKeyHash);
             }
             // This opens the content group with key 2058660585 inside the node. It stays open
@@ -311,7 +311,7 @@ public final class HomeScreenContent extends Lambda implements Function3 {
             }
             Composables.setNodeValue(composeScope, setMeasurePolicy, rowPolicy);
             Composables.setNodeValue(composeScope, setLocals, localsMap2);
-            if (composeScope.inserting || !Checks.areEqual(composeScope.rememberedValue(), keyHash2)) {
+            if (composeScope.inserting || !Intrinsics.areEqual(composeScope.rememberedValue(), keyHash2)) {
                 ComposeHelpers.updateKeyHash(keyHash2, composeScope, keyHash2, setKeyHash);
             }
             ComposeHelpers.invokeContent(0, rowContent, new UpdaterScope(composeScope), composeScope, 2058660585);
@@ -380,15 +380,15 @@ public final class HomeScreenContent extends Lambda implements Function3 {
             // whole composition pass.
             if ((HomeLocation) homeLocation.getValue() != null) {
                 HomeLocation location = (HomeLocation) homeLocation.getValue();
-                Checks.checkNotNull(location);
+                Intrinsics.checkNotNull(location);
                 String source = location.getAutoDetected() ? strings.homeAutoDetected : strings.homeManual;
                 Object[] homeArgs = new Object[3];
                 homeArgs[0] = source;
                 HomeLocation latitudeLocation = (HomeLocation) homeLocation.getValue();
-                Checks.checkNotNull(latitudeLocation);
+                Intrinsics.checkNotNull(latitudeLocation);
                 homeArgs[1] = latitudeLocation.getLatitude();
                 HomeLocation longitudeLocation = (HomeLocation) homeLocation.getValue();
-                Checks.checkNotNull(longitudeLocation);
+                Intrinsics.checkNotNull(longitudeLocation);
                 homeArgs[2] = longitudeLocation.getLongitude();
                 Object[] formatArgs = Arrays.copyOf(homeArgs, 3);
                 homeText = String.format(strings.homeFormat, formatArgs);
@@ -420,7 +420,7 @@ public final class HomeScreenContent extends Lambda implements Function3 {
             }
             Composables.setNodeValue(composeScope, setMeasurePolicy, buttonColumnPolicy);
             Composables.setNodeValue(composeScope, setLocals, localsMap3);
-            if (composeScope.inserting || !Checks.areEqual(composeScope.rememberedValue(), keyHash3)) {
+            if (composeScope.inserting || !Intrinsics.areEqual(composeScope.rememberedValue(), keyHash3)) {
                 ComposeHelpers.updateKeyHash(keyHash3, composeScope, keyHash3, setKeyHash);
             }
             // The content block is invoked directly and the 2058660585 group is opened by hand,
@@ -556,7 +556,7 @@ public final class HomeScreenContent extends Lambda implements Function3 {
             Composables.setNodeValue(composeScope, NodeSetters.setMeasurePolicy, checkRowPolicy);
             Composables.setNodeValue(composeScope, NodeSetters.setLocals, localsMap4);
             NodeSetter setKeyHash4 = NodeSetters.setKeyHash;
-            if (composeScope.isInserting() || !Checks.areEqual(composeScope.rememberedValue(), keyHash4)) {
+            if (composeScope.isInserting() || !Intrinsics.areEqual(composeScope.rememberedValue(), keyHash4)) {
                 ComposeHelpers.updateKeyHash(keyHash4, composeScope, keyHash4, setKeyHash4);
             }
             ComposeHelpers.invokeContent(0, checkRowContent, new UpdaterScope(composeScope), composeScope,

@@ -36,7 +36,7 @@ import kotlin.jvm.functions.Function3;
 import graphics.Graphics;
 import icons.IconHolder;
 import kotlin.jvm.internal.Lambda;
-import lambda.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import layout.Arrangements;
 import layout.BoxLayout;
 import layout.ColumnLayout;
@@ -121,7 +121,7 @@ public final class ScreenContentLambda extends Lambda implements Function3 {
                     Insets padding = (Insets) receiverArg;
                     UiComposer composer = (UiComposer) composerArg;
                     int changed = ((Number) changedArg).intValue();
-                    Checks.checkParameter(padding, "padding");
+                    Intrinsics.checkNotNullParameter(padding, "padding");
                     // If the caller left padding's change bits unset (changed & 0xe is 0), the
                     // composer compares padding with the last composition and adds 4 when it
                     // differs or 2 when it is the same. The content is skipped only when the
@@ -163,7 +163,7 @@ public final class ScreenContentLambda extends Lambda implements Function3 {
                         // The compound key hash is written to the node only on first insertion or
                         // when the remembered value differs, which avoids a redundant node update
                         // on every recomposition.
-                        if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), keyHash)) {
+                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                             ComposeHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
                         }
                         ComposeHelpers.startContent(0, content, new SkippableUpdate(composer), composer, 2058660585);
@@ -201,7 +201,7 @@ public final class ScreenContentLambda extends Lambda implements Function3 {
                     Function2 inner = (Function2) receiverArg;
                     UiComposer composer = (UiComposer) composerArg;
                     int changed = ((Number) changedArg).intValue();
-                    Checks.checkParameter(inner, "inner");
+                    Intrinsics.checkNotNullParameter(inner, "inner");
                     // Only the inner lambda's own change bits are filled in here. It counts as
                     // changed when it is a different instance from the last composition.
                     if ((changed & 0xe) == 0) {
@@ -244,7 +244,7 @@ public final class ScreenContentLambda extends Lambda implements Function3 {
                         NodeSetter setLocals = NodeSetters.setLocals;
                         ComposeRuntime.update(composer, setLocals, locals);
                         NodeSetter setKeyHash = NodeSetters.setKeyHash;
-                        if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), keyHash)) {
+                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                             ComposeHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
                         }
                         ComposeHelpers.startContent(0, rowContent, new SkippableUpdate(composer), composer, 2058660585);
@@ -307,7 +307,7 @@ public final class ScreenContentLambda extends Lambda implements Function3 {
                         }
                         ComposeRuntime.update(composer, setPolicy, boxPolicy);
                         ComposeRuntime.update(composer, setLocals, boxLocals);
-                        if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), boxKeyHash)) {
+                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), boxKeyHash)) {
                             ComposeHelpers.updateKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash);
                         }
                         ComposeHelpers.startContent(0, boxContent, new SkippableUpdate(composer), composer, 2058660585);
@@ -396,7 +396,7 @@ public final class ScreenContentLambda extends Lambda implements Function3 {
                     Insets padding = (Insets) receiverArg;
                     UiComposer composer = (UiComposer) composerArg;
                     int changed = ((Number) changedArg).intValue();
-                    Checks.checkParameter(padding, "padding");
+                    Intrinsics.checkNotNullParameter(padding, "padding");
                     // This has the same skip logic as section 0. The local unchanged value of 2
                     // marks padding as equal to the last composition.
                     if ((((changed & 0xe) == 0 ? changed | (composer.changed(padding) ? 4 : unchanged) : changed) & 0x5b) == 18 && composer.isSkipping()) {
@@ -427,7 +427,7 @@ public final class ScreenContentLambda extends Lambda implements Function3 {
                         ComposeRuntime.update(composer, NodeSetters.setMeasurePolicy, policy);
                         ComposeRuntime.update(composer, NodeSetters.setLocals, locals);
                         NodeSetter setKeyHash = NodeSetters.setKeyHash;
-                        if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), keyHash)) {
+                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                             ComposeHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
                         }
                         ComposeHelpers.startContent(0, content, new SkippableUpdate(composer), composer, 2058660585);
@@ -448,7 +448,7 @@ public final class ScreenContentLambda extends Lambda implements Function3 {
                     RowScopeLayout buttonScope = (RowScopeLayout) receiverArg;
                     UiComposer composer = (UiComposer) composerArg;
                     int changed = ((Number) changedArg).intValue();
-                    Checks.checkParameter(buttonScope, "$this$Button");
+                    Intrinsics.checkNotNullParameter(buttonScope, "$this$Button");
                     // This uses the same skip rule with a different mask, because the button row
                     // scope receiver carries no change bits of its own.
                     if ((changed & 0x51) == 16 && composer.isSkipping()) {

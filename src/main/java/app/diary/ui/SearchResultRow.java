@@ -111,7 +111,7 @@ public final class SearchResultRow extends kotlin.jvm.internal.Lambda implements
             k0.h_2 setHash = k0.i_2.f;
             // Writes the hash only for a new node, or when the stored value differs from
             // columnHash.
-            if (composer.O_3 || !L2.i_2.a(composer.P(), Integer.valueOf(columnHash))) {
+            if (composer.O_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.P(), Integer.valueOf(columnHash))) {
                 D.m_2.t(columnHash, composer, columnHash, setHash);
             }
             columnContent.invoke(new D.K0_2(composer), composer, Integer.valueOf(0));
@@ -145,7 +145,7 @@ public final class SearchResultRow extends kotlin.jvm.internal.Lambda implements
             }
             D.u_2.R(composer, setMeasurePolicy, rowPolicy);
             D.u_2.R(composer, setLocals, rowLocals);
-            if (composer.O_3 || !L2.i_2.a(composer.P(), Integer.valueOf(rowHash))) {
+            if (composer.O_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.P(), Integer.valueOf(rowHash))) {
                 D.m_2.t(rowHash, composer, rowHash, setHash);
             }
             D.m_2.u(0, rowContent, new D.K0_2(composer), composer, 2058660585);
@@ -179,7 +179,7 @@ public final class SearchResultRow extends kotlin.jvm.internal.Lambda implements
             // Journey entries get an empty place text, so their place name never becomes an extra
             // line. Null notes and turnaround names become empty strings, which the blank check
             // then drops.
-            boolean isJourney = L2.i_2.a(entity.getCategory(), "journey");
+            boolean isJourney = kotlin.jvm.internal.Intrinsics.areEqual(entity.getCategory(), "journey");
             MatchField noteKind = MatchField.NOTE;
             String userNote = entity.getUserNote();
             String noteText = userNote == null ? "" : userNote;

@@ -112,7 +112,7 @@ public abstract class SearchUiKt {
         D.u_2.R(composer, k0.i_2.e, boxPolicy);
         D.u_2.R(composer, k0.i_2.d, boxLocals);
         k0.h_2 setHash = k0.i_2.f;
-        if (composer.O_3 || !L2.i_2.a(composer.P(), Integer.valueOf(boxHash))) {
+        if (composer.O_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.P(), Integer.valueOf(boxHash))) {
             D.m_2.t(boxHash, composer, boxHash, setHash);
         }
         D.m_2.u(0, boxContent, new D.K0_2(composer), composer, 2058660585);

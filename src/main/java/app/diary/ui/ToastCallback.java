@@ -35,7 +35,7 @@ public final class ToastCallback extends kotlin.jvm.internal.Lambda implements k
             case 0: {
                 String name = (String) arg;
                 Object[] formatArgs = new Object[1];
-                L2.i_2.f(name, "name");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
                 formatArgs[0] = name;
                 // nameMessageFormat must consume at most one argument. A second argument-consuming
                 // specifier throws MissingFormatArgumentException.
@@ -47,7 +47,7 @@ public final class ToastCallback extends kotlin.jvm.internal.Lambda implements k
             }
             default: {
                 SearchResult result = (SearchResult) arg;
-                L2.i_2.f(result, "result");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
                 String message;
                 if (result instanceof DiagnosticsCleared) {
                     message = this.strings.diagnosticsClearedMessage;
