@@ -1,6 +1,4 @@
-/* Stand-ins for kotlin.Unit and kotlin.Pair under the `base` vocabulary's names. */
+/* Stand-in for kotlin.Pair under the `base` vocabulary's name. */
 package base
-
-object UnitValue
 
 class ValuePair(@JvmField val first: Any?, @JvmField val second: Any?)

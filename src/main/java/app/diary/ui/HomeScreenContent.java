@@ -20,7 +20,7 @@ import arrange.Rows;
 import arrange.SpacedBy;
 import arrange.VerticalArrangement;
 
-import base.UnitValue;
+import kotlin.Unit;
 import base.ValuePair;
 
 import callbacks.SearchCallback;
@@ -694,6 +694,6 @@ public final class HomeScreenContent extends Lambda implements Function3 {
             composeScope.endGroup();
         }
         // The lambda returns the unit value whether it skipped or composed.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

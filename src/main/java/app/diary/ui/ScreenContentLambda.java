@@ -61,7 +61,7 @@ import ui.BoxAlignment;
 import ui.EmptyModifier;
 import ui.UiModifier;
 import ui.VerticalAlignment;
-import unit.UnitValue;
+import kotlin.Unit;
 import vector.RelativeVerticalLine;
 import vector.VectorBuilder;
 import vector.VectorDefaults;
@@ -108,7 +108,7 @@ public final class ScreenContentLambda extends Lambda implements Function3 {
     @Override
     public final Object invoke(Object receiverArg, Object composerArg, Object changedArg) {
         EmptyModifier modifier = EmptyModifier.INSTANCE;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         AppStrings strings = this.strings;
         // This is the flag value for "parameter unchanged" that section 2 folds into its changed
         // bits.

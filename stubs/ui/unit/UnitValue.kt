@@ -1,4 +1,0 @@
-/* Stand-in for kotlin.Unit under the name `unit.UnitValue`. */
-package unit
-
-object UnitValue
