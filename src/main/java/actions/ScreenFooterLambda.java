@@ -6,7 +6,7 @@ import app.diary.ui.DiaryViewModel;
 import app.diary.ui.WritingTestActionKt;
 import app.i18n.AppStrings;
 
-import base.ValuePair;
+import kotlin.Pair;
 
 import com.cyreren.app.ai.GeneratedEntryText;
 
@@ -54,7 +54,7 @@ public final class ScreenFooterLambda extends Lambda implements Function0 {
         // Sending off, or nobody signed in: the test does not run and says what it needs.
         if (!(Boolean) backgroundEnabled.getValue() || !(Boolean) connected.getValue()) {
             String needed = (Boolean) backgroundEnabled.getValue() ? strings.signInRequiredMessage : strings.sendingRequiredMessage;
-            ((SnapshotState) result).setValue(new ValuePair(Boolean.FALSE, needed));
+            ((SnapshotState) result).setValue(new Pair(Boolean.FALSE, needed));
             return Unit.INSTANCE;
         }
         running.setValue(Boolean.TRUE);
@@ -62,12 +62,12 @@ public final class ScreenFooterLambda extends Lambda implements Function0 {
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, cont) -> WritingTestActionKt.writingTestAction(viewModel, written -> {
                     GeneratedEntryText text = (GeneratedEntryText) written;
-                    ValuePair outcome;
+                    Pair outcome;
                     if (text.getUsedAi()) {
-                        outcome = new ValuePair(Boolean.TRUE, String.format(strings.checkSucceededFormat, text.getText()));
+                        outcome = new Pair(Boolean.TRUE, String.format(strings.checkSucceededFormat, text.getText()));
                     } else {
                         String reason = text.getErrorMessage() != null ? text.getErrorMessage() : strings.unknownErrorMessage;
-                        outcome = new ValuePair(Boolean.FALSE, String.format(strings.checkFailedFormat, reason));
+                        outcome = new Pair(Boolean.FALSE, String.format(strings.checkFailedFormat, reason));
                     }
                     ((SnapshotState) result).setValue(outcome);
                     running.setValue(Boolean.FALSE);

@@ -21,7 +21,7 @@ import arrange.SpacedBy;
 import arrange.VerticalArrangement;
 
 import kotlin.Unit;
-import base.ValuePair;
+import kotlin.Pair;
 
 import callbacks.SearchCallback;
 
@@ -579,14 +579,14 @@ public final class HomeScreenContent extends Lambda implements Function3 {
             composeScope.endGroup();
 
             // Without a check result, show the stored error as a failed result
-            ValuePair message = (ValuePair) result.getValue();
+            Pair message = (Pair) result.getValue();
             if (message == null) {
                 String error = (String) checkError.getValue();
                 if (error != null) {
                     String errorText = String.format(strings.checkFailedFormat(),
                             Arrays.copyOf(new Object[]{error}, 1));
                     Boolean failed = Boolean.FALSE;
-                    message = new ValuePair(failed, errorText);
+                    message = new Pair(failed, errorText);
                 } else {
                     message = null;
                 }
@@ -595,8 +595,8 @@ public final class HomeScreenContent extends Lambda implements Function3 {
             if (message != null) {
                 // The first element is unboxed directly, so a result pair whose first value is
                 // null throws NullPointerException here.
-                boolean success = (Boolean) message.first;
-                String messageText = (String) message.second;
+                boolean success = (Boolean) message.getFirst();
+                String messageText = (String) message.getSecond();
                 TextStyleSpec messageStyle = Widgets.typography(composeScope).bodySmall;
                 long messageColor;
                 // Each colour branch gets its own group key so the composer never reuses one
