@@ -49,7 +49,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import errors.IllegalResultException;
+import kotlin.NoWhenBranchMatchedException;
 
 import location.LocationServiceStarter;
 
@@ -139,7 +139,7 @@ public final class AppContent extends Lambda implements Function2 {
                     // throws, so a new Language constant needs its own branch here.
                     if (ordinal != 0) {
                         if (ordinal != 1) {
-                            throw new IllegalResultException();
+                            throw new NoWhenBranchMatchedException();
                         }
                         strings = UiStrings.polish;
                     } else {

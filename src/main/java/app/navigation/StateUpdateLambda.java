@@ -29,7 +29,7 @@ import kotlin.Unit;
 
 import coroutines.CoroutineScope;
 
-import errors.IllegalResultException;
+import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.jvm.functions.Function1;
 
@@ -252,7 +252,7 @@ public final class StateUpdateLambda extends Lambda implements Function1 {
                 } else if (result instanceof CurrentLocationMissing) {
                     format = appStrings.currentLocationMissingMessage;
                 } else {
-                    throw new IllegalResultException();
+                    throw new NoWhenBranchMatchedException();
                 }
                 Toast.makeText((Context) this.third, format, 0).show();
                 // Only a cleared result empties the text.

@@ -210,7 +210,7 @@ public final class SearchResultRow extends kotlin.jvm.internal.Lambda implements
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
-                            throw new R1.b_2();
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                         label = strings.turnaroundLabel;
                     } else {

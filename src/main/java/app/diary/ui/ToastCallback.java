@@ -52,10 +52,10 @@ public final class ToastCallback extends kotlin.jvm.internal.Lambda implements k
                 if (result instanceof DiagnosticsCleared) {
                     message = this.strings.diagnosticsClearedMessage;
                 } else {
-                    // Any SearchResult other than these two throws R1.b_2, so a new result type
+                    // Any SearchResult other than these two throws kotlin.NoWhenBranchMatchedException, so a new result type
                     // needs its own branch here.
                     if (!(result instanceof CurrentLocationMissing)) {
-                        throw new R1.b_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     message = this.strings.currentLocationMissingMessage;
                 }

@@ -1,4 +1,0 @@
-/* Stand-in: kotlin.NoWhenBranchMatchedException under the name `errors.IllegalResultException`. */
-package errors
-
-class IllegalResultException : NoWhenBranchMatchedException()
