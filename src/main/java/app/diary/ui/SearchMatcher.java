@@ -7,12 +7,12 @@ import java.util.Locale;
 /** Finds a search query in an entry's texts, ignoring case and the spaces around the query. */
 public final class SearchMatcher {
     /** Runs of white space in a query, searched for as one space. */
-    public static final U2.i_2 pattern = new U2.i_2("\\s+");
+    public static final kotlin.text.Regex pattern = new kotlin.text.Regex("\\s+");
 
     /** The ranges (first and last index) of every match of query in text; none for a blank query. */
     public static List findMatches(String text, String query) {
         ArrayList ranges = new ArrayList();
-        String needle = pattern.a.matcher(query.trim()).replaceAll(" ").toLowerCase(Locale.ROOT);
+        String needle = pattern.toPattern().matcher(query.trim()).replaceAll(" ").toLowerCase(Locale.ROOT);
         if (needle.isEmpty()) {
             return ranges;
         }

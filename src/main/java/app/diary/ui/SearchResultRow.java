@@ -175,7 +175,7 @@ public final class SearchResultRow extends kotlin.jvm.internal.Lambda implements
             Z1_2.c(highlightedText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     s0.x_2.a(bodyStyle, HomeScreen.entryTextColor, fontSize, null, new x0.u_2(0), fontFamily, 0L, lineHeight, null, null, 16646100), composer, 0, 0, 131070);
             composer.a0(740322140);
-            U2.i_2 matchPattern = SearchMatcher.pattern;
+            kotlin.text.Regex matchPattern = SearchMatcher.pattern;
             // Journey entries get an empty place text, so their place name never becomes an extra
             // line. Null notes and turnaround names become empty strings, which the blank check
             // then drops.
@@ -196,7 +196,7 @@ public final class SearchResultRow extends kotlin.jvm.internal.Lambda implements
             for (Object item : fields) {
                 FieldText fieldText = (FieldText) item;
                 if (!U2.t_2.O(fieldText.text)) {
-                    U2.i_2 pattern = SearchMatcher.pattern;
+                    kotlin.text.Regex pattern = SearchMatcher.pattern;
                     if (!SearchMatcher.findMatches(fieldText.text, query).isEmpty()) {
                         matchingFields.add(item);
                     }
