@@ -85,7 +85,7 @@ public final class DiaryLambdas extends kotlin.jvm.internal.Lambda implements ko
                     null, null, row, 0, 0, 131070);
             B.Z1_2.b(entry.getText(), null, HomeScreen.entryTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, row, 0,
                     0, 131066);
-            if (entry.getUserNote() != null && !U2.t_2.O(entry.getUserNote())) {
+            if (entry.getUserNote() != null && !kotlin.text.StringsKt.isBlank(entry.getUserNote())) {
                 B.Z1_2.b(strings.noteLabel + ": " + entry.getUserNote(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         null, row, 0, 0, 131070);
             }

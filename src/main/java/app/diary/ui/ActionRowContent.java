@@ -139,9 +139,9 @@ public final class ActionRowContent extends Lambda implements Function2 {
                         composer.m0(value2);
                     }
                     composer.t(false);
-                    // Enabled only when U2.t_2.O returns false for the current text and busyState
+                    // Enabled only when kotlin.text.StringsKt.isBlank returns false for the current text and busyState
                     // is false.
-                    B.V_2.i((Function0) value2, null, (!U2.t_2.O((String) textState.getValue())) && !((Boolean) busyState.getValue()).booleanValue(), null, null, null, null, null, null, L.f_2.b(composer, 2091912407, new ButtonLabelContent(resources, 2)), composer, 805306368, 506);
+                    B.V_2.i((Function0) value2, null, (!kotlin.text.StringsKt.isBlank((String) textState.getValue())) && !((Boolean) busyState.getValue()).booleanValue(), null, null, null, null, null, null, L.f_2.b(composer, 2091912407, new ButtonLabelContent(resources, 2)), composer, 805306368, 506);
                     // Two identical calls, one for each nested row begun above; keep the count in
                     // step with the rows.
                     D.m_2.w(composer, false, true, false, false);

@@ -62,9 +62,9 @@ public final class ButtonLabelLambda extends kotlin.jvm.internal.Lambda implemen
                 } else {
                     String format = strings.buttonLabelFormat;
                     String value = (String) state.getValue();
-                    // A value that U2.t_2.O accepts becomes "..."; with format "To %s" the label
+                    // A value that kotlin.text.StringsKt.isBlank accepts becomes "..."; with format "To %s" the label
                     // then reads "To ...".
-                    if (U2.t_2.O(value)) {
+                    if (kotlin.text.StringsKt.isBlank(value)) {
                         value = "...";
                     }
                     Z1_2.b(String.format(format, Arrays.copyOf(new Object[]{value}, 1)), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);

@@ -223,9 +223,9 @@ public final class DiaryContentLambda extends kotlin.jvm.internal.Lambda impleme
                     composer2.t(false);
                     B.w0_2.a(input, inputCallback, fillWidth, false, false, null, L.f_2.b(composer2, 327678686, new FieldLabelContent(strings, 28)), null, null, null, null, null, null, false, null, inputOptions, null, true, 0, 0, null, null, null, composer2, 1573296, 12779520, 0, 8224696);
                     D.g0_2 loadingState = (D.g0_2) title;
-                    // Submit is enabled only while loading is false and U2.t_2.O rejects the
+                    // Submit is enabled only while loading is false and kotlin.text.StringsKt.isBlank rejects the
                     // current input.
-                    boolean canSubmit = !((Boolean) loadingState.getValue()).booleanValue() && !U2.t_2.O((String) inputState.getValue());
+                    boolean canSubmit = !((Boolean) loadingState.getValue()).booleanValue() && !kotlin.text.StringsKt.isBlank((String) inputState.getValue());
                     DiaryViewModel settingsViewModel = (DiaryViewModel) date;
                     D.g0_2 errorState = (D.g0_2) entries;
                     D.g0_2 codeSentState = (D.g0_2) extra;

@@ -63,7 +63,7 @@ public final class DiaryEntryComposablesKt {
         D.g0_2 dateState = rememberState(composer, -1154016812, LocalDate.now(zone));
         D.g0_2 entryState = rememberState(composer, -1154016813, null);
         String query = (String) queryState.getValue();
-        boolean searching = !U2.t_2.O(query);
+        boolean searching = !kotlin.text.StringsKt.isBlank(query);
         ArrayList results = new ArrayList();
         if (searching) {
             for (Object item : (List) entries.getValue()) {

@@ -146,7 +146,7 @@ public final class DiaryScreenContent extends kotlin.jvm.internal.Lambda impleme
                     // A non-blank user note wins, then the matching place's note, else empty.
                     String note = null;
                     String userNote = diaryEntry.getUserNote();
-                    if (userNote != null && !U2.t_2.O(userNote)) {
+                    if (userNote != null && !kotlin.text.StringsKt.isBlank(userNote)) {
                         note = userNote;
                     }
                     if (note == null) {

@@ -40,7 +40,7 @@ public final class PlaceSelectHandler extends kotlin.jvm.internal.Lambda impleme
 
     @Override
     public final Object invoke() {
-        String string = U2.l_2.s0((String) this.headerDiary.getValue()).toString();
+        String string = kotlin.text.StringsKt.trim((String) this.headerDiary.getValue()).toString();
         // Falls back to the search result's own name when no name was typed.
         if (string.length() == 0) {
             string = this.headerTransport.getName();

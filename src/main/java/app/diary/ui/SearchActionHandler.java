@@ -45,7 +45,7 @@ public final class SearchActionHandler extends kotlin.jvm.internal.Lambda implem
         switch (this.headerDiary) {
             case 0: {
                 f1_2 inputState = this.headerTransport;
-                String input = U2.l_2.s0((String) inputState.getValue()).toString();
+                String input = kotlin.text.StringsKt.trim((String) inputState.getValue()).toString();
                 AppStrings strings = this.headerToday;
                 Context context = this.headerPlace;
                 // Empty input only shows a short toast; no coroutine is launched.

@@ -195,7 +195,7 @@ public final class SearchResultRow extends kotlin.jvm.internal.Lambda implements
             ArrayList matchingFields = new ArrayList<>();
             for (Object item : fields) {
                 FieldText fieldText = (FieldText) item;
-                if (!U2.t_2.O(fieldText.text)) {
+                if (!kotlin.text.StringsKt.isBlank(fieldText.text)) {
                     kotlin.text.Regex pattern = SearchMatcher.pattern;
                     if (!SearchMatcher.findMatches(fieldText.text, query).isEmpty()) {
                         matchingFields.add(item);

@@ -120,7 +120,7 @@ public abstract class SearchUiKt {
             composer.a0(1810425526);
             // noResultsFormat must take exactly one argument, the query. String.format here uses
             // the default locale, not strings.locale.
-            Object[] formatArgs = Arrays.copyOf(new Object[]{U2.l_2.s0(query).toString()}, 1);
+            Object[] formatArgs = Arrays.copyOf(new Object[]{kotlin.text.StringsKt.trim(query).toString()}, 1);
             String message = String.format(strings.noResultsFormat, formatArgs);
             s0.x_2 messageStyle = ((b2) composer.m(c2_2.a)).j;
             long messageColor = ((B.M_2) composer.m(B.O_2.a)).s;
