@@ -1,6 +1,5 @@
 package app.nav;
 
-import text.TextCheckKt;
 
 import app.navigation.NavigateBuilder;
 
@@ -21,7 +20,7 @@ public final class PrivacyNavigation extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         NavigateBuilder navigateBuilder = (NavigateBuilder) obj;
         Intrinsics.checkNotNullParameter(navigateBuilder, "$this$navigate");
-        if (!TextCheckKt.isNotEmptyRoute("privacy")) {
+        if (kotlin.text.StringsKt.isBlank("privacy")) {
             throw new IllegalArgumentException("Cannot pop up to an empty route".toString());
         }
         navigateBuilder.popUpToRoute = "privacy";
