@@ -43,7 +43,7 @@ public final class EntryList {
         StateCell name = c.remember(() -> new StateCell(""));
         StateCell query = c.remember(() -> new StateCell(""));
         StateCell searching = c.remember(() -> new StateCell(Boolean.FALSE));
-        StateCell results = c.remember(() -> new StateCell(y2.t_2.k));
+        StateCell results = c.remember(() -> new StateCell(kotlin.collections.EmptyList.INSTANCE));
         StateCell noResults = c.remember(() -> new StateCell(null));
         DialogComposables.field((String) name.getValue(), name, strings.actionLabel, c);
         DialogComposables.button(new SearchActionHandler(context, strings, vm, name), true, L.f_2.b(c, 1536930787, new ButtonLabelLambda(1, name, strings)), c);

@@ -4,7 +4,7 @@ import D.g1_2;
 
 import java.util.Locale;
 
-import y2.m_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds one fixed AppStrings table per supported interface language. The class is abstract and has
@@ -47,7 +47,7 @@ public abstract class UiStrings {
          "no entries",
          "Previous month",
          "Next month",
-         m_2.P(new String[]{"Mo", "Tu", "We", "Th", "Fr", "Sa", "Su"}),
+         CollectionsKt.listOf(new String[]{"Mo", "Tu", "We", "Th", "Fr", "Sa", "Su"}),
          "Settings",
          "Back",
          "Background tracking",
@@ -206,7 +206,7 @@ public abstract class UiStrings {
          "brak wpisów",
          "Poprzedni miesiąc",
          "Następny miesiąc",
-         m_2.P(new String[]{"Pn", "Wt", "Śr", "Cz", "Pt", "So", "Nd"}),
+         CollectionsKt.listOf(new String[]{"Pn", "Wt", "Śr", "Cz", "Pt", "So", "Nd"}),
          "Ustawienia",
          "Wróć",
          "Śledzenie w tle",

@@ -54,7 +54,7 @@ public final class DayEntriesContent extends kotlin.jvm.internal.Lambda implemen
                 matching.add(item);
             }
         }
-        List sorted = y2.l_2.q0(matching, new j2.k_2(5));
+        List sorted = kotlin.collections.CollectionsKt.sortedWith(matching, new j2.k_2(5));
         // The empty flag reflects all entries, not only this day's. A day with no matches still
         // gets false when other days have entries.
         boolean empty = ((List) entriesState.getValue()).isEmpty();

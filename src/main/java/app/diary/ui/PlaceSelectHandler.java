@@ -57,7 +57,7 @@ public final class PlaceSelectHandler extends kotlin.jvm.internal.Lambda impleme
         // keep the name. placeAddedFormat takes that one argument.
         this.headerDiary.setValue("");
         this.headerYesterday.setValue("");
-        y2.t_2 emptyList = y2.t_2.k;
+        kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.INSTANCE;
         this.headerWeekday.setValue(emptyList);
         return kotlin.Unit.INSTANCE;
     }

@@ -190,7 +190,7 @@ public final class SearchResultRow extends kotlin.jvm.internal.Lambda implements
             MatchField turnaroundKind = MatchField.TURNAROUND;
             String viaPlaceName = entity.getViaPlaceName();
             String viaText = viaPlaceName != null ? viaPlaceName : "";
-            Iterable fields = y2.m_2.P(new FieldText[]{note, place, new FieldText(turnaroundKind, viaText)});
+            Iterable fields = kotlin.collections.CollectionsKt.listOf(new FieldText[]{note, place, new FieldText(turnaroundKind, viaText)});
             // Keeps the non-blank note, place and turnaround fields that contain the query.
             ArrayList matchingFields = new ArrayList<>();
             for (Object item : fields) {
