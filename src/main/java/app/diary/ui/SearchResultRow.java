@@ -222,7 +222,7 @@ public final class SearchResultRow extends kotlin.jvm.internal.Lambda implements
                 s0.c_2 builder = new s0.c_2();
                 // Only the field text is highlighted, not the label: for a label "Place" the line
                 // reads "Place: " followed by the marked text.
-                String prefix = k1.x_2.f(label, ": ");
+                String prefix = kotlin.jvm.internal.Intrinsics.stringPlus(label, ": ");
                 builder.k.append(prefix);
                 builder.b(SearchUiKt.highlightMatches(fieldText.text, query));
                 s0.e_2 labeledText = builder.c();
