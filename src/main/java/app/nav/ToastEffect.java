@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import results.CardComposables;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -62,7 +62,7 @@ public final class ToastEffect extends SuspendLambda implements Function2<Object
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CardComposables.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         BooleanState mutableState = this.state;
         String str = (String) mutableState.getValue();
         // Only "ok" and "fail" produce a toast. Null or any other value shows nothing.
