@@ -19,7 +19,7 @@ public final class SearchMatcher {
         String haystack = text.toLowerCase(Locale.ROOT);
         int at = haystack.indexOf(needle);
         while (at >= 0) {
-            ranges.add(new R2.d_2(at, at + needle.length() - 1));
+            ranges.add(new kotlin.ranges.IntRange(at, at + needle.length() - 1));
             at = haystack.indexOf(needle, at + needle.length());
         }
         return ranges;

@@ -149,11 +149,11 @@ public abstract class SearchUiKt {
         builder.k.append(text);
         Iterator iterator = SearchMatcher.findMatches(text, query).iterator();
         while (iterator.hasNext()) {
-            R2.b_2 range = (R2.d_2) iterator.next();
-            // The end passed is range.l + 1: a range with k 3 and l 5 gives 3 and 6. With no
+            kotlin.ranges.IntProgression range = (kotlin.ranges.IntRange) iterator.next();
+            // The end passed is range.getLast() + 1: a range from 3 to 5 gives 3 and 6. With no
             // match, the text comes back without spans.
-            builder.a(new s0.s_2(0L, 0L, null, null, null, null, null, 0L, null, null, null, highlightColor, null, null, 63487), range.k,
-                    range.l + 1);
+            builder.a(new s0.s_2(0L, 0L, null, null, null, null, null, 0L, null, null, null, highlightColor, null, null, 63487), range.getFirst(),
+                    range.getLast() + 1);
         }
         return builder.c();
     }
