@@ -221,7 +221,7 @@ class EffectHolder(@JvmField val key: Any?, @JvmField val job: Job) : Forgettabl
 }
 
 /** The coroutine scope handed to effect bodies and remembered by screens, in every vocabulary. */
-class ScopeSourceImpl(override val coroutineContext: CoroutineContext) : scopes.ScopeSource
+class ScopeSourceImpl(override val coroutineContext: CoroutineContext) : kotlinx.coroutines.CoroutineScope
 
 /** Runs [body] in the composition's scope while the group stays with the same [key]. */
 fun Composer.effect(key: Any?, body: suspend CoroutineScope.() -> Unit) {
@@ -257,5 +257,5 @@ fun provideLocals(value: ProvidedValue, content: Any?, composer: Composer, chang
     composer.endGroupInternal()
 }
 
-fun rememberAppScope(composer: Composer): scopes.ScopeSource =
+fun rememberAppScope(composer: Composer): kotlinx.coroutines.CoroutineScope =
     ScopeSourceImpl(composer.composition.scope.coroutineContext + Job(composer.composition.scope.coroutineContext[Job]))

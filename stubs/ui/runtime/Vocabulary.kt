@@ -20,7 +20,7 @@ open class ProvidedLocal(private val factory: Function0<*>?) {
 object ComposeEmptyKey { @JvmField val EMPTY: Any = Composer.EMPTY }
 
 /** A remembered coroutine scope, cancelled when it leaves the composition. */
-class ScopeHolder(@JvmField val scope: coroutines.CoroutineScope) : Forgettable {
+class ScopeHolder(@JvmField val scope: kotlinx.coroutines.CoroutineScope) : Forgettable {
     override fun forget() = scope.cancel()
 }
 

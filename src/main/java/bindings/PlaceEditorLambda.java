@@ -3,7 +3,7 @@ package bindings;
 import app.nav.PrivacyNavigation;
 import app.navigation.NavController;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function0;
 

@@ -16,7 +16,7 @@ import kotlin.Unit;
 
 import runtime.MutableState;
 
-import scopes.ScopeSource;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The navigation graph. The diary is the start route; settings, saved places, sign-in (with its
@@ -27,11 +27,11 @@ public final class SessionBinder extends Lambda implements Function1 {
     public final MainActivity activity;
     public final NavController navController;
     public final MutableState privacyAcknowledged;
-    public final ScopeSource scope;
+    public final CoroutineScope scope;
     public final MutableState signedIn;
     public final int id;
 
-    public SessionBinder(MainActivity mainActivity, NavController navController, MutableState privacyAcknowledged, ScopeSource scope, MutableState signedIn, int id) {
+    public SessionBinder(MainActivity mainActivity, NavController navController, MutableState privacyAcknowledged, CoroutineScope scope, MutableState signedIn, int id) {
         super(1);
         this.activity = mainActivity;
         this.navController = navController;

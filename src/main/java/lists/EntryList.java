@@ -55,7 +55,7 @@ public final class EntryList {
             noResults.setValue(null);
             kotlin.jvm.functions.Function1 onResults = new StateUpdateLambda(strings, searching, results, noResults, 6);
             SearchPlacesLambda search = new SearchPlacesLambda(((String) query.getValue()).trim(), onResults, vm);
-            W2.A_2.s(androidx.lifecycle.M_2.j(vm), null, null, (Function2) (scope, cont) -> search.invoke((Continuation) cont), 3);
+            coroutines.Launcher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(vm), null, null, (Function2) (scope, cont) -> search.invoke((Continuation) cont), 3);
             return Unit.INSTANCE;
         }, !busy && !((String) query.getValue()).isBlank(), DialogComposables.label(strings.searchButtonLabel, c), c);
         if (busy) {
@@ -82,7 +82,7 @@ public final class EntryList {
                 return Unit.INSTANCE;
             }, null, false, null, null, L.f_2.b(c, -1720417912, new IconComposables(strings, 13)), c, 196614);
             DialogComposables.button((Function0) () -> {
-                W2.A_2.s(androidx.lifecycle.M_2.j(vm), null, null, (Function2) (scope, cont) -> DeleteCustomPlaceJobKt.deleteCustomPlaceJob(vm, place, (Continuation) cont), 3);
+                coroutines.Launcher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(vm), null, null, (Function2) (scope, cont) -> DeleteCustomPlaceJobKt.deleteCustomPlaceJob(vm, place, (Continuation) cont), 3);
                 return Unit.INSTANCE;
             }, true, DialogComposables.label(String.format(strings.deletePlaceFormat, place.getName()), c), c);
             c.t(false);
@@ -119,7 +119,7 @@ public final class EntryList {
                 String text = ((String) note.getValue()).trim();
                 CustomPlaceEntity updated = new CustomPlaceEntity(place.getId(), ((String) name.getValue()).trim(), place.getLatitude(), place.getLongitude(),
                         place.getRadiusMeters(), text.isEmpty() ? null : text);
-                W2.A_2.s(androidx.lifecycle.M_2.j(vm), null, null, (Function2) (scope, cont) -> vm.getCustomPlaceDao().update(updated, (Continuation) cont), 3);
+                coroutines.Launcher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(vm), null, null, (Function2) (scope, cont) -> vm.getCustomPlaceDao().update(updated, (Continuation) cont), 3);
                 editing.setValue(null);
                 Toast.makeText(context, strings.placeUpdatedMessage, 0).show();
                 return Unit.INSTANCE;

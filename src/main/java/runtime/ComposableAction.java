@@ -4,7 +4,7 @@ import app.navigation.NavController;
 
 import bindings.PrivacyChoiceJob;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -15,16 +15,16 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import scopes.Navigator;
+import kotlinx.coroutines.CoroutineScope;
 
 /** Shares the diagnostics file (id 10), in the screen's scope. */
 public final class ScreenAction extends Lambda implements Function0 {
-    public final Navigator scope;
+    public final CoroutineScope scope;
     public final Context context;
     public final AppStrings strings;
     public final int id;
 
-    public ScreenAction(Navigator scope, Context context, AppStrings strings, int id) {
+    public ScreenAction(CoroutineScope scope, Context context, AppStrings strings, int id) {
         super(0);
         this.scope = scope;
         this.context = context;

@@ -40,7 +40,7 @@ import runtime.SnapshotState;
 import runtime.StateCell;
 import runtime.Ui;
 
-import scopes.Navigator;
+import kotlinx.coroutines.CoroutineScope;
 
 /** Screen hosts reached from the navigation graph: settings and saved places. */
 public final class NumberUtils {
@@ -90,7 +90,7 @@ public final class NumberUtils {
         SnapshotState checkResult = c.remember(() -> new StateCell(null));
         SnapshotState showFirstConfirm = c.remember(() -> new StateCell(Boolean.FALSE));
         SnapshotState showSecondConfirm = c.remember(() -> new StateCell(Boolean.FALSE));
-        Navigator scope = (Navigator) c.remember(() -> new ScopeHolder(ComposerKt.rememberAppScope(c))).scope;
+        CoroutineScope scope = (CoroutineScope) c.remember(() -> new ScopeHolder(ComposerKt.rememberAppScope(c))).scope;
         ActionCallback exportLauncher = ActionCallback.remember(new ActivityResultContracts.CreateDocument("application/json"),
                 new UriResultHandler(scope, context, strings, 0), c);
         ActionCallback importLauncher = ActionCallback.remember(new ActivityResultContracts.OpenDocument(),
@@ -114,7 +114,7 @@ public final class NumberUtils {
         if ((Boolean) showFirstConfirm.getValue()) {
             confirmDialog(strings, 20, 21, new MonthPickerActions(showFirstConfirm, 7), (Function0) () -> {
                 showFirstConfirm.setValue(Boolean.FALSE);
-                W2.A_2.s(ViewModelKt.getViewModelScope(vm), null, null, (Function2) (s, cont) ->
+                coroutines.Launcher.launch(ViewModelKt.getViewModelScope(vm), null, null, (Function2) (s, cont) ->
                         ClearAiAndPlacesErrorsJobKt.clearAiAndPlacesErrorsJob(vm, (Continuation) cont), 3);
                 return Unit.INSTANCE;
             }, 11, new MonthPickerActions(showFirstConfirm, 11), 12, c);

@@ -12,9 +12,8 @@ import bindings.SessionBinder;
 
 import compose.SaverDefaults;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import scopes.ScopeSource;
 
 import android.content.Context;
 
@@ -108,7 +107,7 @@ public final class AppContent extends Lambda implements Function2 {
                     // The scope holder is created only on first composition, while the slot is
                     // still empty. Later passes reuse it.
                     if (rememberedValue == ComposeEmptyKey.EMPTY) {
-                        ScopeSource rememberAppScope = ComposerKt.rememberAppScope(composer);
+                        kotlinx.coroutines.CoroutineScope rememberAppScope = ComposerKt.rememberAppScope(composer);
                         ScopeHolder scopeHolder = new ScopeHolder(rememberAppScope);
                         composer.updateRememberedValue(scopeHolder);
                         rememberedValue = scopeHolder;
@@ -117,7 +116,7 @@ public final class AppContent extends Lambda implements Function2 {
                     CoroutineScope coroutineScope = ((ScopeHolder) rememberedValue).scope;
                     composer.endGroup(false);
                     MutableState collectAsState2 = ComposerKt.collectAsState(mainActivity.getViewModel().privacyAcknowledged, composer);
-                    LocationServiceStarter.start(navController, null, null, null, null, null, null, null, new SessionBinder(mainActivity, navController, collectAsState2, (ScopeSource) coroutineScope, ComposerKt.collectAsState(mainActivity.getViewModel().signedIn, composer), 4), composer, 56);
+                    LocationServiceStarter.start(navController, null, null, null, null, null, null, null, new SessionBinder(mainActivity, navController, collectAsState2, (kotlinx.coroutines.CoroutineScope) coroutineScope, ComposerKt.collectAsState(mainActivity.getViewModel().signedIn, composer), 4), composer, 56);
                 } else {
                     composer.skipCurrentGroup();
                 }

@@ -11,11 +11,10 @@ import runtime.ComposableAction;
 import runtime.Composer;
 import runtime.MutableState;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import bindings.PlaceEditorLambda;
 
-import scopes.ScopeSource;
 
 import host.DiaryNavHost;
 
@@ -29,7 +28,7 @@ import kotlin.Unit;
 import com.cyreren.app.MainActivity;
 
 /**
- * Place editor destination. The ScopeSource passed in is kept as a CoroutineScope and handed to
+ * Place editor destination. The scope passed in is kept and handed to
  * both editor callbacks, so they share that one scope.
  */
 public final class PlaceEditorRoute extends Lambda implements Function4 {
@@ -38,7 +37,7 @@ public final class PlaceEditorRoute extends Lambda implements Function4 {
     public final MainActivity activity;
     public final BooleanState state;
 
-    public PlaceEditorRoute(NavController navController, ScopeSource scopeSource, MainActivity mainActivity, MutableState mutableState) {
+    public PlaceEditorRoute(NavController navController, kotlinx.coroutines.CoroutineScope scopeSource, MainActivity mainActivity, MutableState mutableState) {
         super(4);
         this.navController = navController;
         this.owner = scopeSource;

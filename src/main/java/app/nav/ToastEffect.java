@@ -7,7 +7,7 @@ import app.i18n.AppStrings;
 import runtime.BooleanState;
 import runtime.MutableState;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 

@@ -27,7 +27,7 @@ import controls.TextFieldRecomposer;
 
 import kotlin.Unit;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.NoWhenBranchMatchedException;
 

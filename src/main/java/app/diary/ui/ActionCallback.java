@@ -47,7 +47,7 @@ public final class ActionCallback extends Lambda implements Function0 {
                     DiaryViewModel model = viewModel;
                     model.getClass();
                     Intrinsics.checkNotNullParameter(email, "email");
-                    W2.A_2.s(androidx.lifecycle.M_2.j(model), null, null, new RequestSignInCodeJob(model, email, onResult, null), 3);
+                    coroutines.Launcher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), null, null, new RequestSignInCodeJob(model, email, onResult, null), 3);
                     return Unit.INSTANCE;
                 }
             default:
@@ -65,7 +65,7 @@ public final class ActionCallback extends Lambda implements Function0 {
                     model.getClass();
                     Intrinsics.checkNotNullParameter(email, "email");
                     Intrinsics.checkNotNullParameter(code, "code");
-                    W2.A_2.s(androidx.lifecycle.M_2.j(model), null, null, new VerifySignInCodeJob(model, email, code, onResult, null), 3);
+                    coroutines.Launcher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), null, null, new VerifySignInCodeJob(model, email, code, onResult, null), 3);
                     return Unit.INSTANCE;
                 }
         }

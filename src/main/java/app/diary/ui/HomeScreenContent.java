@@ -71,7 +71,7 @@ import runtime.UpdaterScope;
 
 import screens.HomeScreenKt;
 
-import scopes.Navigator;
+import kotlinx.coroutines.CoroutineScope;
 
 import scroll.ScrollHelpers;
 
@@ -79,7 +79,6 @@ import setters.StateSetter;
 
 import styles.TextStyleSpec;
 
-import tasks.TaskScope;
 
 import ui.Alignments;
 import ui.ModifierRoot;
@@ -116,7 +115,7 @@ public final class HomeScreenContent extends Lambda implements Function3 {
     public final SnapshotState checkRunning;
     public final SnapshotState checkResult;
     public final ReadableState checkError;
-    public final TaskScope scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final ActionCallback exportLauncher;
     public final ActionCallback importLauncher;
     public final SnapshotState showFirstConfirm;
@@ -136,7 +135,7 @@ public final class HomeScreenContent extends Lambda implements Function3 {
             SnapshotState primaryThreshold, SnapshotState secondaryThreshold, SnapshotState syncError,
             SnapshotState checkRunning, SnapshotState checkResult, SnapshotState unusedCheckState,
             SnapshotState checkError, SnapshotState unusedDialogState, SnapshotState unusedScopeState,
-            Navigator scope, ActionCallback exportLauncher, ActionCallback importLauncher,
+            CoroutineScope scope, ActionCallback exportLauncher, ActionCallback importLauncher,
             SnapshotState showFirstConfirm, SnapshotState showSecondConfirm) {
         super(3);
         this.strings = strings;
@@ -622,7 +621,7 @@ public final class HomeScreenContent extends Lambda implements Function3 {
                     null, Widgets.typography(composeScope).bodyStyle(), composeScope, 0, 0, 65534);
             // A new action is built on every recomposition; it carries the scope, context and
             // strings it needs when clicked.
-            ScreenAction dataAction = new ScreenAction((Navigator) scope, context, strings, 10);
+            ScreenAction dataAction = new ScreenAction((CoroutineScope) scope, context, strings, 10);
             UiModifier dataModifier = androidx.compose.foundation.layout.c_2.b(root);
             ComposableBlock dataLabel = ComposableBlocks.create(composeScope, -569150739,
                     new ButtonLabelContent(strings, 13));

@@ -51,7 +51,7 @@ public final class PlaceSelectHandler extends kotlin.jvm.internal.Lambda impleme
         double latitude = this.headerTransport.getLatitude();
         double longitude = this.headerTransport.getLongitude();
         DiaryViewModel viewModel = this.headerToday;
-        W2.A_2.s(androidx.lifecycle.M_2.j(viewModel), null, null, new AddPlaceCoroutine(viewModel, str, latitude, longitude, null), 3);
+        coroutines.Launcher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new AddPlaceCoroutine(viewModel, str, latitude, longitude, null), 3);
         Toast.makeText(this.headerPicker, String.format(this.headerPlace.placeAddedFormat, Arrays.copyOf(new Object[]{str}, 1)), 0).show();
         // Clearing comes after the launch, and the coroutine and toast already hold str, so both
         // keep the name. placeAddedFormat takes that one argument.

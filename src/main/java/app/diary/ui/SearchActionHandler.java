@@ -54,7 +54,7 @@ public final class SearchActionHandler extends kotlin.jvm.internal.Lambda implem
                 } else {
                     app.navigation.StateUpdateLambda onResult = new app.navigation.StateUpdateLambda(strings, input, context, inputState, 5);
                     DiaryViewModel viewModel = this.headerYesterday;
-                    W2.A_2.s(androidx.lifecycle.M_2.j(viewModel), null, null, new SubmitInputCoroutine(null, input, onResult, viewModel), 3);
+                    coroutines.Launcher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new SubmitInputCoroutine(null, input, onResult, viewModel), 3);
                 }
                 return kotlin.Unit.INSTANCE;
             }
@@ -63,7 +63,7 @@ public final class SearchActionHandler extends kotlin.jvm.internal.Lambda implem
                 // The flag is cleared and the long toast (1 is Toast.LENGTH_LONG) is shown at
                 // once, without waiting for the coroutine to finish.
                 this.headerTransport.setValue(Boolean.FALSE);
-                W2.A_2.s(androidx.lifecycle.M_2.j(viewModel), null, null, new ConfirmedActionCoroutine(viewModel, null), 3);
+                coroutines.Launcher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new ConfirmedActionCoroutine(viewModel, null), 3);
                 Toast.makeText(this.headerPlace, this.headerToday.confirmedMessage, 1).show();
                 return kotlin.Unit.INSTANCE;
             }

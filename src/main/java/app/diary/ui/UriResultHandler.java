@@ -19,7 +19,7 @@ public final class UriResultHandler extends Lambda implements Function1 {
     public final Context context;
     public final AppStrings strings;
 
-    public UriResultHandler(b3.e_2 scope, Context context, AppStrings strings, int variant) {
+    public UriResultHandler(CoroutineScope scope, Context context, AppStrings strings, int variant) {
         super(1);
         this.variant = variant;
         this.scope = scope;
@@ -36,7 +36,7 @@ public final class UriResultHandler extends Lambda implements Function1 {
                     // A null uri means the picker was cancelled.
                     if (uri != null) {
                         ExportToUriJob job = new ExportToUriJob(context, uri, strings, null);
-                        W2.A_2.s(scope, null, null, job, 3);
+                        coroutines.Launcher.launch(scope, null, null, job, 3);
                     }
                     return Unit.INSTANCE;
                 }
@@ -46,7 +46,7 @@ public final class UriResultHandler extends Lambda implements Function1 {
                     // The cancel rule is the same as for export: a null uri builds no job.
                     if (uri != null) {
                         ImportFromUriJob job = new ImportFromUriJob(context, uri, strings, null);
-                        W2.A_2.s(scope, null, null, job, 3);
+                        coroutines.Launcher.launch(scope, null, null, job, 3);
                     }
                     return Unit.INSTANCE;
                 }

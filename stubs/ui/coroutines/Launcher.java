@@ -1,5 +1,5 @@
-/* Stand-in for kotlinx.coroutines' launch$default under the name `W2.A_2.s`: a null context or start takes the default. */
-package W2;
+/* kotlinx.coroutines' launch with its defaults (launch$default, which Java cannot call): a null context or start takes the default; mask is unused. */
+package coroutines;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -9,8 +9,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
-public final class A_2 {
-    public static Job s(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
+public final class Launcher {
+    public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
         return BuildersKt.launch(scope, context != null ? context : EmptyCoroutineContext.INSTANCE, start != null ? start : CoroutineStart.DEFAULT, block);
     }
 }
