@@ -58,9 +58,9 @@ object Switches {
 
 /** Slider over [range] with [steps] stops between its ends; always enabled, like the switch. */
 object Sliders {
-    @JvmStatic fun slider(value: Float, onValueChange: Any?, modifier: Any?, enabled: Boolean, range: ranges.FloatBounds, steps: Int,
+    @JvmStatic fun slider(value: Float, onValueChange: Any?, modifier: Any?, enabled: Boolean, range: ClosedFloatingPointRange<Float>, steps: Int,
                           onValueChangeFinished: Any?, colors: Any?, interactionSource: Any?, composer: ComposeScope, changed: Int) {
-        Ui.slider(composer, value, onValueChange as Function1<*, *>?, modifier, true, range.start, range.end, steps,
+        Ui.slider(composer, value, onValueChange as Function1<*, *>?, modifier, true, range.start, range.endInclusive, steps,
             onValueChangeFinished as Function0<*>?)
     }
 }

@@ -55,7 +55,8 @@ import node.NodeFactory;
 import node.NodeSetter;
 import node.NodeSetters;
 
-import ranges.FloatBounds;
+import kotlin.ranges.ClosedFloatingPointRange;
+import kotlin.ranges.RangesKt;
 
 import runtime.ComposeHelpers;
 import runtime.ComposeScope;
@@ -465,7 +466,7 @@ public final class HomeScreenContent extends Lambda implements Function3 {
             float primaryValue = ((Number) primary.getValue()).floatValue();
             // With 26 intermediate stops between 3 and 30 there are 28 positions spaced 1.0 apart,
             // so the truncated integer label matches the slider value.
-            FloatBounds primaryRange = new FloatBounds(3.0F, 30.0F);
+            ClosedFloatingPointRange primaryRange = RangesKt.rangeTo(3.0F, 30.0F);
             composeScope.startGroup(1223185613);
             Object primarySetter = composeScope.rememberedValue();
             // Created only while the slot is empty and never rebuilt, so this setter keeps the
@@ -491,7 +492,7 @@ public final class HomeScreenContent extends Lambda implements Function3 {
             float secondaryValue = ((Number) secondary.getValue()).floatValue();
             // With 13 intermediate stops between 1 and 15 there are 15 positions spaced 1.0 apart,
             // matching the truncated label above.
-            FloatBounds secondaryRange = new FloatBounds(1.0F, 15.0F);
+            ClosedFloatingPointRange secondaryRange = RangesKt.rangeTo(1.0F, 15.0F);
             composeScope.startGroup(1223200301);
             Object secondarySetter = composeScope.rememberedValue();
             // Like the primary setter, this is remembered without a key and keeps the first
