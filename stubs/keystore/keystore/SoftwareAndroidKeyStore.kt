@@ -28,11 +28,11 @@ import javax.crypto.SecretKey
 class SoftwareAndroidKeyStore : Provider(NAME, "1.0", "Software stand-in for the Android keystore") {
 
     init {
-        putService(Spi(this, "KeyStore", NAME))
-        putService(Spi(this, "KeyGenerator", "AES"))
+        putService(SpiService(this, "KeyStore", NAME))
+        putService(SpiService(this, "KeyGenerator", "AES"))
     }
 
-    private class Spi(p: Provider, type: String, algorithm: String) :
+    private class SpiService(p: Provider, type: String, algorithm: String) :
         Service(p, type, algorithm, SoftwareAndroidKeyStore::class.java.name, null, null) {
         override fun newInstance(param: Any?): Any = if (type == "KeyStore") Store() else AesGenerator()
     }

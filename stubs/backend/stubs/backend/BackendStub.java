@@ -184,8 +184,8 @@ public final class BackendStub {
         List<JsonElement> hits = new ArrayList<>();
         for (JsonElement p : places) {
             JsonObject o = p.getAsJsonObject();
-            String hay = plain(str(o, "name") + " " + str(o, "formattedAddress") + " " + o.get("types"));
-            if (!words.isEmpty() && words.stream().allMatch(hay::contains)) hits.add(p);
+            String haystack = plain(str(o, "name") + " " + str(o, "formattedAddress") + " " + o.get("types"));
+            if (!words.isEmpty() && words.stream().allMatch(haystack::contains)) hits.add(p);
         }
         return hits;
     }
@@ -321,11 +321,11 @@ public final class BackendStub {
         boolean loop = from != null && from.equalsIgnoreCase(to);
         String route;
         if (pl) {
-            String z = from == null ? null : from.equalsIgnoreCase("dom") ? "domu" : from;
-            String doo = to == null ? null : to.equalsIgnoreCase("dom") ? "domu" : to;
+            String fromName = from == null ? null : from.equalsIgnoreCase("dom") ? "domu" : from;
+            String toName = to == null ? null : to.equalsIgnoreCase("dom") ? "domu" : to;
             if (via != null && (loop || to == null)) route = " na " + via + " i z powrotem";
-            else if (loop) route = " z " + z + " i z powrotem";
-            else route = (z == null ? "" : " z " + z) + (doo == null ? "" : " do " + doo);
+            else if (loop) route = " z " + fromName + " i z powrotem";
+            else route = (fromName == null ? "" : " z " + fromName) + (toName == null ? "" : " do " + toName);
             String head = again ? foot ? "Pieszo" : "Podróż autem" : foot ? "Spacer" : "Podróż";
             if (route.isEmpty()) head = foot ? "Krótki spacer" : "Krótka podróż";
             return head + route + (minutes == null ? "." : ", " + minutes + " min.");
