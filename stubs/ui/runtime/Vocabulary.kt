@@ -20,7 +20,7 @@ open class ProvidedLocal(private val factory: Function0<*>?) {
 object ComposeEmptyKey { @JvmField val EMPTY: Any = Composer.EMPTY }
 
 /** A remembered coroutine scope, cancelled when it leaves the composition. */
-class ScopeHolder(@JvmField val scope: coroutines.CoroutineScope) : Forgettable {
+class ScopeHolder(@JvmField val scope: kotlinx.coroutines.CoroutineScope) : Forgettable {
     override fun forget() = scope.cancel()
 }
 
@@ -28,16 +28,3 @@ class ScopeHolder(@JvmField val scope: coroutines.CoroutineScope) : Forgettable 
 class ContextSupplier(private val context: Context, private val id: Int) : Function1<Any?, Any?> {
     override fun invoke(saved: Any?): Any? = app.navigation.NavController(context)
 }
-
-object Intrinsics {
-    @JvmStatic fun checkNotNullParameter(value: Any?, name: String) = kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name)
-    @JvmStatic fun checkNotNullExpressionValue(value: Any?, expression: String) = kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression)
-    @JvmStatic fun areEqual(first: Any?, second: Any?): Boolean = kotlin.jvm.internal.Intrinsics.areEqual(first, second)
-}
-
-abstract class LambdaBase(arity: Int) : kotlin.jvm.internal.Lambda<Any?>(arity)
-
-/** Stand-ins for kotlin.jvm.internal.Ref's holders, used by library branches of StateUpdateLambda. */
-class BooleanRef { @JvmField var element = false }
-class FloatRef { @JvmField var element = 0f }
-class ObjectRef { @JvmField var element: Any? = null }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /** Rewrites the open entry with the language model: called with the note and the callback for (text, error). */
-public final class D_2 extends L2.j_2 implements K2.e_2 {
+public final class D_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final int id;
     public final DiaryViewModel viewModel;
     public final DiaryEntryEntity entry;
@@ -28,6 +28,6 @@ public final class D_2 extends L2.j_2 implements K2.e_2 {
         EntryTextGenerationLambda rewrite = new EntryTextGenerationLambda(this.viewModel, (String) note, this.entry, (kotlin.jvm.functions.Function2) callback);
         BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> rewrite.invoke(continuation));
-        return x2.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,30 +8,30 @@ import app.navigation.NavGraphBuilder;
 
 import com.cyreren.app.MainActivity;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
 import runtime.MutableState;
 
-import scopes.ScopeSource;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The navigation graph. The diary is the start route; settings, saved places, sign-in (with its
  * thenTrack argument) and the privacy consent screen are reached from it. The settings route gets
  * the privacy-acknowledged state, the privacy route the signed-in state.
  */
-public final class SessionBinder extends LambdaBase implements Function1 {
+public final class SessionBinder extends Lambda implements Function1 {
     public final MainActivity activity;
     public final NavController navController;
     public final MutableState privacyAcknowledged;
-    public final ScopeSource scope;
+    public final CoroutineScope scope;
     public final MutableState signedIn;
     public final int id;
 
-    public SessionBinder(MainActivity mainActivity, NavController navController, MutableState privacyAcknowledged, ScopeSource scope, MutableState signedIn, int id) {
+    public SessionBinder(MainActivity mainActivity, NavController navController, MutableState privacyAcknowledged, CoroutineScope scope, MutableState signedIn, int id) {
         super(1);
         this.activity = mainActivity;
         this.navController = navController;

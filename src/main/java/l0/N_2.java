@@ -1,7 +1,7 @@
 package l0;
 
 /** Writes the value it is called with into its state (a field's text, the selected date or entry). */
-public final class N_2 extends L2.j_2 implements K2.c_2 {
+public final class N_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final D.g0_2 state;
     public final int id;
 
@@ -14,6 +14,6 @@ public final class N_2 extends L2.j_2 implements K2.c_2 {
     @Override
     public final Object invoke(Object value) {
         this.state.setValue(value);
-        return x2.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /** Saves the open entry's edited text and note, closes the editor and tells the user. */
-public final class j_2 extends L2.j_2 implements ValueCallback {
+public final class j_2 extends kotlin.jvm.internal.Lambda implements ValueCallback {
     public final DiaryViewModel viewModel;
     public final DiaryEntryEntity entry;
     public final Context context;
@@ -41,6 +41,6 @@ public final class j_2 extends L2.j_2 implements ValueCallback {
                 (scope, continuation) -> update.invoke(continuation));
         this.entryState.setValue(null);
         Toast.makeText(this.context, this.strings.entrySavedMessage, 0).show();
-        return x2.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

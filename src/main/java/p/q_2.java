@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 
 /** The search results list: one SearchResultRow per hit, keyed by the entry's id. */
-public final class q_2 extends L2.j_2 implements K2.c_2 {
+public final class q_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final List results;
     public final StateUpdateLambda onEntryClick;
     public final SimpleDateFormat dateFormat;
@@ -32,6 +32,6 @@ public final class q_2 extends L2.j_2 implements K2.c_2 {
         StateUpdateLambda onEntryClick = this.onEntryClick;
         ((runtime.LazyItems) listScope).items(results.size(), index -> ((com.cyreren.app.data.DiaryEntryEntity) results.get((Integer) index)).getId(),
                 new SearchResultRow(results, entry -> onEntryClick.invoke(entry), this.dateFormat, this.query, this.timeFormat, this.strings));
-        return x2.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

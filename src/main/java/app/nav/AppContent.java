@@ -12,9 +12,8 @@ import bindings.SessionBinder;
 
 import compose.SaverDefaults;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import scopes.ScopeSource;
 
 import android.content.Context;
 
@@ -42,14 +41,14 @@ import language.Language;
 
 import lambda.ComposableLambdaFactory;
 
-import internal.Intrinsics;
-import internal.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import errors.IllegalResultException;
+import kotlin.NoWhenBranchMatchedException;
 
 import location.LocationServiceStarter;
 
@@ -59,7 +58,7 @@ import loading.LoadingIndicatorKt;
  * Composable bodies selected by tag. The default tag is the root and wraps tag 1. Tag 1 provides
  * the strings and wraps tag 0, which holds the main content.
  */
-public final class AppContent extends LambdaBase implements SuspendFunction2 {
+public final class AppContent extends Lambda implements Function2 {
     public final int tag;
     public final MainActivity activity;
 
@@ -69,7 +68,7 @@ public final class AppContent extends LambdaBase implements SuspendFunction2 {
         this.activity = mainActivity;
     }
 
-    @Override // functions.SuspendFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
         MainActivity mainActivity = this.activity;
@@ -107,7 +106,7 @@ public final class AppContent extends LambdaBase implements SuspendFunction2 {
                     // The scope holder is created only on first composition, while the slot is
                     // still empty. Later passes reuse it.
                     if (rememberedValue == ComposeEmptyKey.EMPTY) {
-                        ScopeSource rememberAppScope = ComposerKt.rememberAppScope(composer);
+                        kotlinx.coroutines.CoroutineScope rememberAppScope = ComposerKt.rememberAppScope(composer);
                         ScopeHolder scopeHolder = new ScopeHolder(rememberAppScope);
                         composer.updateRememberedValue(scopeHolder);
                         rememberedValue = scopeHolder;
@@ -116,7 +115,7 @@ public final class AppContent extends LambdaBase implements SuspendFunction2 {
                     CoroutineScope coroutineScope = ((ScopeHolder) rememberedValue).scope;
                     composer.endGroup(false);
                     MutableState privacyState = ComposerKt.collectAsState(mainActivity.getViewModel().privacyAcknowledged, composer);
-                    LocationServiceStarter.start(navController, null, null, null, null, null, null, null, new SessionBinder(mainActivity, navController, privacyState, (ScopeSource) coroutineScope, ComposerKt.collectAsState(mainActivity.getViewModel().signedIn, composer), 4), composer, 56);
+                    LocationServiceStarter.start(navController, null, null, null, null, null, null, null, new SessionBinder(mainActivity, navController, privacyState, (kotlinx.coroutines.CoroutineScope) coroutineScope, ComposerKt.collectAsState(mainActivity.getViewModel().signedIn, composer), 4), composer, 56);
                 } else {
                     composer.skipCurrentGroup();
                 }
@@ -137,7 +136,7 @@ public final class AppContent extends LambdaBase implements SuspendFunction2 {
                     // throws, so a new Language constant needs its own branch here.
                     if (ordinal != 0) {
                         if (ordinal != 1) {
-                            throw new IllegalResultException();
+                            throw new NoWhenBranchMatchedException();
                         }
                         strings = UiStrings.polish;
                     } else {

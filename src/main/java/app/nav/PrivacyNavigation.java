@@ -1,27 +1,26 @@
 package app.nav;
 
-import text.TextCheckKt;
 
 import app.navigation.NavigateBuilder;
 
-import internal.Intrinsics;
-import internal.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
 /**
  * Holds no state, so the single shared INSTANCE serves every navigate call.
  */
-public final class PrivacyNavigation extends LambdaBase implements Function1 {
+public final class PrivacyNavigation extends Lambda implements Function1 {
     public static final PrivacyNavigation INSTANCE = new PrivacyNavigation(1);
 
     @Override // functions.Function1
     public final Object invoke(Object obj) {
         NavigateBuilder navigateBuilder = (NavigateBuilder) obj;
         Intrinsics.checkNotNullParameter(navigateBuilder, "$this$navigate");
-        if (!TextCheckKt.isNotEmptyRoute("privacy")) {
+        if (kotlin.text.StringsKt.isBlank("privacy")) {
             throw new IllegalArgumentException("Cannot pop up to an empty route".toString());
         }
         navigateBuilder.popUpToRoute = "privacy";

@@ -11,34 +11,33 @@ import runtime.ComposableAction;
 import runtime.Composer;
 import runtime.MutableState;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import bindings.PlaceEditorLambda;
 
-import scopes.ScopeSource;
 
 import host.DiaryNavHost;
 
-import internal.Intrinsics;
-import internal.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function4;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.Unit;
 
 import com.cyreren.app.MainActivity;
 
 /**
- * Privacy consent destination. The ScopeSource passed in is kept as a CoroutineScope and handed to
+ * Privacy consent destination. The scope passed in is kept and handed to
  * both button callbacks, so they share that one scope.
  */
-public final class PrivacyRoute extends LambdaBase implements Function4 {
+public final class PrivacyRoute extends Lambda implements Function4 {
     public final NavController navController;
     public final CoroutineScope coroutineScope;
     public final MainActivity activity;
     public final BooleanState signedIn;
 
-    public PrivacyRoute(NavController navController, ScopeSource scopeSource, MainActivity mainActivity, MutableState mutableState) {
+    public PrivacyRoute(NavController navController, kotlinx.coroutines.CoroutineScope scopeSource, MainActivity mainActivity, MutableState mutableState) {
         super(4);
         this.navController = navController;
         this.coroutineScope = scopeSource;
@@ -47,7 +46,7 @@ public final class PrivacyRoute extends LambdaBase implements Function4 {
     }
 
     @Override // functions.Function4
-    public final Object renderComposable(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         NavigationScope navigationScope = (NavigationScope) obj;
         NavBackStackEntry navBackStackEntry = (NavBackStackEntry) obj2;
         Composer composer = (Composer) obj3;

@@ -7,7 +7,7 @@ import app.i18n.AppStrings;
 import runtime.BooleanState;
 import runtime.MutableState;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
@@ -15,13 +15,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
-import results.CardComposables;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.cyreren.app.MainActivity;
 
@@ -30,7 +30,7 @@ import java.util.Arrays;
 /**
  * Shows a toast for the current status value, then clears the view model's toastMessage.
  */
-public final class ToastEffect extends SuspendLambda implements SuspendFunction2 {
+public final class ToastEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final AppStrings strings;
     public final BooleanState signInStatus;
@@ -49,7 +49,7 @@ public final class ToastEffect extends SuspendLambda implements SuspendFunction2
         return new ToastEffect(mainActivity, this.strings, tokenStatus, continuation);
     }
 
-    @Override // functions.SuspendFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance for the given continuation and runs it to completion.
         // It never suspends, so Unit is returned directly.
@@ -62,7 +62,7 @@ public final class ToastEffect extends SuspendLambda implements SuspendFunction2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CardComposables.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         BooleanState tokenStatus = this.signInStatus;
         String outcome = (String) tokenStatus.getValue();
         // Only "ok" and "fail" produce a toast. Null or any other value shows nothing.

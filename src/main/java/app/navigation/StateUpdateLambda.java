@@ -27,21 +27,21 @@ import controls.TextFieldRecomposer;
 
 import kotlin.Unit;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import errors.IllegalResultException;
+import kotlin.NoWhenBranchMatchedException;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.time.ZoneId;
 import java.util.Arrays;
 import java.util.List;
 
-import runtime.BooleanRef;
-import runtime.FloatRef;
-import runtime.Intrinsics;
-import runtime.LambdaBase;
-import runtime.ObjectRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.FloatRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import scroll.FloatDecayer;
 import scroll.ScrollState;
@@ -67,7 +67,7 @@ import vectors.ItemList;
  * Seven behaviours share this class, picked by id. The roles of first to fourth differ per id. The
  * second constructor fixes id 1 and puts its BooleanRef in first.
  */
-public final class StateUpdateLambda extends LambdaBase implements Function1 {
+public final class StateUpdateLambda extends Lambda implements Function1 {
     public final int id;
     public final Object first;
     public final Object second;
@@ -252,7 +252,7 @@ public final class StateUpdateLambda extends LambdaBase implements Function1 {
                 } else if (result instanceof CurrentLocationMissing) {
                     format = appStrings.currentLocationMissingMessage;
                 } else {
-                    throw new IllegalResultException();
+                    throw new NoWhenBranchMatchedException();
                 }
                 Toast.makeText((Context) this.third, format, 0).show();
                 // Only a cleared result empties the text.

@@ -9,7 +9,7 @@ import java.util.Arrays;
  * Label content for three button kinds. enabledState holds a Boolean for kinds 0 and 2 but a
  * String for kind 1.
  */
-public final class ButtonLabelLambda extends L2.j_2 implements K2.f_2 {
+public final class ButtonLabelLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public final AppStrings resources;
     public final D.g0_2 enabledState;
     public final int kind;
@@ -24,7 +24,7 @@ public final class ButtonLabelLambda extends L2.j_2 implements K2.f_2 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         P.i_2 modifier = P.i_2.b;
-        x2.l_2 unit = x2.l_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         AppStrings strings = this.resources;
         f1_2 state = this.enabledState;
         switch (this.kind) {
@@ -32,7 +32,7 @@ public final class ButtonLabelLambda extends L2.j_2 implements K2.f_2 {
                 p.T_2 buttonScope = (p.T_2) obj;
                 D.s_2 composer = (D.s_2) obj2;
                 int changed = ((Number) obj3).intValue();
-                L2.i_2.f(buttonScope, "$this$TextButton");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buttonScope, "$this$TextButton");
                 // 81 keeps bits 0, 4 and 6; flags of exactly 16 pass, and drawing is skipped only
                 // if composer.G() also holds.
                 if ((changed & 81) == 16 && composer.G()) {
@@ -56,15 +56,15 @@ public final class ButtonLabelLambda extends L2.j_2 implements K2.f_2 {
                 p.T_2 buttonScope2 = (p.T_2) obj;
                 D.s_2 composer2 = (D.s_2) obj2;
                 int changed2 = ((Number) obj3).intValue();
-                L2.i_2.f(buttonScope2, "$this$Button");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buttonScope2, "$this$Button");
                 if ((changed2 & 81) == 16 && composer2.G()) {
                     composer2.U();
                 } else {
                     String format = strings.addCurrentLocationFormat;
                     String value = (String) state.getValue();
-                    // A value that U2.t_2.O accepts becomes "..."; with format "To %s" the label
+                    // A value that kotlin.text.StringsKt.isBlank accepts becomes "..."; with format "To %s" the label
                     // then reads "To ...".
-                    if (U2.t_2.O(value)) {
+                    if (kotlin.text.StringsKt.isBlank(value)) {
                         value = "...";
                     }
                     Z1_2.b(String.format(format, Arrays.copyOf(new Object[]{value}, 1)), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
@@ -74,7 +74,7 @@ public final class ButtonLabelLambda extends L2.j_2 implements K2.f_2 {
                 p.T_2 buttonScope3 = (p.T_2) obj;
                 D.s_2 composer3 = (D.s_2) obj2;
                 int changed3 = ((Number) obj3).intValue();
-                L2.i_2.f(buttonScope3, "$this$OutlinedButton");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buttonScope3, "$this$OutlinedButton");
                 // Same skip test as the other kinds; otherwise a true state draws B.D0_2 with a 16
                 // modifier instead of the label.
                 if ((changed3 & 81) == 16 && composer3.G()) {

@@ -3,12 +3,12 @@ package app.diary.ui;
 /**
  * Zero-argument action with two behaviours picked by kind; visibleState holds a Boolean in both.
  */
-public final class ConfirmDismissAction extends L2.j_2 implements K2.a_2 {
+public final class ConfirmDismissAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final K2.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
     public final D.g0_2 visibleState;
 
-    public ConfirmDismissAction(K2.a_2 action, D.g0_2 visibleState, int kind) {
+    public ConfirmDismissAction(kotlin.jvm.functions.Function0 action, D.g0_2 visibleState, int kind) {
         super(0);
         this.kind = kind;
         this.action = action;
@@ -17,7 +17,7 @@ public final class ConfirmDismissAction extends L2.j_2 implements K2.a_2 {
 
     @Override
     public final Object invoke() {
-        x2.l_2 unit = x2.l_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (kind) {
             case 0:
                 // Kind 0 runs the action only while visibleState is false; a true value makes the

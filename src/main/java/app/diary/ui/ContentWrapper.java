@@ -1,7 +1,7 @@
 package app.diary.ui;
 
 /** Recomposition entry point for {@link DiaryEntryComposablesKt#LegendMarker}. */
-public final class ContentWrapper extends L2.j_2 implements K2.e_2 {
+public final class ContentWrapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final long color;
     public final int changed;
 
@@ -19,6 +19,6 @@ public final class ContentWrapper extends L2.j_2 implements K2.e_2 {
         // ignored.
         int flags = D.u_2.S(this.changed | 1);
         DiaryEntryComposablesKt.LegendMarker(this.color, composer, flags);
-        return x2.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

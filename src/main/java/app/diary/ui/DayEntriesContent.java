@@ -12,7 +12,7 @@ import java.util.List;
 import app.i18n.AppStrings;
 
 /** Shows the entries of the given day, falling back to the selected date when none is passed. */
-public final class DayEntriesContent extends L2.j_2 implements K2.g_2 {
+public final class DayEntriesContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function4 {
     public final AppStrings strings;
     public final D.g0_2 selectedDate;
     public final f1_2 entries;
@@ -29,17 +29,17 @@ public final class DayEntriesContent extends L2.j_2 implements K2.g_2 {
     }
 
     @Override
-    public final Object c(Object dateArg, Object revealArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object dateArg, Object revealArg, Object composerArg, Object changedArg) {
         LocalDate date = (LocalDate) dateArg;
         LocationUpdateTask reveal = (LocationUpdateTask) revealArg;
         D.s_2 composer = (D.s_2) composerArg;
         ((Number) changedArg).intValue();
-        L2.i_2.f(reveal, "reveal");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reveal, "reveal");
         if (date == null) {
             int flags = DiaryEntryComposablesKt.noFlags;
             date = (LocalDate) this.selectedDate.getValue();
         }
-        L2.i_2.c(date);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(date);
         int flags = DiaryEntryComposablesKt.noFlags;
         f1_2 entriesState = this.entries;
         Iterable allEntries = (List) entriesState.getValue();
@@ -49,12 +49,12 @@ public final class DayEntriesContent extends L2.j_2 implements K2.g_2 {
         for (Object item : allEntries) {
             DiaryEntryEntity entity = (DiaryEntryEntity) item;
             ZoneId zone = this.zoneId;
-            L2.i_2.c(zone);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(zone);
             if (DiaryEntryComposablesKt.toLocalDate2(entity, zone).equals(date)) {
                 matching.add(item);
             }
         }
-        List sorted = y2.l_2.q0(matching, new j2.k_2(5));
+        List sorted = kotlin.collections.CollectionsKt.sortedWith(matching, new j2.k_2(5));
         // The empty flag reflects all entries, not only this day's. A day with no matches still
         // gets false when other days have entries.
         boolean empty = ((List) entriesState.getValue()).isEmpty();
@@ -66,9 +66,9 @@ public final class DayEntriesContent extends L2.j_2 implements K2.g_2 {
             onSelect = new l0.N_2(this.selectedEntry, 7);
             composer.m0(onSelect);
         }
-        K2.c_2 selectEntry = (K2.c_2) onSelect;
+        kotlin.jvm.functions.Function1 selectEntry = (kotlin.jvm.functions.Function1) onSelect;
         composer.t(false);
         DiaryEntryComposablesKt.dayEntries(date, reveal, sorted, empty, this.strings, selectEntry, composer, 229960);
-        return x2.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

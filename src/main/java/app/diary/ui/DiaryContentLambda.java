@@ -1,5 +1,6 @@
 package app.diary.ui;
 
+import kotlin.jvm.functions.Function1;
 import B.Z1_2;
 import B.b2;
 import B.c2_2;
@@ -17,11 +18,11 @@ import java.util.List;
  * One class serves two screens. Each constructor stores different data in the same fields, and
  * kind decides which types invoke casts them back to.
  */
-public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
+public final class DiaryContentLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public final Object title;
     public final Object first;
     public final AppStrings resources;
-    public final K2.c_2 onClick;
+    public final kotlin.jvm.functions.Function1 onClick;
     public final int kind;
     public final Object date;
     public final Object entries;
@@ -33,7 +34,7 @@ public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
      * Kind 0: first is the scroll state, title the day label, extra the primary action, dateFormat
      * the entry date format.
      */
-    public DiaryContentLambda(m.D0_2 scrollState, String dayLabel, LocalDate selectedDate, List entries, ActionConfig primaryAction, boolean isEntryWriterOpen, AppStrings resources, SimpleDateFormat displayDateFormat, K2.c_2 onEntryClick) {
+    public DiaryContentLambda(m.D0_2 scrollState, String dayLabel, LocalDate selectedDate, List entries, ActionConfig primaryAction, boolean isEntryWriterOpen, AppStrings resources, SimpleDateFormat displayDateFormat, kotlin.jvm.functions.Function1 onEntryClick) {
         super(3);
         this.kind = 0;
         this.first = scrollState;
@@ -51,7 +52,7 @@ public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
      * Kind 1 reuses the fields: first is input, title loading, date the view model, entries error,
      * extra code-sent, dateFormat code.
      */
-    public DiaryContentLambda(AppStrings resources, B.K0_2 onDismiss, boolean expanded, D.g0_2 inputState, D.g0_2 loadingState, DiaryViewModel settingsViewModel, D.g0_2 errorState, D.g0_2 codeSentState, D.g0_2 codeState) {
+    public DiaryContentLambda(AppStrings resources, Function1 onDismiss, boolean expanded, D.g0_2 inputState, D.g0_2 loadingState, DiaryViewModel settingsViewModel, D.g0_2 errorState, D.g0_2 codeSentState, D.g0_2 codeState) {
         super(3);
         this.kind = 1;
         this.resources = resources;
@@ -68,7 +69,7 @@ public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
     // Kind 0 lays out one day inside BoxWithConstraints; the other kind lays out the form inside the scaffold padding.
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        x2.l_2 unit = x2.l_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object dateFormat = this.dateFormat;
         Object extra = this.extra;
         boolean expanded = this.expanded;
@@ -81,7 +82,7 @@ public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
                 p.t_2 boxScope = (p.t_2) obj;
                 D.s_2 composer = (D.s_2) obj2;
                 int changed = ((Number) obj3).intValue();
-                L2.i_2.f(boxScope, "$this$BoxWithConstraints");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(boxScope, "$this$BoxWithConstraints");
                 // Same flag rule as the header lambda: zero in the low three bits forces a check
                 // of boxScope and records 4 or 2.
                 if ((changed & 14) == 0) {
@@ -123,7 +124,7 @@ public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
                     k0.h_2 setCompositeKey = k0.i_2.f;
                     // The composite key is written only for a new node or when the stored value
                     // differs, so unchanged keys are not rewritten.
-                    if (composer.O_3 || !L2.i_2.a(composer.P(), compositeKey)) {
+                    if (composer.O_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.P(), compositeKey)) {
                         D.m_2.t(compositeKey, composer, compositeKey, setCompositeKey);
                     }
                     D.m_2.u(0, columnContent, new D.K0_2(composer), composer, 2058660585);
@@ -163,7 +164,7 @@ public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
                 p.M_2 paddingValues = (p.M_2) obj;
                 D.s_2 composer2 = (D.s_2) obj2;
                 int changed2 = ((Number) obj3).intValue();
-                L2.i_2.f(paddingValues, "padding");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paddingValues, "padding");
                 if ((changed2 & 14) == 0) {
                     changed2 |= composer2.g(paddingValues) ? 4 : 2;
                 }
@@ -198,7 +199,7 @@ public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
                     D.u_2.R(composer2, k0.i_2.e, measurePolicy2);
                     D.u_2.R(composer2, k0.i_2.d, localMap2);
                     k0.h_2 setCompositeKey2 = k0.i_2.f;
-                    if (composer2.O_3 || !L2.i_2.a(composer2.P(), compositeKey2)) {
+                    if (composer2.O_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.P(), compositeKey2)) {
                         D.m_2.t(compositeKey2, composer2, compositeKey2, setCompositeKey2);
                     }
                     D.m_2.u(0, columnContent2, new D.K0_2(composer2), composer2, 2058660585);
@@ -218,13 +219,13 @@ public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
                         onInputChange = new l0.N_2(inputState, 15);
                         composer2.m0(onInputChange);
                     }
-                    K2.c_2 inputCallback = (K2.c_2) onInputChange;
+                    kotlin.jvm.functions.Function1 inputCallback = (kotlin.jvm.functions.Function1) onInputChange;
                     composer2.t(false);
                     B.w0_2.a(input, inputCallback, fillWidth, false, false, null, L.f_2.b(composer2, 327678686, new FieldLabelContent(strings, 28)), null, null, null, null, null, null, false, null, inputOptions, null, true, 0, 0, null, null, null, composer2, 1573296, 12779520, 0, 8224696);
                     D.g0_2 loadingState = (D.g0_2) title;
-                    // Submit is enabled only while loading is false and U2.t_2.O rejects the
+                    // Submit is enabled only while loading is false and kotlin.text.StringsKt.isBlank rejects the
                     // current input.
-                    boolean canSubmit = !((Boolean) loadingState.getValue()).booleanValue() && !U2.t_2.O((String) inputState.getValue());
+                    boolean canSubmit = !((Boolean) loadingState.getValue()).booleanValue() && !kotlin.text.StringsKt.isBlank((String) inputState.getValue());
                     DiaryViewModel settingsViewModel = (DiaryViewModel) date;
                     D.g0_2 errorState = (D.g0_2) entries;
                     D.g0_2 codeSentState = (D.g0_2) extra;
@@ -243,7 +244,7 @@ public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
                             onCodeChange = new l0.N_2(codeState, 16);
                             composer2.m0(onCodeChange);
                         }
-                        K2.c_2 codeCallback = (K2.c_2) onCodeChange;
+                        kotlin.jvm.functions.Function1 codeCallback = (kotlin.jvm.functions.Function1) onCodeChange;
                         composer2.t(false);
                         B.w0_2.a(code, codeCallback, fillWidth, false, false, null, L.f_2.b(composer2, 1366027897, new FieldLabelContent(strings, 29)), null, null, null, null, null, null, false, null, codeOptions, null, true, 0, 0, null, null, null, composer2, 1573296, 12779520, 0, 8224696);
                         // Enabled only when not loading and the code is exactly 6 characters:
@@ -265,10 +266,10 @@ public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
                     boolean dismissChanged = composer2.g(this.onClick) | composer2.h(expanded);
                     Object onDismissClick = composer2.P();
                     if (dismissChanged || onDismissClick == emptySlot) {
-                        onDismissClick = new t.a_2((B.K0_2) this.onClick, expanded, 1);
+                        onDismissClick = new t.a_2((Function1) this.onClick, expanded, 1);
                         composer2.m0(onDismissClick);
                     }
-                    K2.a_2 dismissAction = (K2.a_2) onDismissClick;
+                    kotlin.jvm.functions.Function0 dismissAction = (kotlin.jvm.functions.Function0) onDismissClick;
                     composer2.t(false);
                     B.V_2.g(dismissAction, fillWidth, false, null, null, null, null, null, null, L.f_2.b(composer2, -361504202, new ButtonLabelContent(strings, 25)), composer2, 805306416, 508);
                     D.m_2.w(composer2, false, true, false, false);

@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.i18n.AppStrings;
 
-public final class DiaryScreenContent extends L2.j_2 implements K2.f_2 {
+public final class DiaryScreenContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public final boolean showSearch;
     public final List results;
     public final AppStrings strings;
@@ -50,7 +50,7 @@ public final class DiaryScreenContent extends L2.j_2 implements K2.f_2 {
         p.M_2 paddingValues = (p.M_2) paddingArg;
         D.s_2 composer = (D.s_2) composerArg;
         int changed = ((Number) changedArg).intValue();
-        L2.i_2.f(paddingValues, "paddingValues");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paddingValues, "paddingValues");
         // When changed has no bits in 14, 4 or 2 is added depending on composer.g(paddingValues).
         // The body is bypassed only if (flags & 91) == 18 and composer.G() is true. For example,
         // changed 0 with g false gives 2, and 2 & 91 = 2, so the body runs.
@@ -81,7 +81,7 @@ public final class DiaryScreenContent extends L2.j_2 implements K2.f_2 {
             D.u_2.R(composer, k0.i_2.e, measurePolicy);
             D.u_2.R(composer, k0.i_2.d, locals);
             k0.h_2 setHash = k0.i_2.f;
-            if (composer.O_3 || !L2.i_2.a(composer.P(), Integer.valueOf(hash))) {
+            if (composer.O_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.P(), Integer.valueOf(hash))) {
                 D.m_2.t(hash, composer, hash, setHash);
             }
             D.m_2.u(0, content, new D.K0_2(composer), composer, 2058660585);
@@ -119,7 +119,7 @@ public final class DiaryScreenContent extends L2.j_2 implements K2.f_2 {
                     onDate = new l0.N_2(dateState, 6);
                     composer.m0(onDate);
                 }
-                K2.c_2 selectDate = (K2.c_2) onDate;
+                kotlin.jvm.functions.Function1 selectDate = (kotlin.jvm.functions.Function1) onDate;
                 composer.t(false);
                 if (!(1.0F > 0.0)) {
                     throw new IllegalArgumentException("invalid weight 1.0; must be greater than zero".toString());
@@ -139,14 +139,14 @@ public final class DiaryScreenContent extends L2.j_2 implements K2.f_2 {
                     List placeList = (List) this.places.getValue();
                     DiaryViewModel model = this.viewModel;
                     model.getClass();
-                    L2.i_2.f(placeList, "places");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(placeList, "places");
                     // The place may be null when no custom place matches the entry's coordinates.
                     // The note lookup below handles that case.
                     CustomPlaceEntity place = DiaryViewModel.findNearestCustomPlace(placeList, diaryEntry.getLatitude(), diaryEntry.getLongitude());
                     // A non-blank user note wins, then the matching place's note, else empty.
                     String note = null;
                     String userNote = diaryEntry.getUserNote();
-                    if (userNote != null && !U2.t_2.O(userNote)) {
+                    if (userNote != null && !kotlin.text.StringsKt.isBlank(userNote)) {
                         note = userNote;
                     }
                     if (note == null) {
@@ -164,14 +164,14 @@ public final class DiaryScreenContent extends L2.j_2 implements K2.f_2 {
                         onDismiss = new MonthPickerActions(entryState, 5);
                         composer.m0(onDismiss);
                     }
-                    K2.a_2 dismiss = (K2.a_2) onDismiss;
+                    kotlin.jvm.functions.Function0 dismiss = (kotlin.jvm.functions.Function0) onDismiss;
                     composer.t(false);
                     Context context = this.context;
                     DiaryEntryComposablesKt.entryDetails(diaryEntry, note, strings, dismiss, new l1.j_2(model, diaryEntry, context, strings, entryState, 3), new B.D_2(14, model, diaryEntry), new H0.l_2(model, diaryEntry, context, strings, entryState, 1), composer, 29056);
                 }
                 composer.t(false);
                 List entryList = (List) entriesState.getValue();
-                L2.i_2.c(zone);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(zone);
                 LocalDate current = (LocalDate) dateState.getValue();
                 composer.a0(1192817899);
                 Object onMonth = composer.P();
@@ -179,7 +179,7 @@ public final class DiaryScreenContent extends L2.j_2 implements K2.f_2 {
                     onMonth = new l0.N_2(dateState, 8);
                     composer.m0(onMonth);
                 }
-                K2.c_2 selectMonth = (K2.c_2) onMonth;
+                kotlin.jvm.functions.Function1 selectMonth = (kotlin.jvm.functions.Function1) onMonth;
                 composer.t(false);
                 // entriesOverview receives every entry, not only those of the selected date.
                 DiaryEntryComposablesKt.entriesOverview(entryList, zone, current, selectMonth, strings, composer, 36424);
@@ -187,6 +187,6 @@ public final class DiaryScreenContent extends L2.j_2 implements K2.f_2 {
             }
             D.m_2.w(composer, false, true, false, false);
         }
-        return x2.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

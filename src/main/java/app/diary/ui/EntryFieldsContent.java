@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.FillElement;
 import app.i18n.AppStrings;
 
 /** Column holding the text fields; both are disabled while {@link #loading} is true. */
-public final class EntryFieldsContent extends L2.j_2 implements K2.e_2 {
+public final class EntryFieldsContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final D.g0_2 firstText;
     public final boolean showSecondField;
     public final D.g0_2 secondText;
@@ -59,7 +59,7 @@ public final class EntryFieldsContent extends L2.j_2 implements K2.e_2 {
             k0.h_2 setHash = k0.i_2.f;
             // The hash is written through setHash when O_3 is set, or when the value read back
             // from composer.P() differs from hash. Otherwise the write is skipped.
-            if (composer.O_3 || !L2.i_2.a(composer.P(), Integer.valueOf(hash))) {
+            if (composer.O_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.P(), Integer.valueOf(hash))) {
                 D.m_2.t(hash, composer, hash, setHash);
             }
             D.m_2.u(0, content, new D.K0_2(composer), composer, 2058660585);
@@ -80,7 +80,7 @@ public final class EntryFieldsContent extends L2.j_2 implements K2.e_2 {
                 onChange = new l0.N_2(first, 3);
                 composer.m0(onChange);
             }
-            K2.c_2 onFirstChange = (K2.c_2) onChange;
+            kotlin.jvm.functions.Function1 onFirstChange = (kotlin.jvm.functions.Function1) onChange;
             composer.t(false);
             AppStrings strings = this.strings;
             B.w0_2.a(text, onFirstChange, fillWidth, enabled, false, null, L.f_2.b(composer, -1978560193, new IconComposables(strings, 4)), null, null, null, null, null, null, false, null, null, null, false, 0, 3, null, null, null, composer, 1573248, 805306368, 0, 7864240);
@@ -97,7 +97,7 @@ public final class EntryFieldsContent extends L2.j_2 implements K2.e_2 {
                     onSecond = new l0.N_2(second, 4);
                     composer.m0(onSecond);
                 }
-                K2.c_2 onSecondChange = (K2.c_2) onSecond;
+                kotlin.jvm.functions.Function1 onSecondChange = (kotlin.jvm.functions.Function1) onSecond;
                 composer.t(false);
                 // Unlike the first field, this one fills the slot after the label with a second
                 // FieldLabel composable.
@@ -106,6 +106,6 @@ public final class EntryFieldsContent extends L2.j_2 implements K2.e_2 {
             D.m_2.w(composer, false, false, true, false);
             composer.t(false);
         }
-        return x2.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -20,26 +20,25 @@ import arrange.Rows;
 import arrange.SpacedBy;
 import arrange.VerticalArrangement;
 
-import base.UnitValue;
-import base.ValuePair;
+import kotlin.Unit;
+import kotlin.Pair;
 
 import callbacks.SearchCallback;
 
-import clicks.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 import com.cyreren.app.data.HomeLocation;
 
 import composable.ComposableBlock;
 import composable.ComposableBlocks;
 
-import functions.NoArgFunction;
-import functions.OneArgFunction;
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import handlers.QueryHandler;
 
-import internal.Checks;
-import internal.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import material.ButtonColorSet;
 import material.ButtonStyles;
@@ -56,7 +55,8 @@ import node.NodeFactory;
 import node.NodeSetter;
 import node.NodeSetters;
 
-import ranges.FloatBounds;
+import kotlin.ranges.ClosedFloatingPointRange;
+import kotlin.ranges.RangesKt;
 
 import runtime.ComposeHelpers;
 import runtime.ComposeScope;
@@ -72,7 +72,7 @@ import runtime.UpdaterScope;
 
 import screens.HomeScreenKt;
 
-import scopes.Navigator;
+import kotlinx.coroutines.CoroutineScope;
 
 import scroll.ScrollHelpers;
 
@@ -80,7 +80,6 @@ import setters.StateSetter;
 
 import styles.TextStyleSpec;
 
-import tasks.TaskScope;
 
 import ui.Alignments;
 import ui.ModifierRoot;
@@ -94,12 +93,12 @@ import java.util.List;
  * Content of the home settings screen, called with the scaffold padding, the compose scope and the
  * change flags. It lays out every section in one scrolling column.
  */
-public final class HomeScreenContent extends LambdaBase implements ThreeArgFunction {
+public final class HomeScreenContent extends Lambda implements Function3 {
     public final AppStrings strings;
-    public final NoArgFunction startTracking;
-    public final NoArgFunction stopTracking;
-    public final NoArgFunction onConnect;
-    public final NoArgFunction onManagePlaces;
+    public final kotlin.jvm.functions.Function0 startTracking;
+    public final kotlin.jvm.functions.Function0 stopTracking;
+    public final kotlin.jvm.functions.Function0 onConnect;
+    public final kotlin.jvm.functions.Function0 onManagePlaces;
     public final ReadableState trackingActive;
     public final ReadableState trackingSince;
     public final ReadableState trackingDetail;
@@ -117,7 +116,7 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
     public final SnapshotState checkRunning;
     public final SnapshotState checkResult;
     public final ReadableState checkError;
-    public final TaskScope scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final ActionCallback exportLauncher;
     public final ActionCallback importLauncher;
     public final SnapshotState showFirstConfirm;
@@ -126,18 +125,18 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
     /**
      * The wider field types hide the concrete types given here. The casts in invoke rely on
      * stopTracking being a SearchCallback and onManagePlaces a
-     * ClickAction. Passing other implementations of the field types would fail with
+     * Function0. Passing other implementations of the field types would fail with
      * ClassCastException during composition.
      */
-    public HomeScreenContent(AppStrings strings, NoArgFunction startTracking, SearchCallback stopTracking,
-            ClickAction onConnect, ClickAction onManagePlaces, SnapshotState trackingActive,
+    public HomeScreenContent(AppStrings strings, kotlin.jvm.functions.Function0 startTracking, SearchCallback stopTracking,
+            Function0 onConnect, Function0 onManagePlaces, SnapshotState trackingActive,
             SnapshotState trackingSince, SnapshotState trackingDetail, SnapshotState backgroundEnabled,
             DiaryViewModel viewModel, SnapshotState connected, SnapshotState connectedName, Context context,
             SnapshotState selectedLanguage, SnapshotState homeLocation, SnapshotState places,
             SnapshotState primaryThreshold, SnapshotState secondaryThreshold, SnapshotState syncError,
             SnapshotState checkRunning, SnapshotState checkResult, SnapshotState unusedCheckState,
             SnapshotState checkError, SnapshotState unusedDialogState, SnapshotState unusedScopeState,
-            Navigator scope, ActionCallback exportLauncher, ActionCallback importLauncher,
+            CoroutineScope scope, ActionCallback exportLauncher, ActionCallback importLauncher,
             SnapshotState showFirstConfirm, SnapshotState showSecondConfirm) {
         super(3);
         this.strings = strings;
@@ -176,7 +175,7 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
         // The third argument carries the change flags as a boxed number.
         int intValue = ((Number) object3).intValue();
         // A null padding throws before any composition work starts.
-        Checks.checkNotNullParameter(padding, "padding");
+        Intrinsics.checkNotNullParameter(padding, "padding");
         // When bits 1 to 3 of the flags are clear, the caller did not say whether padding changed,
         // so the scope is asked: 4 marks it changed and 2 marks it unchanged.
         if ((intValue & 14) == 0) {
@@ -237,7 +236,7 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
             NodeSetter setKeyHash = NodeSetters.setKeyHash;
             // The key hash is written only on insertion or when it differs from the remembered
             // value, which avoids a node update on every recomposition.
-            if (composeScope.inserting || !Checks.areEqual(composeScope.rememberedValue(), keyHash)) {
+            if (composeScope.inserting || !Intrinsics.areEqual(composeScope.rememberedValue(), keyHash)) {
                 ComposeHelpers.updateKeyHash(keyHash, composeScope, keyHash, setKeyHash);
             }
             // This opens the content group with key 2058660585 inside the node. It stays open
@@ -251,9 +250,9 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
             Long since = (Long) trackingSince.getValue();
             String detail = (String) trackingDetail.getValue();
             composeScope.startGroup(1223033574);
-            NoArgFunction startAction = startTracking;
+            kotlin.jvm.functions.Function0 startAction = startTracking;
             boolean changed = composeScope.changed(startAction);
-            NoArgFunction stopAction = this.stopTracking;
+            kotlin.jvm.functions.Function0 stopAction = this.stopTracking;
             boolean anyChanged = changed | composeScope.changed(stopAction);
             Object toggleHandler = composeScope.rememberedValue();
             EmptyMarker empty = SlotDefaults.empty;
@@ -264,7 +263,7 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
                 toggleHandler = new QueryHandler(1, startAction, (SearchCallback) stopAction);
                 composeScope.updateRememberedValue(toggleHandler);
             }
-            OneArgFunction onToggleTracking = (OneArgFunction) toggleHandler;
+            Function1 onToggleTracking = (Function1) toggleHandler;
             // end(false) closes the group opened for the toggle handler before trackingStatus is
             // composed outside it.
             composeScope.end(false);
@@ -312,7 +311,7 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
             }
             Composables.setNodeValue(composeScope, setMeasurePolicy, rowPolicy);
             Composables.setNodeValue(composeScope, setLocals, localsMap2);
-            if (composeScope.inserting || !Checks.areEqual(composeScope.rememberedValue(), keyHash2)) {
+            if (composeScope.inserting || !Intrinsics.areEqual(composeScope.rememberedValue(), keyHash2)) {
                 ComposeHelpers.updateKeyHash(keyHash2, composeScope, keyHash2, setKeyHash);
             }
             ComposeHelpers.invokeContent(0, rowContent, new UpdaterScope(composeScope), composeScope, 2058660585);
@@ -381,15 +380,15 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
             // whole composition pass.
             if ((HomeLocation) homeLocation.getValue() != null) {
                 HomeLocation location = (HomeLocation) homeLocation.getValue();
-                Checks.checkNotNull(location);
+                Intrinsics.checkNotNull(location);
                 String source = location.getAutoDetected() ? strings.homeAutoDetected : strings.homeManual;
                 Object[] homeArgs = new Object[3];
                 homeArgs[0] = source;
                 HomeLocation latitudeLocation = (HomeLocation) homeLocation.getValue();
-                Checks.checkNotNull(latitudeLocation);
+                Intrinsics.checkNotNull(latitudeLocation);
                 homeArgs[1] = latitudeLocation.getLatitude();
                 HomeLocation longitudeLocation = (HomeLocation) homeLocation.getValue();
-                Checks.checkNotNull(longitudeLocation);
+                Intrinsics.checkNotNull(longitudeLocation);
                 homeArgs[2] = longitudeLocation.getLongitude();
                 Object[] formatArgs = Arrays.copyOf(homeArgs, 3);
                 homeText = String.format(strings.homeFormat, formatArgs);
@@ -421,7 +420,7 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
             }
             Composables.setNodeValue(composeScope, setMeasurePolicy, buttonColumnPolicy);
             Composables.setNodeValue(composeScope, setLocals, localsMap3);
-            if (composeScope.inserting || !Checks.areEqual(composeScope.rememberedValue(), keyHash3)) {
+            if (composeScope.inserting || !Intrinsics.areEqual(composeScope.rememberedValue(), keyHash3)) {
                 ComposeHelpers.updateKeyHash(keyHash3, composeScope, keyHash3, setKeyHash);
             }
             // The content block is invoked directly and the 2058660585 group is opened by hand,
@@ -451,7 +450,7 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
             // feeds the pluralising text function.
             Integer placeCount = ((List) places.getValue()).size();
             String placesText = (String) strings.placesCountText.invoke(placeCount);
-            ClickAction managePlaces = (ClickAction) this.onManagePlaces;
+            Function0 managePlaces = (Function0) this.onManagePlaces;
             HomeScreenKt.actionRow(placesText, strings.placesManageLabel, managePlaces, composeScope, 0);
 
             Widgets.divider(null, 0.0F, 0L, composeScope, 0, 7);
@@ -467,7 +466,7 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
             float primaryValue = ((Number) primary.getValue()).floatValue();
             // With 26 intermediate stops between 3 and 30 there are 28 positions spaced 1.0 apart,
             // so the truncated integer label matches the slider value.
-            FloatBounds primaryRange = new FloatBounds(3.0F, 30.0F);
+            ClosedFloatingPointRange primaryRange = RangesKt.rangeTo(3.0F, 30.0F);
             composeScope.startGroup(1223185613);
             Object primarySetter = composeScope.rememberedValue();
             // Created only while the slot is empty and never rebuilt, so this setter keeps the
@@ -477,7 +476,7 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
                 primarySetter = new StateSetter(primary, 14);
                 composeScope.updateRememberedValue(primarySetter);
             }
-            OneArgFunction onPrimaryChange = (OneArgFunction) primarySetter;
+            Function1 onPrimaryChange = (Function1) primarySetter;
             composeScope.endGroup();
             // The change callback writes the state while dragging; the separate lambda hands the
             // settled value to the view model.
@@ -493,7 +492,7 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
             float secondaryValue = ((Number) secondary.getValue()).floatValue();
             // With 13 intermediate stops between 1 and 15 there are 15 positions spaced 1.0 apart,
             // matching the truncated label above.
-            FloatBounds secondaryRange = new FloatBounds(1.0F, 15.0F);
+            ClosedFloatingPointRange secondaryRange = RangesKt.rangeTo(1.0F, 15.0F);
             composeScope.startGroup(1223200301);
             Object secondarySetter = composeScope.rememberedValue();
             // Like the primary setter, this is remembered without a key and keeps the first
@@ -502,7 +501,7 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
                 secondarySetter = new StateSetter(secondary, 13);
                 composeScope.updateRememberedValue(secondarySetter);
             }
-            OneArgFunction onSecondaryChange = (OneArgFunction) secondarySetter;
+            Function1 onSecondaryChange = (Function1) secondarySetter;
             composeScope.endGroup();
             Sliders.slider(secondaryValue, onSecondaryChange, null, false, secondaryRange, 13,
                     new SliderChangeLambda(viewModel, secondary, 0), null, null, composeScope, 196656);
@@ -557,7 +556,7 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
             Composables.setNodeValue(composeScope, NodeSetters.setMeasurePolicy, checkRowPolicy);
             Composables.setNodeValue(composeScope, NodeSetters.setLocals, localsMap4);
             NodeSetter setKeyHash4 = NodeSetters.setKeyHash;
-            if (composeScope.isInserting() || !Checks.areEqual(composeScope.rememberedValue(), keyHash4)) {
+            if (composeScope.isInserting() || !Intrinsics.areEqual(composeScope.rememberedValue(), keyHash4)) {
                 ComposeHelpers.updateKeyHash(keyHash4, composeScope, keyHash4, setKeyHash4);
             }
             ComposeHelpers.invokeContent(0, checkRowContent, new UpdaterScope(composeScope), composeScope,
@@ -580,14 +579,14 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
             composeScope.endGroup();
 
             // Without a check result, show the stored error as a failed result
-            ValuePair message = (ValuePair) result.getValue();
+            Pair message = (Pair) result.getValue();
             if (message == null) {
                 String error = (String) checkError.getValue();
                 if (error != null) {
                     String errorText = String.format(strings.checkFailedFormat(),
                             Arrays.copyOf(new Object[]{error}, 1));
                     Boolean failed = Boolean.FALSE;
-                    message = new ValuePair(failed, errorText);
+                    message = new Pair(failed, errorText);
                 } else {
                     message = null;
                 }
@@ -596,8 +595,8 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
             if (message != null) {
                 // The first element is unboxed directly, so a result pair whose first value is
                 // null throws NullPointerException here.
-                boolean success = (Boolean) message.first;
-                String messageText = (String) message.second;
+                boolean success = (Boolean) message.getFirst();
+                String messageText = (String) message.getSecond();
                 TextStyleSpec messageStyle = Widgets.typography(composeScope).bodySmall;
                 long messageColor;
                 // Each colour branch gets its own group key so the composer never reuses one
@@ -623,7 +622,7 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
                     null, Widgets.typography(composeScope).bodyStyle(), composeScope, 0, 0, 65534);
             // A new action is built on every recomposition; it carries the scope, context and
             // strings it needs when clicked.
-            ScreenAction dataAction = new ScreenAction((Navigator) scope, context, strings, 10);
+            ScreenAction dataAction = new ScreenAction((CoroutineScope) scope, context, strings, 10);
             UiModifier dataModifier = androidx.compose.foundation.layout.c_2.b(root);
             ComposableBlock dataLabel = ComposableBlocks.create(composeScope, -569150739,
                     new ButtonLabelContent(strings, 13));
@@ -695,6 +694,6 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
             composeScope.endGroup();
         }
         // The lambda returns the unit value whether it skipped or composed.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

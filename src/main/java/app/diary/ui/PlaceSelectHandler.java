@@ -12,7 +12,7 @@ import java.util.Arrays;
 /**
  * Adds the picked place, confirms with a toast, then clears the name, query and results states.
  */
-public final class PlaceSelectHandler extends L2.j_2 implements K2.a_2 {
+public final class PlaceSelectHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final D.g0_2 headerDiary;
 
     public final AppStrings headerPlace;
@@ -40,7 +40,7 @@ public final class PlaceSelectHandler extends L2.j_2 implements K2.a_2 {
 
     @Override
     public final Object invoke() {
-        String string = U2.l_2.s0((String) this.headerDiary.getValue()).toString();
+        String string = kotlin.text.StringsKt.trim((String) this.headerDiary.getValue()).toString();
         // Falls back to the search result's own name when no name was typed.
         if (string.length() == 0) {
             string = this.headerTransport.getName();
@@ -51,14 +51,14 @@ public final class PlaceSelectHandler extends L2.j_2 implements K2.a_2 {
         double latitude = this.headerTransport.getLatitude();
         double longitude = this.headerTransport.getLongitude();
         DiaryViewModel viewModel = this.headerToday;
-        W2.A_2.s(androidx.lifecycle.M_2.j(viewModel), null, null, new AddPlaceCoroutine(viewModel, str, latitude, longitude, null), 3);
+        coroutines.Launcher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new AddPlaceCoroutine(viewModel, str, latitude, longitude, null), 3);
         Toast.makeText(this.headerPicker, String.format(this.headerPlace.placeAddedFormat, Arrays.copyOf(new Object[]{str}, 1)), 0).show();
         // Clearing comes after the launch, and the coroutine and toast already hold str, so both
         // keep the name. placeAddedFormat takes that one argument.
         this.headerDiary.setValue("");
         this.headerYesterday.setValue("");
-        y2.t_2 emptyList = y2.t_2.k;
+        kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.INSTANCE;
         this.headerWeekday.setValue(emptyList);
-        return x2.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -29,14 +29,14 @@ import color.SolidFill;
 import compose.GroupLambda;
 import compose.GroupLambdas;
 import ext.ScrollSupport;
-import fn.Fn0;
-import fn.Fn1;
-import fn.Fn2;
-import fn.Fn3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import graphics.Graphics;
 import icons.IconHolder;
-import lambda.ArityLambda;
-import lambda.Checks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import layout.Arrangements;
 import layout.BoxLayout;
 import layout.ColumnLayout;
@@ -61,7 +61,7 @@ import ui.BoxAlignment;
 import ui.EmptyModifier;
 import ui.UiModifier;
 import ui.VerticalAlignment;
-import unit.UnitValue;
+import kotlin.Unit;
 import vector.RelativeVerticalLine;
 import vector.VectorBuilder;
 import vector.VectorDefaults;
@@ -75,11 +75,11 @@ import app.i18n.AppStrings;
 /**
  * Three-argument composable body. The section selects the content: 0 is an info column with two
  * buttons, 1 is a search field row, 2 is an entry list column, and any other value is button
- * content. The meaning of primary and secondary depends on the section: for 0, two Fn0 click
- * handlers; for 1, the query String and an Fn1 change handler; for 2, a DiaryViewModel and a
+ * content. The meaning of primary and secondary depends on the section: for 0, two Function0 click
+ * handlers; for 1, the query String and a Function1 change handler; for 2, a DiaryViewModel and a
  * ValueState holding a List; otherwise, two BooleanState flags.
  */
-public final class ScreenContentLambda extends ArityLambda implements Fn3 {
+public final class ScreenContentLambda extends Lambda implements Function3 {
     public final int section;
     public final Object primary;
     public final AppStrings strings;
@@ -89,7 +89,7 @@ public final class ScreenContentLambda extends ArityLambda implements Fn3 {
      * This constructor always produces section 1, the search field. The query must not be null,
      * because section 1 calls length() on it.
      */
-    public ScreenContentLambda(String query, AppStrings strings, Fn1 onQueryChange) {
+    public ScreenContentLambda(String query, AppStrings strings, Function1 onQueryChange) {
         super(3);
         this.section = 1;
         this.primary = query;
@@ -108,7 +108,7 @@ public final class ScreenContentLambda extends ArityLambda implements Fn3 {
     @Override
     public final Object invoke(Object receiverArg, Object composerArg, Object changedArg) {
         EmptyModifier modifier = EmptyModifier.INSTANCE;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         AppStrings strings = this.strings;
         // This is the flag value for "parameter unchanged" that section 2 folds into its changed
         // bits.
@@ -121,7 +121,7 @@ public final class ScreenContentLambda extends ArityLambda implements Fn3 {
                     Insets padding = (Insets) receiverArg;
                     UiComposer composer = (UiComposer) composerArg;
                     int changed = ((Number) changedArg).intValue();
-                    Checks.checkParameter(padding, "padding");
+                    Intrinsics.checkNotNullParameter(padding, "padding");
                     // If the caller left padding's change bits unset (changed & 0xe is 0), the
                     // composer compares padding with the last composition and adds 4 when it
                     // differs or 2 when it is the same. The content is skipped only when the
@@ -163,7 +163,7 @@ public final class ScreenContentLambda extends ArityLambda implements Fn3 {
                         // The compound key hash is written to the node only on first insertion or
                         // when the remembered value differs, which avoids a redundant node update
                         // on every recomposition.
-                        if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), keyHash)) {
+                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                             ComposeHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
                         }
                         ComposeHelpers.startContent(0, content, new SkippableUpdate(composer), composer, 2058660585);
@@ -187,21 +187,21 @@ public final class ScreenContentLambda extends ArityLambda implements Fn3 {
                         TextKt.text(strings.backgroundNote4, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle4, composer,
                                 0, 0, 65534);
                         GroupLambda firstLabel = GroupLambdas.create(composer, 655476292, new ButtonLabelContent(strings, 5));
-                        // primary must be an Fn0 and is used as the first button's click handler.
-                        // secondary, on the next button, must be an Fn0 as well.
-                        Buttons.primaryButton((Fn0) primary, fillWidth, false, null, null, null, null, null, null, firstLabel, composer, 805306416, 508);
+                        // primary must be a Function0 and is used as the first button's click handler.
+                        // secondary, on the next button, must be a Function0 as well.
+                        Buttons.primaryButton((Function0) primary, fillWidth, false, null, null, null, null, null, null, firstLabel, composer, 805306416, 508);
                         GroupLambda secondLabel = GroupLambdas.create(composer, 1022819458, new ButtonLabelContent(strings, 6));
-                        Buttons.secondaryButton((Fn0) secondary, fillWidth, false, null, null, null, null, null, null, secondLabel, composer, 805306416, 508);
+                        Buttons.secondaryButton((Function0) secondary, fillWidth, false, null, null, null, null, null, null, secondLabel, composer, 805306416, 508);
                         ComposeHelpers.endContent(composer, false, true, false, false);
                     }
                     return unit;
                 }
             case 1:
                 {
-                    Fn2 inner = (Fn2) receiverArg;
+                    Function2 inner = (Function2) receiverArg;
                     UiComposer composer = (UiComposer) composerArg;
                     int changed = ((Number) changedArg).intValue();
-                    Checks.checkParameter(inner, "inner");
+                    Intrinsics.checkNotNullParameter(inner, "inner");
                     // Only the inner lambda's own change bits are filled in here. It counts as
                     // changed when it is a different instance from the last composition.
                     if ((changed & 0xe) == 0) {
@@ -244,7 +244,7 @@ public final class ScreenContentLambda extends ArityLambda implements Fn3 {
                         NodeSetter setLocals = NodeSetters.setLocals;
                         ComposeRuntime.update(composer, setLocals, locals);
                         NodeSetter setKeyHash = NodeSetters.setKeyHash;
-                        if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), keyHash)) {
+                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                             ComposeHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
                         }
                         ComposeHelpers.startContent(0, rowContent, new SkippableUpdate(composer), composer, 2058660585);
@@ -307,7 +307,7 @@ public final class ScreenContentLambda extends ArityLambda implements Fn3 {
                         }
                         ComposeRuntime.update(composer, setPolicy, boxPolicy);
                         ComposeRuntime.update(composer, setLocals, boxLocals);
-                        if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), boxKeyHash)) {
+                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), boxKeyHash)) {
                             ComposeHelpers.updateKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash);
                         }
                         ComposeHelpers.startContent(0, boxContent, new SkippableUpdate(composer), composer, 2058660585);
@@ -369,7 +369,7 @@ public final class ScreenContentLambda extends ArityLambda implements Fn3 {
                             String clearLabel = strings.clearSearch;
                             UiModifier closeModifier = Graphics.clip(androidx.compose.foundation.layout.c_2.h(modifier, 32), RoundedShapes.rounded(16));
                             composer.startGroup(1119259260);
-                            Fn1 onQueryChange = (Fn1) secondary;
+                            Function1 onQueryChange = (Function1) secondary;
                             boolean callbackChanged = composer.changed(onQueryChange);
                             Object remembered = composer.rememberedValue();
                             // The clear handler is created on first composition, or when a
@@ -380,7 +380,7 @@ public final class ScreenContentLambda extends ArityLambda implements Fn3 {
                                 remembered = new BoundCallback(1, onQueryChange);
                                 composer.updateRememberedValue(remembered);
                             }
-                            Fn0 onClear = (Fn0) remembered;
+                            Function0 onClear = (Function0) remembered;
                             composer.end(false);
                             IconView.icon(closeIcon, clearLabel,
                                     androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.a_2.d(closeModifier, onClear),
@@ -396,7 +396,7 @@ public final class ScreenContentLambda extends ArityLambda implements Fn3 {
                     Insets padding = (Insets) receiverArg;
                     UiComposer composer = (UiComposer) composerArg;
                     int changed = ((Number) changedArg).intValue();
-                    Checks.checkParameter(padding, "padding");
+                    Intrinsics.checkNotNullParameter(padding, "padding");
                     // This has the same skip logic as section 0. The local unchanged value of 2
                     // marks padding as equal to the last composition.
                     if ((((changed & 0xe) == 0 ? changed | (composer.changed(padding) ? 4 : unchanged) : changed) & 0x5b) == 18 && composer.isSkipping()) {
@@ -427,7 +427,7 @@ public final class ScreenContentLambda extends ArityLambda implements Fn3 {
                         ComposeRuntime.update(composer, NodeSetters.setMeasurePolicy, policy);
                         ComposeRuntime.update(composer, NodeSetters.setLocals, locals);
                         NodeSetter setKeyHash = NodeSetters.setKeyHash;
-                        if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), keyHash)) {
+                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                             ComposeHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
                         }
                         ComposeHelpers.startContent(0, content, new SkippableUpdate(composer), composer, 2058660585);
@@ -448,7 +448,7 @@ public final class ScreenContentLambda extends ArityLambda implements Fn3 {
                     RowScopeLayout buttonScope = (RowScopeLayout) receiverArg;
                     UiComposer composer = (UiComposer) composerArg;
                     int changed = ((Number) changedArg).intValue();
-                    Checks.checkParameter(buttonScope, "$this$Button");
+                    Intrinsics.checkNotNullParameter(buttonScope, "$this$Button");
                     // This uses the same skip rule with a different mask, because the button row
                     // scope receiver carries no change bits of its own.
                     if ((changed & 0x51) == 16 && composer.isSkipping()) {

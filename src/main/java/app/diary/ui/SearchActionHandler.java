@@ -11,7 +11,7 @@ import app.i18n.AppStrings;
  * Variant 0 submits the input held in headerTransport. Variant 1 sets headerTransport to false and
  * starts the confirmed action. Each constructor fixes its own variant.
  */
-public final class SearchActionHandler extends L2.j_2 implements K2.a_2 {
+public final class SearchActionHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int headerDiary;
 
     public final Context headerPlace;
@@ -45,7 +45,7 @@ public final class SearchActionHandler extends L2.j_2 implements K2.a_2 {
         switch (this.headerDiary) {
             case 0: {
                 f1_2 inputState = this.headerTransport;
-                String input = U2.l_2.s0((String) inputState.getValue()).toString();
+                String input = kotlin.text.StringsKt.trim((String) inputState.getValue()).toString();
                 AppStrings strings = this.headerToday;
                 Context context = this.headerPlace;
                 // Empty input only shows a short toast; no coroutine is launched.
@@ -54,18 +54,18 @@ public final class SearchActionHandler extends L2.j_2 implements K2.a_2 {
                 } else {
                     app.navigation.StateUpdateLambda onResult = new app.navigation.StateUpdateLambda(strings, input, context, inputState, 5);
                     DiaryViewModel viewModel = this.headerYesterday;
-                    W2.A_2.s(androidx.lifecycle.M_2.j(viewModel), null, null, new SubmitInputCoroutine(null, input, onResult, viewModel), 3);
+                    coroutines.Launcher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new SubmitInputCoroutine(null, input, onResult, viewModel), 3);
                 }
-                return x2.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 DiaryViewModel viewModel = this.headerYesterday;
                 // The flag is cleared and the long toast (1 is Toast.LENGTH_LONG) is shown at
                 // once, without waiting for the coroutine to finish.
                 this.headerTransport.setValue(Boolean.FALSE);
-                W2.A_2.s(androidx.lifecycle.M_2.j(viewModel), null, null, new ConfirmedActionCoroutine(viewModel, null), 3);
+                coroutines.Launcher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new ConfirmedActionCoroutine(viewModel, null), 3);
                 Toast.makeText(this.headerPlace, this.headerToday.allDataDeletedMessage, 1).show();
-                return x2.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

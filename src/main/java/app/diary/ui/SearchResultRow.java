@@ -16,14 +16,15 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Draws the result at the given index of headerDiary: the date, a details line with an optional
  * icon, the highlighted text, then one labelled line for each extra field that also contains
  * headerYesterday. A divider follows.
  */
-public final class SearchResultRow extends L2.j_2 implements K2.g_2 {
-    public final K2.c_2 headerToday;
+public final class SearchResultRow extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function4 {
+    public final Function1 headerToday;
 
     public final SimpleDateFormat headerPlace;
 
@@ -35,7 +36,7 @@ public final class SearchResultRow extends L2.j_2 implements K2.g_2 {
 
     public final AppStrings headerTransport;
 
-    public SearchResultRow(List results, K2.c_2 onEntryClick, SimpleDateFormat dateFormat, String query, SimpleDateFormat timeFormat, AppStrings strings) {
+    public SearchResultRow(List results, kotlin.jvm.functions.Function1 onEntryClick, SimpleDateFormat dateFormat, String query, SimpleDateFormat timeFormat, AppStrings strings) {
         super(4);
         this.headerDiary = results;
         this.headerToday = onEntryClick;
@@ -46,7 +47,7 @@ public final class SearchResultRow extends L2.j_2 implements K2.g_2 {
     }
 
     @Override
-    public final Object c(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         q.b_2 itemScope = (q.b_2) obj;
         int index = ((Number) obj2).intValue();
         D.s_2 composer = (D.s_2) obj3;
@@ -70,7 +71,7 @@ public final class SearchResultRow extends L2.j_2 implements K2.g_2 {
             P.i_2 modifier = P.i_2.b;
             FillElement fillMaxWidth = androidx.compose.foundation.layout.c_2.a;
             composer.a0(-1091211437);
-            K2.c_2 onEntryClick = this.headerToday;
+            Function1 onEntryClick = this.headerToday;
             // Keeps the stored click callback and builds a new one only when onEntryClick or
             // entity differs, or the slot still holds D.l_2.a. Each row therefore keeps one
             // callback across redraws.
@@ -80,7 +81,7 @@ public final class SearchResultRow extends L2.j_2 implements K2.g_2 {
                 cachedClick = new EntryActionHandler(onEntryClick, entity, 1);
                 composer.m0(cachedClick);
             }
-            K2.a_2 onClick = (K2.a_2) cachedClick;
+            kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) cachedClick;
             composer.t(false);
             P.l_2 columnModifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.a_2.d(fillMaxWidth, onClick), 20, 12);
             composer.a0(-483455358);
@@ -110,7 +111,7 @@ public final class SearchResultRow extends L2.j_2 implements K2.g_2 {
             k0.h_2 setHash = k0.i_2.f;
             // Writes the hash only for a new node, or when the stored value differs from
             // columnHash.
-            if (composer.O_3 || !L2.i_2.a(composer.P(), Integer.valueOf(columnHash))) {
+            if (composer.O_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.P(), Integer.valueOf(columnHash))) {
                 D.m_2.t(columnHash, composer, columnHash, setHash);
             }
             columnContent.invoke(new D.K0_2(composer), composer, Integer.valueOf(0));
@@ -144,7 +145,7 @@ public final class SearchResultRow extends L2.j_2 implements K2.g_2 {
             }
             D.u_2.R(composer, setMeasurePolicy, rowPolicy);
             D.u_2.R(composer, setLocals, rowLocals);
-            if (composer.O_3 || !L2.i_2.a(composer.P(), Integer.valueOf(rowHash))) {
+            if (composer.O_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.P(), Integer.valueOf(rowHash))) {
                 D.m_2.t(rowHash, composer, rowHash, setHash);
             }
             D.m_2.u(0, rowContent, new D.K0_2(composer), composer, 2058660585);
@@ -174,11 +175,11 @@ public final class SearchResultRow extends L2.j_2 implements K2.g_2 {
             Z1_2.c(highlightedText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     s0.x_2.a(bodyStyle, HomeScreen.entryTextColor, fontSize, null, new x0.u_2(0), fontFamily, 0L, lineHeight, null, null, 16646100), composer, 0, 0, 131070);
             composer.a0(740322140);
-            U2.i_2 matchPattern = SearchMatcher.pattern;
+            kotlin.text.Regex matchPattern = SearchMatcher.pattern;
             // Journey entries get an empty place text, so their place name never becomes an extra
             // line. Null notes and turnaround names become empty strings, which the blank check
             // then drops.
-            boolean isJourney = L2.i_2.a(entity.getCategory(), "journey");
+            boolean isJourney = kotlin.jvm.internal.Intrinsics.areEqual(entity.getCategory(), "journey");
             MatchField noteKind = MatchField.NOTE;
             String userNote = entity.getUserNote();
             String noteText = userNote == null ? "" : userNote;
@@ -189,13 +190,13 @@ public final class SearchResultRow extends L2.j_2 implements K2.g_2 {
             MatchField turnaroundKind = MatchField.TURNAROUND;
             String viaPlaceName = entity.getViaPlaceName();
             String viaText = viaPlaceName != null ? viaPlaceName : "";
-            Iterable fields = y2.m_2.P(new FieldText[]{note, place, new FieldText(turnaroundKind, viaText)});
+            Iterable fields = kotlin.collections.CollectionsKt.listOf(new FieldText[]{note, place, new FieldText(turnaroundKind, viaText)});
             // Keeps the non-blank note, place and turnaround fields that contain the query.
             ArrayList matchingFields = new ArrayList<>();
             for (Object item : fields) {
                 FieldText fieldText = (FieldText) item;
-                if (!U2.t_2.O(fieldText.text)) {
-                    U2.i_2 pattern = SearchMatcher.pattern;
+                if (!kotlin.text.StringsKt.isBlank(fieldText.text)) {
+                    kotlin.text.Regex pattern = SearchMatcher.pattern;
                     if (!SearchMatcher.findMatches(fieldText.text, query).isEmpty()) {
                         matchingFields.add(item);
                     }
@@ -209,7 +210,7 @@ public final class SearchResultRow extends L2.j_2 implements K2.g_2 {
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
-                            throw new R1.b_2();
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                         label = strings.turnaroundLabel;
                     } else {
@@ -221,7 +222,7 @@ public final class SearchResultRow extends L2.j_2 implements K2.g_2 {
                 s0.c_2 builder = new s0.c_2();
                 // Only the field text is highlighted, not the label: for a label "Place" the line
                 // reads "Place: " followed by the marked text.
-                String prefix = k1.x_2.f(label, ": ");
+                String prefix = kotlin.jvm.internal.Intrinsics.stringPlus(label, ": ");
                 builder.k.append(prefix);
                 builder.b(SearchUiKt.highlightMatches(fieldText.text, query));
                 s0.e_2 labeledText = builder.c();
@@ -236,6 +237,6 @@ public final class SearchResultRow extends L2.j_2 implements K2.g_2 {
             B.V_2.d(null, 0.0f, HomeScreen.dividerColor, composer, 384, 3);
             composer.t(false);
         }
-        return x2.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

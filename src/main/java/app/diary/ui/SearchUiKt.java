@@ -23,7 +23,7 @@ public abstract class SearchUiKt {
      * Flags for query, onQueryChange, strings and modifier sit in bits 14, 112, 896 and 7168. A
      * group the caller left at zero is filled in here from a comparison.
      */
-    public static final void SearchField(String query, K2.c_2 onQueryChange, AppStrings strings, P.l_2 modifier, D.s_2 composer, int changed) {
+    public static final void SearchField(String query, kotlin.jvm.functions.Function1 onQueryChange, AppStrings strings, P.l_2 modifier, D.s_2 composer, int changed) {
         composer.b0(378915513);
         int dirty;
         if ((changed & 14) == 0) {
@@ -112,7 +112,7 @@ public abstract class SearchUiKt {
         D.u_2.R(composer, k0.i_2.e, boxPolicy);
         D.u_2.R(composer, k0.i_2.d, boxLocals);
         k0.h_2 setHash = k0.i_2.f;
-        if (composer.O_3 || !L2.i_2.a(composer.P(), Integer.valueOf(boxHash))) {
+        if (composer.O_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.P(), Integer.valueOf(boxHash))) {
             D.m_2.t(boxHash, composer, boxHash, setHash);
         }
         D.m_2.u(0, boxContent, new D.K0_2(composer), composer, 2058660585);
@@ -120,7 +120,7 @@ public abstract class SearchUiKt {
             composer.a0(1810425526);
             // noResultsFormat must take exactly one argument, the query. String.format here uses
             // the default locale, not strings.locale.
-            Object[] formatArgs = Arrays.copyOf(new Object[]{U2.l_2.s0(query).toString()}, 1);
+            Object[] formatArgs = Arrays.copyOf(new Object[]{kotlin.text.StringsKt.trim(query).toString()}, 1);
             String message = String.format(strings.noResultsFormat, formatArgs);
             s0.x_2 messageStyle = ((b2) composer.m(c2_2.a)).j;
             long messageColor = ((B.M_2) composer.m(B.O_2.a)).s;
@@ -149,11 +149,11 @@ public abstract class SearchUiKt {
         builder.k.append(text);
         Iterator iterator = SearchMatcher.findMatches(text, query).iterator();
         while (iterator.hasNext()) {
-            R2.b_2 range = (R2.d_2) iterator.next();
-            // The end passed is range.l + 1: a range with k 3 and l 5 gives 3 and 6. With no
+            kotlin.ranges.IntProgression range = (kotlin.ranges.IntRange) iterator.next();
+            // The end passed is range.getLast() + 1: a range from 3 to 5 gives 3 and 6. With no
             // match, the text comes back without spans.
-            builder.a(new s0.s_2(0L, 0L, null, null, null, null, null, 0L, null, null, null, highlightColor, null, null, 63487), range.k,
-                    range.l + 1);
+            builder.a(new s0.s_2(0L, 0L, null, null, null, null, null, 0L, null, null, null, highlightColor, null, null, 63487), range.getFirst(),
+                    range.getLast() + 1);
         }
         return builder.c();
     }

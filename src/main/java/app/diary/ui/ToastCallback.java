@@ -10,7 +10,7 @@ import app.i18n.AppStrings;
 /**
  * Both constructors take the same two values; only the argument order picks the variant.
  */
-public final class ToastCallback extends L2.j_2 implements K2.c_2 {
+public final class ToastCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final Context context;
     public final AppStrings strings;
@@ -35,7 +35,7 @@ public final class ToastCallback extends L2.j_2 implements K2.c_2 {
             case 0: {
                 String name = (String) arg;
                 Object[] formatArgs = new Object[1];
-                L2.i_2.f(name, "name");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
                 formatArgs[0] = name;
                 // nameMessageFormat must consume at most one argument. A second argument-consuming
                 // specifier throws MissingFormatArgumentException.
@@ -43,24 +43,24 @@ public final class ToastCallback extends L2.j_2 implements K2.c_2 {
                 // A duration of 1 is Toast.LENGTH_LONG, while the result toasts below use 0,
                 // Toast.LENGTH_SHORT.
                 Toast.makeText(this.context, message, 1).show();
-                return x2.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 SearchResult result = (SearchResult) arg;
-                L2.i_2.f(result, "result");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
                 String message;
                 if (result instanceof DiagnosticsCleared) {
                     message = this.strings.homeSavedMessage;
                 } else {
-                    // Any SearchResult other than these two throws R1.b_2, so a new result type
+                    // Any SearchResult other than these two throws kotlin.NoWhenBranchMatchedException, so a new result type
                     // needs its own branch here.
                     if (!(result instanceof CurrentLocationMissing)) {
-                        throw new R1.b_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     message = this.strings.currentLocationMissingMessage;
                 }
                 Toast.makeText(this.context, message, 0).show();
-                return x2.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }
