@@ -5,7 +5,7 @@ import runtime.Ui;
 import runtime.UiNode;
 
 public final class D0_2 {
-    public static void a(Object modifier, long color, float strokeWidth, long trackColor, int strokeCap, D.s_2 composer, int changed) {
+    public static void a(Object modifier, long color, float strokeWidth, long trackColor, int strokeCap, D.Composer composer, int changed) {
         Ui.node(composer, UiNode.PROGRESS, modifier, null, node -> kotlin.Unit.INSTANCE);
     }
 }

@@ -2,5 +2,5 @@
 package D;
 
 public final class l_2 {
-    public static final b0_2 a = (b0_2) runtime.Composer.EMPTY;
+    public static final EmptySlot a = (EmptySlot) runtime.Composer.EMPTY;
 }

@@ -3,7 +3,7 @@ package D;
 
 public final class u_2 {
     /** Sets a value on the node being emitted (Updater.set). */
-    public static void R(s_2 composer, k0.h_2 setter, Object value) { setter.invoke(composer.currentNode(), value); }
+    public static void R(Composer composer, k0.NodeSetter setter, Object value) { setter.invoke(composer.currentNode(), value); }
 
     /** invalidApplier: the applier is always the widget tree's, so this only fails. */
     public static void E() { throw new IllegalStateException("Invalid applier"); }

@@ -1,4 +1,4 @@
-/* Stand-in for Compose's PathNode: one step of an icon's outline (Z.n_2 MoveTo, Z.m_2 LineTo, Z.u_2 RelativeLineTo, Z.x_2 RelativeReflectiveCurveTo, Z.A_2 RelativeVerticalTo, Z.j_2.c Close). */
+/* Stand-in for Compose's PathNode: one step of an icon's outline (Z.MoveTo MoveTo, Z.LineTo LineTo, Z.RelativeLineTo RelativeLineTo, Z.RelativeReflectiveCurveTo RelativeReflectiveCurveTo, Z.RelativeVerticalTo RelativeVerticalTo, Z.ClosePath.c Close). */
 package Z;
 
 public class PathNode {

@@ -2,5 +2,5 @@
 package a;
 
 public final class a_2 {
-    public static Z.f_2 c_3;
+    public static Z.ImageVector c_3;
 }

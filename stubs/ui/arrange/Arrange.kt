@@ -29,6 +29,6 @@ object RowScopes {
 }
 
 /** PaddingValues (start, top, end, bottom in dp), e.g. a scaffold's. */
-open class Padding(start: Float, top: Float, end: Float, bottom: Float) : p.M_2(start, top, end, bottom)
+open class Padding(start: Float, top: Float, end: Float, bottom: Float) : p.PaddingValues(start, top, end, bottom)
 
 class FixedPadding

@@ -1,4 +1,4 @@
-/* Stand-in for Compose's Composer under the name `core.UiComposer` (between runtime.ComposeScope and D.s_2). */
+/* Stand-in for Compose's Composer under the name `core.UiComposer` (between runtime.ComposeScope and D.Composer). */
 package core;
 
 import runtime.Composition;
@@ -12,7 +12,7 @@ public class UiComposer extends runtime.ComposeScope {
 
     /** changed, comparing by identity. */
     public boolean changedInstance(Object value) { return changedInternal(new Identity(value)); }
-    public LocalMap currentLocals() { return D.s0_2.INSTANCE; }
+    public LocalMap currentLocals() { return D.CompositionLocalMap.INSTANCE; }
     public Object consume(StringKey local) { return consume((Object) local); }
 
     private static final class Identity {

@@ -4,5 +4,5 @@ package graphics
 object Graphics {
     @JvmField var searchIcon: vector.VectorImage? = null
     /** Clipping is not drawn. */
-    @JvmStatic fun clip(modifier: P.l_2, shape: Any?) = ui.UiModifier(modifier.parts)
+    @JvmStatic fun clip(modifier: P.Modifier, shape: Any?) = ui.UiModifier(modifier.parts)
 }

@@ -5,5 +5,5 @@ import runtime.ComposableLambda
 import runtime.Composer
 
 object ComposableLambdaFactory {
-    @JvmStatic fun composableLambda(composer: Composer, key: Int, block: Any?): ComposableLambda = L.a_2(key, block, true)
+    @JvmStatic fun composableLambda(composer: Composer, key: Int, block: Any?): ComposableLambda = L.ComposableLambdaImpl(key, block, true)
 }

@@ -11,7 +11,7 @@ class SpacedArrangement(@JvmField val space: Int) : LayoutArrangement()
 object Arrangements { @JvmField val start = LayoutArrangement() }
 
 /** Padding values: start, top, end, bottom in dp. */
-class Insets(start: Float, top: Float, end: Float, bottom: Float) : p.M_2(start, top, end, bottom)
+class Insets(start: Float, top: Float, end: Float, bottom: Float) : p.PaddingValues(start, top, end, bottom)
 
 object ColumnLayout { @JvmStatic fun measurePolicy(arrangement: LayoutArrangement, composer: Any?) = LayoutPolicy(UiNode.COLUMN) }
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Compose's Composer under the name `runtime.ComposeScope` (the settings screen's
- * vocabulary). It extends the engine; core.UiComposer and D.s_2 extend it in turn, so one composer
+ * vocabulary). It extends the engine; core.UiComposer and D.Composer extend it in turn, so one composer
  * object answers to every name.
  */
 package runtime;
@@ -21,8 +21,8 @@ public class ComposeScope extends Composer {
     public void endGroup() { endGroupInternal(); }
     public void endNode() { endNodeInternal(); }
     public boolean changed(Object value) { return changedInternal(value); }
-    public LocalsMap localsMap() { return D.s0_2.INSTANCE; }
-    public LocalsMap currentLocalsMap() { return D.s0_2.INSTANCE; }
+    public LocalsMap localsMap() { return D.CompositionLocalMap.INSTANCE; }
+    public LocalsMap currentLocalsMap() { return D.CompositionLocalMap.INSTANCE; }
     public NodeApplier getApplier() { return applier; }
     public boolean isInserting() { return inserting; }
     public void startNode() { }

@@ -141,7 +141,7 @@ open class Composer(@JvmField val composition: Composition) {
     fun context(): Context = composition.context
 
     companion object {
-        @JvmField val EMPTY: Any = D.b0_2()
+        @JvmField val EMPTY: Any = D.EmptySlot()
         const val NODE_KEY = 125
         @JvmStatic fun forgetGroup(g: Group) {
             g.children.forEach { forgetGroup(it) }
@@ -189,7 +189,7 @@ class Composition(@JvmField val context: Context, private val root: ViewGroup, p
     companion object {
         private val all = ArrayList<Composition>()
         /** Which composer class the composition runs with (the most derived vocabulary). */
-        @JvmStatic fun newComposer(c: Composition): Composer = D.s_2(c)
+        @JvmStatic fun newComposer(c: Composition): Composer = D.Composer(c)
         @JvmStatic fun start(context: Context, root: ViewGroup, content: (Composer, Int) -> Unit): Composition =
             Composition(context, root, content).also { all.add(it); it.compose() }
         private val main = Handler(Looper.getMainLooper())
@@ -202,7 +202,7 @@ class Composition(@JvmField val context: Context, private val root: ViewGroup, p
 }
 
 /** A state cell: every vocabulary's State/MutableState is this one class. */
-class StateCell(value: Any?) : MutableState, state.StateSnapshot, D.g0_2, SnapshotState, core.ValueState, core.BooleanState {
+class StateCell(value: Any?) : MutableState, state.StateSnapshot, D.MutableState, SnapshotState, core.ValueState, core.BooleanState {
     @Volatile private var v: Any? = value
     override fun getValue(): Any? = v
     override fun setValue(value: Any?) {

@@ -6,7 +6,7 @@ package runtime
 
 interface ReadableState { fun getValue(): Any? }
 
-interface SnapshotState : ReadableState, D.g0_2
+interface SnapshotState : ReadableState, D.MutableState
 
 interface EmptyMarker
 

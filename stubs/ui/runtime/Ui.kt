@@ -19,7 +19,7 @@ open class ModifierChain(@JvmField val parts: List<(UiNode) -> Unit>) {
 }
 
 /** The receiver handed to row, column, box and lazy-item content, in every vocabulary. */
-open class LayoutScope : p.T_2, p.v_2, q.b_2, layout.RowScopeLayout
+open class LayoutScope : p.RowScope, p.ColumnScope, q.LazyItemScope, layout.RowScopeLayout
 
 /** The receiver of a lazy list's content: the items it declares, composed in order. */
 class LazyItems {

@@ -3,7 +3,7 @@ package scroll
 
 object ScrollHelpers {
     /** The column scrolls: it is shown in a scrolling view. */
-    @JvmStatic fun verticalScroll(modifier: P.l_2, state: Any?): ui.UiModifier =
+    @JvmStatic fun verticalScroll(modifier: P.Modifier, state: Any?): ui.UiModifier =
         ui.UiModifier(modifier.parts + { n: runtime.UiNode -> n.kind = runtime.UiNode.SCROLL })
     @JvmStatic fun rememberScroll(composer: runtime.ComposeScope): Any = composer.remember { ScrollState() }
 }

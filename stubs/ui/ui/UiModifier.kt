@@ -1,7 +1,7 @@
-/* Stand-ins for Compose's Modifier, its root and alignments under the `ui` vocabulary's names (a UiModifier is a P.l_2). */
+/* Stand-ins for Compose's Modifier, its root and alignments under the `ui` vocabulary's names (a UiModifier is a P.Modifier). */
 package ui
 
-open class UiModifier(parts: List<(runtime.UiNode) -> Unit>) : P.l_2(parts)
+open class UiModifier(parts: List<(runtime.UiNode) -> Unit>) : P.Modifier(parts)
 
 class ModifierRoot private constructor() : UiModifier(emptyList()) {
     companion object { @JvmField val root = ModifierRoot() }

@@ -8,10 +8,10 @@ public final class n_2 extends L2.j_2 implements K2.e_2 {
     public final String query;
     public final K2.c_2 onQueryChange;
     public final AppStrings strings;
-    public final P.l_2 modifier;
+    public final P.Modifier modifier;
     public final int changed;
 
-    public n_2(String query, K2.c_2 onQueryChange, AppStrings strings, P.l_2 modifier, int changed) {
+    public n_2(String query, K2.c_2 onQueryChange, AppStrings strings, P.Modifier modifier, int changed) {
         super(2);
         this.query = query;
         this.onQueryChange = onQueryChange;
@@ -22,7 +22,7 @@ public final class n_2 extends L2.j_2 implements K2.e_2 {
 
     @Override
     public final Object invoke(Object composer, Object changedArg) {
-        SearchUiKt.SearchField(this.query, this.onQueryChange, this.strings, this.modifier, (D.s_2) composer, D.u_2.S(this.changed | 1));
+        SearchUiKt.SearchField(this.query, this.onQueryChange, this.strings, this.modifier, (D.Composer) composer, D.u_2.S(this.changed | 1));
         return x2.l_2.a;
     }
 }

@@ -18,11 +18,11 @@ public final class b_2 extends L2.j_2 implements K2.f_2 {
 
     @Override
     public final Object invoke(Object scope, Object composerArg, Object changed) {
-        D.s_2 composer = (D.s_2) composerArg;
+        D.Composer composer = (D.Composer) composerArg;
         if ((((Number) changed).intValue() & 81) == 16 && composer.G()) {
             composer.U();
         } else {
-            B.V_2.e(this.navigation, null, false, null, null, L.f_2.b(composer, -1962468587, new IconComposables(this.strings, 8)), composer, 196608);
+            B.Buttons.e(this.navigation, null, false, null, null, L.ComposableLambdas.b(composer, -1962468587, new IconComposables(this.strings, 8)), composer, 196608);
         }
         return x2.l_2.a;
     }

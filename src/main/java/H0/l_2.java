@@ -20,10 +20,10 @@ public final class l_2 extends L2.j_2 implements K2.a_2 {
     public final DiaryEntryEntity entry;
     public final Context context;
     public final AppStrings strings;
-    public final D.g0_2 entryState;
+    public final D.MutableState entryState;
     public final int id;
 
-    public l_2(DiaryViewModel viewModel, DiaryEntryEntity entry, Context context, AppStrings strings, D.g0_2 entryState, int id) {
+    public l_2(DiaryViewModel viewModel, DiaryEntryEntity entry, Context context, AppStrings strings, D.MutableState entryState, int id) {
         super(0);
         this.viewModel = viewModel;
         this.entry = entry;

@@ -5,16 +5,16 @@ package M;
  * sent (the code field appears), a message is shown as the error.
  */
 public final class h_2 extends L2.j_2 implements K2.c_2 {
-    public final D.g0_2 loadingState;
-    public final D.g0_2 codeSentState;
-    public final D.g0_2 errorState;
+    public final D.MutableState loadingState;
+    public final D.MutableState codeSentState;
+    public final D.MutableState errorState;
     public final int variant;
 
     public h_2(Object loadingState, Object codeSentState, Object errorState, int variant) {
         super(1);
-        this.loadingState = (D.g0_2) loadingState;
-        this.codeSentState = (D.g0_2) codeSentState;
-        this.errorState = (D.g0_2) errorState;
+        this.loadingState = (D.MutableState) loadingState;
+        this.codeSentState = (D.MutableState) codeSentState;
+        this.errorState = (D.MutableState) errorState;
         this.variant = variant;
     }
 

@@ -29,7 +29,7 @@ public final class DialogComposables {
      * thenTrack when the screen is done (signed in, or dismissed with "Not now"); back only closes it.
      */
     public static void showDialog(DiaryViewModel vm, boolean thenTrack, NavigationAction back, ColorScheme onDone, Composer composer, int changed) {
-        D.s_2 c = (D.s_2) composer;
+        D.Composer c = (D.Composer) composer;
         c.a0(-1318106428);
         AppStrings strings = (AppStrings) c.consume(UiStrings.store);
         StateCell input = c.remember(() -> new StateCell(""));
@@ -40,13 +40,13 @@ public final class DialogComposables {
         // Once the account is signed in (by code or by the e-mailed link) the screen closes itself.
         StateCell signedIn = (StateCell) ComposerKt.collectAsState(vm.signedIn, c);
         ComposerKt.LaunchedEffect(c, new FlagGatedCallback(onDone, thenTrack, signedIn, null), signedIn.getValue());
-        L.a_2 topBar = L.f_2.b(c, 1466280287, (Function2) (cc, ch) -> {
-            B.v_2.b(L.f_2.b(c, 1120468541, (Function2) (c2, ch2) -> text(strings.lockLabel, c)), null, backIcon(back, strings, c), null, null, null, c, 390, 122);
+        L.ComposableLambdaImpl topBar = L.ComposableLambdas.b(c, 1466280287, (Function2) (cc, ch) -> {
+            B.TopAppBar.b(L.ComposableLambdas.b(c, 1120468541, (Function2) (c2, ch2) -> text(strings.lockLabel, c)), null, backIcon(back, strings, c), null, null, null, c, 390, 122);
             return Unit.INSTANCE;
         });
         // The form itself (fields, buttons, error, "Not now") is drawn by the shared screen body, kind 1.
-        L.a_2 body = L.f_2.b(c, -1009574541, new DiaryContentLambda(strings, onDone, thenTrack, input, loading, vm, error, codeSent, code));
-        Ui.scaffold(c, null, topBar, null, body, new p.M_2(0, 0, 0, 0));
+        L.ComposableLambdaImpl body = L.ComposableLambdas.b(c, -1009574541, new DiaryContentLambda(strings, onDone, thenTrack, input, loading, vm, error, codeSent, code));
+        Ui.scaffold(c, null, topBar, null, body, new p.PaddingValues(0, 0, 0, 0));
         c.t(false);
     }
 
@@ -56,33 +56,33 @@ public final class DialogComposables {
     }
 
     /** A top bar's back arrow. */
-    public static L.a_2 backIcon(Function0 back, AppStrings strings, D.s_2 c) {
-        return L.f_2.b(c, -1513437226, (Function2) (cc, ch) -> {
-            B.V_2.e(back, null, false, null, null, L.f_2.b(c, 1858214342, (Function2) (c2, ch2) -> {
-                B.f0_2.a(null, strings.iconDescription, null, 0L, c, 0, 12);
+    public static L.ComposableLambdaImpl backIcon(Function0 back, AppStrings strings, D.Composer c) {
+        return L.ComposableLambdas.b(c, -1513437226, (Function2) (cc, ch) -> {
+            B.Buttons.e(back, null, false, null, null, L.ComposableLambdas.b(c, 1858214342, (Function2) (c2, ch2) -> {
+                B.Icon.a(null, strings.iconDescription, null, 0L, c, 0, 12);
                 return Unit.INSTANCE;
             }), c, 0);
             return Unit.INSTANCE;
         });
     }
 
-    public static Object text(String text, D.s_2 c) {
-        B.Z1_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 131070);
+    public static Object text(String text, D.Composer c) {
+        B.Text.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 131070);
         return Unit.INSTANCE;
     }
 
-    public static L.a_2 label(String text, D.s_2 c) {
-        return L.f_2.b(c, -361504202, (Function2) (cc, ch) -> text(text, c));
+    public static L.ComposableLambdaImpl label(String text, D.Composer c) {
+        return L.ComposableLambdas.b(c, -361504202, (Function2) (cc, ch) -> text(text, c));
     }
 
     /** A button with the label content [label]. */
-    public static void button(Function0 onClick, boolean enabled, L.a_2 label, D.s_2 c) {
-        B.V_2.a(onClick, null, enabled, null, null, null, null, null, null, label, c, 805306416, 0);
+    public static void button(Function0 onClick, boolean enabled, L.ComposableLambdaImpl label, D.Composer c) {
+        B.Buttons.a(onClick, null, enabled, null, null, null, null, null, null, label, c, 805306416, 0);
     }
 
     /** A text field holding [state]'s text, labelled [label]. */
-    public static void field(String value, StateCell state, String label, D.s_2 c) {
-        B.w0_2.a(value, (Function1) v -> {
+    public static void field(String value, StateCell state, String label, D.Composer c) {
+        B.OutlinedTextField.a(value, (Function1) v -> {
             state.setValue(v);
             return Unit.INSTANCE;
         }, null, true, false, null, label(label, c), null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, c, 0, 0, 0, 0);

@@ -22,9 +22,9 @@ import runtime.UiNode;
 public final class DiaryLambdas extends L2.j_2 implements K2.e_2 {
     public final Context context;
     public final AppStrings strings;
-    public final D.g0_2 errorState;
-    public final D.g0_2 busyState;
-    public final D.g0_2 textState;
+    public final D.MutableState errorState;
+    public final D.MutableState busyState;
+    public final D.MutableState textState;
     public final DiaryEntryEntity entry;
     public final SimpleDateFormat timeFormat;
     public final ActionConfig action;
@@ -45,7 +45,7 @@ public final class DiaryLambdas extends L2.j_2 implements K2.e_2 {
         this.id = id;
     }
 
-    public DiaryLambdas(Context context, AppStrings strings, D.g0_2 errorState, D.g0_2 busyState, D.g0_2 textState, int id) {
+    public DiaryLambdas(Context context, AppStrings strings, D.MutableState errorState, D.MutableState busyState, D.MutableState textState, int id) {
         super(2);
         this.context = context;
         this.strings = strings;
@@ -62,7 +62,7 @@ public final class DiaryLambdas extends L2.j_2 implements K2.e_2 {
     @Override
     public final Object invoke(Object text, Object error) {
         if (this.id == 1) {
-            return entryRow((D.s_2) text);
+            return entryRow((D.Composer) text);
         }
         this.busyState.setValue(Boolean.FALSE);
         if (text != null) {
@@ -74,23 +74,23 @@ public final class DiaryLambdas extends L2.j_2 implements K2.e_2 {
         return x2.l_2.a;
     }
 
-    private Object entryRow(D.s_2 composer) {
+    private Object entryRow(D.Composer composer) {
         DiaryEntryEntity entry = this.entry;
         AppStrings strings = this.strings;
-        P.l_2 rowModifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.a_2.d(androidx.compose.foundation.layout.c_2.a,
+        P.Modifier rowModifier = androidx.compose.foundation.layout.PaddingModifiers.h(androidx.compose.foundation.BackgroundAndClickable.d(androidx.compose.foundation.layout.SizeModifiers.a,
                 new EntryActionHandler(this.onEntryClick, entry, 1)), 20, 12);
-        Ui.node(composer, UiNode.COLUMN, rowModifier, L.f_2.b(composer, 345246674, (K2.e_2) (c2, f2) -> {
-            D.s_2 row = (D.s_2) c2;
-            B.Z1_2.b(HomeScreen.formatEntryDetails(entry, this.timeFormat, strings), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+        Ui.node(composer, UiNode.COLUMN, rowModifier, L.ComposableLambdas.b(composer, 345246674, (K2.e_2) (c2, f2) -> {
+            D.Composer row = (D.Composer) c2;
+            B.Text.b(HomeScreen.formatEntryDetails(entry, this.timeFormat, strings), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, row, 0, 0, 131070);
-            B.Z1_2.b(entry.getText(), null, HomeScreen.entryTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, row, 0,
+            B.Text.b(entry.getText(), null, HomeScreen.entryTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, row, 0,
                     0, 131066);
             if (entry.getUserNote() != null && !U2.t_2.O(entry.getUserNote())) {
-                B.Z1_2.b(strings.noteLabel + ": " + entry.getUserNote(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                B.Text.b(strings.noteLabel + ": " + entry.getUserNote(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         null, row, 0, 0, 131070);
             }
             if (entry.getGeneratedByAi()) {
-                B.Z1_2.b(strings.aiGeneratedLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, row, 0, 0, 131070);
+                B.Text.b(strings.aiGeneratedLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, row, 0, 0, 131070);
             }
             return x2.l_2.a;
         }));

@@ -21,16 +21,16 @@ import kotlin.jvm.functions.Function2;
 /** The privacy consent screen: what is sent where, then keep writing on the phone or allow sending. */
 public final class DiaryNavHost {
     public static void show(NavigationAction back, ComposableAction keepLocal, PlaceEditorLambda allowSending, Composer composer, int changed) {
-        D.s_2 c = (D.s_2) composer;
+        D.Composer c = (D.Composer) composer;
         c.a0(-2044412907);
         AppStrings strings = (AppStrings) c.consume(UiStrings.store);
-        L.a_2 topBar = L.f_2.b(c, 1466280287, (Function2) (cc, ch) -> {
-            B.v_2.b(DialogComposables.label(strings.backgroundTitle, c), null, DialogComposables.backIcon(back, strings, c), null, null, null, c, 390, 122);
+        L.ComposableLambdaImpl topBar = L.ComposableLambdas.b(c, 1466280287, (Function2) (cc, ch) -> {
+            B.TopAppBar.b(DialogComposables.label(strings.backgroundTitle, c), null, DialogComposables.backIcon(back, strings, c), null, null, null, c, 390, 122);
             return Unit.INSTANCE;
         });
         fn.Fn0 onKeepLocal = keepLocal::invoke;
         fn.Fn0 onAllowSending = allowSending::invoke;
-        L.a_2 body = L.f_2.b(c, 1534062133, new ScreenContentLambda(strings, onKeepLocal, onAllowSending, 0));
+        L.ComposableLambdaImpl body = L.ComposableLambdas.b(c, 1534062133, new ScreenContentLambda(strings, onKeepLocal, onAllowSending, 0));
         Ui.scaffold(c, null, topBar, null, body, new Insets(0, 0, 0, 0));
         c.t(false);
     }

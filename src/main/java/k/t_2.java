@@ -12,10 +12,10 @@ public final class t_2 extends L2.j_2 implements K2.e_2 {
     public final String query;
     public final AppStrings strings;
     public final StateUpdateLambda onEntryClick;
-    public final P.l_2 modifier;
+    public final P.Modifier modifier;
     public final int changed;
 
-    public t_2(List results, String query, AppStrings strings, StateUpdateLambda onEntryClick, P.l_2 modifier, int changed) {
+    public t_2(List results, String query, AppStrings strings, StateUpdateLambda onEntryClick, P.Modifier modifier, int changed) {
         super(2);
         this.results = results;
         this.query = query;
@@ -27,7 +27,7 @@ public final class t_2 extends L2.j_2 implements K2.e_2 {
 
     @Override
     public final Object invoke(Object composer, Object changedArg) {
-        SearchUiKt.SearchResults(this.results, this.query, this.strings, this.onEntryClick, this.modifier, (D.s_2) composer, D.u_2.S(this.changed | 1));
+        SearchUiKt.SearchResults(this.results, this.query, this.strings, this.onEntryClick, this.modifier, (D.Composer) composer, D.u_2.S(this.changed | 1));
         return x2.l_2.a;
     }
 }

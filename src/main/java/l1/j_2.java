@@ -21,10 +21,10 @@ public final class j_2 extends L2.j_2 implements ValueCallback {
     public final DiaryEntryEntity entry;
     public final Context context;
     public final AppStrings strings;
-    public final D.g0_2 entryState;
+    public final D.MutableState entryState;
     public final int id;
 
-    public j_2(DiaryViewModel viewModel, DiaryEntryEntity entry, Context context, AppStrings strings, D.g0_2 entryState, int id) {
+    public j_2(DiaryViewModel viewModel, DiaryEntryEntity entry, Context context, AppStrings strings, D.MutableState entryState, int id) {
         super(2);
         this.viewModel = viewModel;
         this.entry = entry;

@@ -6,14 +6,14 @@ package r;
  */
 public final class E_2 extends L2.j_2 implements K2.c_2 {
     public final int variant;
-    public final D.g0_2 loadingState;
-    public final D.g0_2 errorState;
+    public final D.MutableState loadingState;
+    public final D.MutableState errorState;
 
     public E_2(int variant, Object loadingState, Object errorState) {
         super(1);
         this.variant = variant;
-        this.loadingState = (D.g0_2) loadingState;
-        this.errorState = (D.g0_2) errorState;
+        this.loadingState = (D.MutableState) loadingState;
+        this.errorState = (D.MutableState) errorState;
     }
 
     @Override

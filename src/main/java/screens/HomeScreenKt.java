@@ -53,7 +53,7 @@ public final class HomeScreenKt {
     }
 
     /** The last fix as "minutes ago", or that there is none yet; then the service's last error. */
-    public static void lastFix(AppStrings strings, Long since, String detail, long now, D.s_2 composer, int changed) {
+    public static void lastFix(AppStrings strings, Long since, String detail, long now, D.Composer composer, int changed) {
         String text;
         if (since == null) {
             text = strings.noLocationYetMessage;

@@ -46,15 +46,15 @@ import scopes.Navigator;
 public final class NumberUtils {
     /** The saved-places screen. */
     public static void renderList(DiaryViewModel vm, NavigationAction back, Composer composer, int changed) {
-        D.s_2 c = (D.s_2) composer;
+        D.Composer c = (D.Composer) composer;
         c.a0(1289153524);
         AppStrings strings = (AppStrings) c.consume(UiStrings.store);
         runtime.MutableState places = ComposerKt.collectAsState(vm.getCustomPlaces(), c);
-        L.a_2 topBar = L.f_2.b(c, 1466280287, (Function2) (cc, ch) -> {
-            B.v_2.b(dialogs.DialogComposables.label(strings.placesTitle, c), null, dialogs.DialogComposables.backIcon(back, strings, c), null, null, null, c, 390, 122);
+        L.ComposableLambdaImpl topBar = L.ComposableLambdas.b(c, 1466280287, (Function2) (cc, ch) -> {
+            B.TopAppBar.b(dialogs.DialogComposables.label(strings.placesTitle, c), null, dialogs.DialogComposables.backIcon(back, strings, c), null, null, null, c, 390, 122);
             return Unit.INSTANCE;
         });
-        L.a_2 body = L.f_2.b(c, -1231370591, new app.diary.ui.ScreenContentLambda(strings, vm, places, 2));
+        L.ComposableLambdaImpl body = L.ComposableLambdas.b(c, -1231370591, new app.diary.ui.ScreenContentLambda(strings, vm, places, 2));
         Ui.scaffold(c, null, topBar, null, body, new layout.Insets(0, 0, 0, 0));
         c.t(false);
     }
@@ -68,7 +68,7 @@ public final class NumberUtils {
     public static void renderSettings(DiaryViewModel vm, NavigationAction back, NavigationAction openPlaces,
             NavigationAction openSignIn, ComposableAction startTracking, PrivacyAction privacyAction, Composer composer,
             int changed) {
-        D.s_2 c = (D.s_2) composer;
+        D.Composer c = (D.Composer) composer;
         c.a0(-1867120455);
         AppStrings strings = (AppStrings) c.consume(UiStrings.store);
         Context context = c.context();
@@ -100,13 +100,13 @@ public final class NumberUtils {
                 context, selectedLanguage, homeLocation, places, primaryThreshold, secondaryThreshold, syncError,
                 checkRunning, checkResult, null, checkError, null, null, scope, exportLauncher, importLauncher,
                 showFirstConfirm, showSecondConfirm);
-        L.a_2 title = L.f_2.b(c, 1120468541, new IconComposables(strings, 24));
-        L.a_2 backIcon = L.f_2.b(c, -1513437226, (Function2) (cc, ch) -> {
-            B.V_2.e(back, null, false, null, null, L.f_2.b(c, 1858214342, new IconComposables(strings, 25)), c, 0);
+        L.ComposableLambdaImpl title = L.ComposableLambdas.b(c, 1120468541, new IconComposables(strings, 24));
+        L.ComposableLambdaImpl backIcon = L.ComposableLambdas.b(c, -1513437226, (Function2) (cc, ch) -> {
+            B.Buttons.e(back, null, false, null, null, L.ComposableLambdas.b(c, 1858214342, new IconComposables(strings, 25)), c, 0);
             return Unit.INSTANCE;
         });
-        L.a_2 topBar = L.f_2.b(c, 1466280287, (Function2) (cc, ch) -> {
-            B.v_2.b(title, null, backIcon, null, null, null, c, 390, 122);
+        L.ComposableLambdaImpl topBar = L.ComposableLambdas.b(c, 1466280287, (Function2) (cc, ch) -> {
+            B.TopAppBar.b(title, null, backIcon, null, null, null, c, 390, 122);
             return Unit.INSTANCE;
         });
         Ui.scaffold(c, null, topBar, null, body, new Padding(0f, 0f, 0f, 0f));
@@ -131,7 +131,7 @@ public final class NumberUtils {
     }
 
     /** A stored minutes value as the slider's float state, started again when the stored value changes. */
-    private static SnapshotState sliderState(runtime.MutableState stored, D.s_2 c) {
+    private static SnapshotState sliderState(runtime.MutableState stored, D.Composer c) {
         Object value = stored.getValue();
         boolean changed = c.changed(value);
         Object state = c.rememberedValue();
@@ -144,14 +144,14 @@ public final class NumberUtils {
 
     /** A confirmation dialog: title and text (IconComposables kinds), confirm and cancel (ButtonLabelContent variants). */
     private static void confirmDialog(AppStrings strings, int titleKind, int textKind, Function0 onDismiss, Function0 onConfirm,
-            int confirmLabel, Function0 onCancel, int cancelLabel, D.s_2 c) {
+            int confirmLabel, Function0 onCancel, int cancelLabel, D.Composer c) {
         Ui.dialog(c, onDismiss, () -> {
             new IconComposables(strings, titleKind).invoke(c, 0);
             new IconComposables(strings, textKind).invoke(c, 0);
-            B.V_2.i(onCancel, null, false, null, null, null, null, null, null,
-                    L.f_2.b(c, 1582271487, new ButtonLabelContent(strings, cancelLabel)), c, 805306368, 510);
-            B.V_2.i(onConfirm, null, false, null, null, null, null, null, null,
-                    L.f_2.b(c, -1220916452, new ButtonLabelContent(strings, confirmLabel)), c, 805306368, 510);
+            B.Buttons.i(onCancel, null, false, null, null, null, null, null, null,
+                    L.ComposableLambdas.b(c, 1582271487, new ButtonLabelContent(strings, cancelLabel)), c, 805306368, 510);
+            B.Buttons.i(onConfirm, null, false, null, null, null, null, null, null,
+                    L.ComposableLambdas.b(c, -1220916452, new ButtonLabelContent(strings, confirmLabel)), c, 805306368, 510);
             return Unit.INSTANCE;
         });
     }

@@ -18,9 +18,9 @@ public final class A_2 {
      * Shows content for the selected day; a swipe, seen by SwipeGestureCollector, picks the next day (to the left) or the
      * previous one (to the right) through selectDate.
      */
-    public static void c(LocalDate selected, K2.c_2 selectDate, P.l_2 modifier, L.a_2 content, D.s_2 composer, int changed) {
+    public static void c(LocalDate selected, K2.c_2 selectDate, P.Modifier modifier, L.ComposableLambdaImpl content, D.Composer composer, int changed) {
         composer.b0(-1196291504);
-        Ui.node(composer, UiNode.POINTER, modifier, L.f_2.b(composer, -1196291503, (K2.e_2) (c, f) -> {
+        Ui.node(composer, UiNode.POINTER, modifier, L.ComposableLambdas.b(composer, -1196291503, (K2.e_2) (c, f) -> {
             content.invoke(selected, new LocationUpdateTask(), c, 0);
             return x2.l_2.a;
         }), node -> {
@@ -35,13 +35,13 @@ public final class A_2 {
     }
 
     /** An entry's text in the style and colour given; the reveal animation is not drawn here. */
-    public static void e(String text, s0.x_2 style, long color, app.diary.ui.TextAnimation animation, long accentColor, P.l_2 modifier, D.s_2 composer,
+    public static void e(String text, s0.TextStyle style, long color, app.diary.ui.TextAnimation animation, long accentColor, P.Modifier modifier, D.Composer composer,
                          int changed, int defaults) {
-        B.Z1_2.b(text, modifier, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65528);
+        B.Text.b(text, modifier, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65528);
     }
 
     /** An entry block of the day page under the page's primary action: draws content; the action is not attached here. */
-    public static void a(app.diary.ui.ActionConfig action, P.l_2 modifier, L.a_2 content, D.s_2 composer, int changed) {
+    public static void a(app.diary.ui.ActionConfig action, P.Modifier modifier, L.ComposableLambdaImpl content, D.Composer composer, int changed) {
         Ui.content(content, composer);
     }
 }

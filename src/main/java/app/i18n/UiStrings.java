@@ -1,6 +1,6 @@
 package app.i18n;
 
-import D.g1_2;
+import D.StaticCompositionLocal;
 
 import java.util.Locale;
 
@@ -25,7 +25,7 @@ public abstract class UiStrings {
     * Assigned in the static block after both tables. Being static final, each field is written
     * exactly once, when the class is first initialized.
     */
-   public static final g1_2 store;
+   public static final StaticCompositionLocal store;
 
    static {
       english = new AppStrings(
@@ -345,6 +345,6 @@ public abstract class UiStrings {
       // Keep this assignment after both tables. In a static initializer, a static final field that
       // has not yet been assigned reads as null. Anything touched during this construction that
       // reaches back to english or polish would see null if this line moved up.
-      store = new g1_2(LocaleProvider.INSTANCE);
+      store = new StaticCompositionLocal(LocaleProvider.INSTANCE);
    }
 }

@@ -2,13 +2,13 @@ package app.diary.ui;
 
 import app.i18n.AppStrings;
 
-import B.D1_2;
-import B.Z1_2;
-import B.b2;
-import B.c2_2;
+import B.Switch;
+import B.Text;
+import B.Typography;
+import B.LocalTypography;
 
-import D.f1_2;
-import D.g1_2;
+import D.State;
+import D.StaticCompositionLocal;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -27,9 +27,9 @@ public final class AccountCard extends Lambda implements Function3 {
     public final Long savedTime;
     public final String savedText;
     public final Function1 onCheckedChange;
-    public final f1_2 timeState;
+    public final State timeState;
 
-    public AccountCard(boolean checked, AppStrings strings, Long savedTime, String savedText, Function1 onCheckedChange, D.g0_2 timeState) {
+    public AccountCard(boolean checked, AppStrings strings, Long savedTime, String savedText, Function1 onCheckedChange, D.MutableState timeState) {
         super(3);
         this.checked = checked;
         this.strings = strings;
@@ -41,8 +41,8 @@ public final class AccountCard extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        p.v_2 cardScope = (p.v_2) scopeArg;
-        D.s_2 composer = (D.s_2) composerArg;
+        p.ColumnScope cardScope = (p.ColumnScope) scopeArg;
+        D.Composer composer = (D.Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
         // Masking with 0x51 and getting 16 is the unchanged-parameters pattern. Only then, and
@@ -51,20 +51,20 @@ public final class AccountCard extends Lambda implements Function3 {
             composer.U();
         } else {
             // Column > Row > weighted Column, emitted inline.
-            P.i_2 modifier = P.i_2.b;
-            P.l_2 paddedModifier = androidx.compose.foundation.layout.a_2.g(modifier, 16);
+            P.ModifierCompanion modifier = P.ModifierCompanion.b;
+            P.Modifier paddedModifier = androidx.compose.foundation.layout.PaddingModifiers.g(modifier, 16);
             // Each a0 call opens a group under a fixed key, and the later m_2.w and t(false) calls
             // close them in reverse order. Adding or removing one without its partner unbalances
             // everything after it.
             composer.a0(-483455358);
-            p.b_2 topArrangement = p.i_2.c;
-            i0.G_2 columnPolicy = p.u_2.a(topArrangement, composer);
+            p.VerticalArrangement topArrangement = p.Arrangement.c;
+            i0.MeasurePolicy columnPolicy = p.ColumnMeasurePolicy.a(topArrangement, composer);
             composer.a0(-1323940314);
             int columnHash = composer.P;
-            D.s0_2 columnLocals = composer.p();
-            k0.j_2.g.getClass();
-            k0.n_2 nodeFactory = k0.i_2.b;
-            L.a_2 columnContent = i0.V_2.i(paddedModifier);
+            D.CompositionLocalMap columnLocals = composer.p();
+            k0.ComposeUiNodeCompanion.g.getClass();
+            k0.NodeConstructor nodeFactory = k0.ComposeUiNode.b;
+            L.ComposableLambdaImpl columnContent = i0.Materializer.i(paddedModifier);
             // This check runs once and is reused for all three nodes. If the applier is not a
             // D.d_2, emission stops by throwing before any node is created.
             boolean hasApplier = composer.a instanceof D.d_2;
@@ -80,24 +80,24 @@ public final class AccountCard extends Lambda implements Function3 {
             } else {
                 composer.p0();
             }
-            k0.h_2 setMeasurePolicy = k0.i_2.e;
+            k0.NodeSetter setMeasurePolicy = k0.ComposeUiNode.e;
             D.u_2.R(composer, setMeasurePolicy, columnPolicy);
-            k0.h_2 setLocals = k0.i_2.d;
+            k0.NodeSetter setLocals = k0.ComposeUiNode.d;
             D.u_2.R(composer, setLocals, columnLocals);
-            k0.h_2 setHash = k0.i_2.f;
+            k0.NodeSetter setHash = k0.ComposeUiNode.f;
             // The hash is written only on first insertion or when the stored value differs, so an
             // unchanged hash costs no write.
             if (composer.O_3 || !Intrinsics.areEqual(composer.P(), columnHash)) {
-                D.m_2.t(columnHash, composer, columnHash, setHash);
+                D.LayoutSteps.t(columnHash, composer, columnHash, setHash);
             }
-            D.m_2.u(0, columnContent, new D.K0_2(composer), composer, 2058660585);
-            P.c_2 verticalAlignment = P.a_2.o;
+            D.LayoutSteps.u(0, columnContent, new D.SkippableUpdater(composer), composer, 2058660585);
+            P.Alignment verticalAlignment = P.Alignments.o;
             composer.a0(693286680);
-            i0.G_2 rowPolicy = p.S_2.a(p.i_2.a, verticalAlignment, composer);
+            i0.MeasurePolicy rowPolicy = p.RowMeasurePolicy.a(p.Arrangement.a, verticalAlignment, composer);
             composer.a0(-1323940314);
             int rowHash = composer.P;
-            D.s0_2 rowLocals = composer.p();
-            L.a_2 rowContent = i0.V_2.i(modifier);
+            D.CompositionLocalMap rowLocals = composer.p();
+            L.ComposableLambdaImpl rowContent = i0.Materializer.i(modifier);
             if (!hasApplier) {
                 D.u_2.E();
                 throw null;
@@ -111,19 +111,19 @@ public final class AccountCard extends Lambda implements Function3 {
             D.u_2.R(composer, setMeasurePolicy, rowPolicy);
             D.u_2.R(composer, setLocals, rowLocals);
             if (composer.O_3 || !Intrinsics.areEqual(composer.P(), rowHash)) {
-                D.m_2.t(rowHash, composer, rowHash, setHash);
+                D.LayoutSteps.t(rowHash, composer, rowHash, setHash);
             }
-            rowContent.invoke(new D.K0_2(composer), composer, Integer.valueOf(0));
+            rowContent.invoke(new D.SkippableUpdater(composer), composer, Integer.valueOf(0));
             composer.a0(2058660585);
             // Only the inner text column gets the weighted modifier. The outer column and the row
             // use the plain one.
-            P.l_2 weightedModifier = p.T_2.a();
+            P.Modifier weightedModifier = p.RowScope.a();
             composer.a0(-483455358);
-            i0.G_2 textColumnPolicy = p.u_2.a(topArrangement, composer);
+            i0.MeasurePolicy textColumnPolicy = p.ColumnMeasurePolicy.a(topArrangement, composer);
             composer.a0(-1323940314);
             int textColumnHash = composer.P;
-            D.s0_2 textColumnLocals = composer.p();
-            L.a_2 textColumnContent = i0.V_2.i(weightedModifier);
+            D.CompositionLocalMap textColumnLocals = composer.p();
+            L.ComposableLambdaImpl textColumnContent = i0.Materializer.i(weightedModifier);
             if (!hasApplier) {
                 D.u_2.E();
                 throw null;
@@ -137,41 +137,41 @@ public final class AccountCard extends Lambda implements Function3 {
             D.u_2.R(composer, setMeasurePolicy, textColumnPolicy);
             D.u_2.R(composer, setLocals, textColumnLocals);
             if (composer.O_3 || !Intrinsics.areEqual(composer.P(), textColumnHash)) {
-                D.m_2.t(textColumnHash, composer, textColumnHash, setHash);
+                D.LayoutSteps.t(textColumnHash, composer, textColumnHash, setHash);
             }
-            D.m_2.u(0, textColumnContent, new D.K0_2(composer), composer, 2058660585);
+            D.LayoutSteps.u(0, textColumnContent, new D.SkippableUpdater(composer), composer, 2058660585);
             boolean checked = this.checked;
             AppStrings strings = this.strings;
             // The title and the description both depend only on checked.
             String title = checked ? strings.enabledTitle : strings.disabledTitle;
-            g1_2 typographyLocal = c2_2.a;
-            Z1_2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((b2) composer.m(typographyLocal)).h, composer,
+            StaticCompositionLocal typographyLocal = LocalTypography.a;
+            Text.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.m(typographyLocal)).h, composer,
                     0, 0, 65534);
-            d0.c_2.i(composer, androidx.compose.foundation.layout.c_2.c(modifier, 4));
+            d0.Spacer.i(composer, androidx.compose.foundation.layout.SizeModifiers.c(modifier, 4));
             String description;
             if (checked) {
                 description = strings.enabledDescription;
             } else {
                 description = strings.disabledDescription;
             }
-            s0.x_2 bodyStyle = ((b2) composer.m(typographyLocal)).k;
-            Z1_2.b(description, null, ((B.M_2) composer.m(B.O_2.a)).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            s0.TextStyle bodyStyle = ((Typography) composer.m(typographyLocal)).k;
+            Text.b(description, null, ((B.ColorScheme) composer.m(B.LocalColorScheme.a)).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     bodyStyle, composer, 0, 0, 65530);
-            D.m_2.w(composer, false, true, false, false);
-            D1_2.a(checked, this.onCheckedChange, null, null, false, null, null, composer, 0);
-            D.m_2.w(composer, false, true, false, false);
+            D.LayoutSteps.w(composer, false, true, false, false);
+            Switch.a(checked, this.onCheckedChange, null, null, false, null, null, composer, 0);
+            D.LayoutSteps.w(composer, false, true, false, false);
             composer.a0(1346039122);
             // This group is opened whether or not checked is set, so the close call below always
             // has something to match.
             if (checked) {
-                d0.c_2.i(composer, androidx.compose.foundation.layout.c_2.c(modifier, 10));
+                d0.Spacer.i(composer, androidx.compose.foundation.layout.SizeModifiers.c(modifier, 10));
                 // timeState is read only while checked is set, so the unchecked card does not
                 // depend on it.
                 long time = ((Number) timeState.getValue()).longValue();
                 String text = savedText;
                 G1.f_2.q(strings, savedTime, text, time, composer, 8);
             }
-            D.m_2.w(composer, false, false, true, false);
+            D.LayoutSteps.w(composer, false, false, true, false);
             composer.t(false);
         }
         return Unit.INSTANCE;

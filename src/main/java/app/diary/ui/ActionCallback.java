@@ -13,12 +13,12 @@ import kotlin.jvm.internal.Lambda;
 public final class ActionCallback extends Lambda implements Function0 {
     public final int variant;
     public final DiaryViewModel viewModel;
-    public final D.g0_2 loadingState;
-    public final D.g0_2 errorState;
-    public final D.g0_2 emailState;
-    public final D.g0_2 codeState;
+    public final D.MutableState loadingState;
+    public final D.MutableState errorState;
+    public final D.MutableState emailState;
+    public final D.MutableState codeState;
 
-    public ActionCallback(DiaryViewModel viewModel, D.g0_2 loadingState, D.g0_2 errorState, D.g0_2 emailState, D.g0_2 codeState, int variant) {
+    public ActionCallback(DiaryViewModel viewModel, D.MutableState loadingState, D.MutableState errorState, D.MutableState emailState, D.MutableState codeState, int variant) {
         super(0);
         this.variant = variant;
         this.viewModel = viewModel;
@@ -34,9 +34,9 @@ public final class ActionCallback extends Lambda implements Function0 {
             case 0:
                 {
                     Boolean loading = Boolean.TRUE;
-                    D.g0_2 loadingState = this.loadingState;
+                    D.MutableState loadingState = this.loadingState;
                     loadingState.setValue(loading);
-                    D.g0_2 errorState = this.errorState;
+                    D.MutableState errorState = this.errorState;
                     errorState.setValue(null);
                     // emailState must hold a non-null string. The check below throws on null after
                     // loading has already been set.
@@ -53,9 +53,9 @@ public final class ActionCallback extends Lambda implements Function0 {
             default:
                 {
                     Boolean loading = Boolean.TRUE;
-                    D.g0_2 loadingState = this.loadingState;
+                    D.MutableState loadingState = this.loadingState;
                     loadingState.setValue(loading);
-                    D.g0_2 errorState = this.errorState;
+                    D.MutableState errorState = this.errorState;
                     errorState.setValue(null);
                     String email = (String) emailState.getValue();
                     // codeState must also be non-null here, or the code check throws.

@@ -1,6 +1,6 @@
 package app.diary.ui;
 
-import B.Z1_2;
+import B.Text;
 
 /**
  * Shows headerDiary as plain text. Both variant branches are the same, and the first invoke
@@ -21,24 +21,24 @@ public final class ButtonLabel extends L2.j_2 implements K2.f_2 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.variant) {
             case 0: {
-                D.s_2 composer = (D.s_2) obj2;
+                D.Composer composer = (D.Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 // Skips drawing only when the flags masked by 81 equal 16 and composer.G() holds.
                 if ((changed & 81) == 16 && composer.G()) {
                     composer.U();
                 } else {
-                    Z1_2.b(this.headerDiary, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0,
+                    Text.b(this.headerDiary, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0,
                             0, 131070);
                 }
                 return x2.l_2.a;
             }
             default: {
-                D.s_2 composer = (D.s_2) obj2;
+                D.Composer composer = (D.Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 if ((changed & 81) == 16 && composer.G()) {
                     composer.U();
                 } else {
-                    Z1_2.b(this.headerDiary, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0,
+                    Text.b(this.headerDiary, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0,
                             0, 131070);
                 }
                 return x2.l_2.a;

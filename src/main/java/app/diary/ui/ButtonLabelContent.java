@@ -1,6 +1,6 @@
 package app.diary.ui;
 
-import B.Z1_2;
+import B.Text;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -20,7 +20,7 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
 
     /**
      * super(3) declares the arity that invoke(Object, Object, Object) serves, so it must stay 3.
-     * labels is not checked here. A null AppStrings fails only when a case reaches its Z1_2.b
+     * labels is not checked here. A null AppStrings fails only when a case reaches its Text.b
      * call, not at construction and not on the skip path.
      */
     public ButtonLabelContent(AppStrings resourceNames, int variant) {
@@ -31,8 +31,8 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object p0, Object p1, Object p2) {
-        D.s_2 composer;
-        p.T_2 $this$TextButton;
+        D.Composer composer;
+        p.RowScope $this$TextButton;
         int $dirty;
         // Each variant shows a different label as the button's text.
         switch (this.variant) {
@@ -40,8 +40,8 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
             // and labelC by 2 and 9, so changing one of those fields changes every button built
             // with those numbers.
             case 0: {
-                composer = (D.s_2) p1;
-                $this$TextButton = (p.T_2) p0;
+                composer = (D.Composer) p1;
+                $this$TextButton = (p.RowScope) p0;
                 int $dirty2 = ((Number) p2).intValue();
                 // The string only names the parameter in the exception message. It varies between
                 // cases (TextButton, Button, OutlinedButton), but the check is identical in all of
@@ -58,161 +58,161 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
                     // Only the label field differs between cases. The other arguments, including
                     // 131070 and the trailing zeros, are identical in all 27 calls, so a change to
                     // one should be made to every case and to default.
-                    Z1_2.b(this.labels.labelA, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.b(this.labels.labelA, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                composer = (D.s_2) p1;
-                $this$TextButton = (p.T_2) p0;
+                composer = (D.Composer) p1;
+                $this$TextButton = (p.RowScope) p0;
                 int $dirty3 = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
                 if ((($dirty3 & 81) == 16 && composer.G())) {
                     composer.U();
                 } else {
-                    Z1_2.b(this.labels.labelB, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.b(this.labels.labelB, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
-                composer = (D.s_2) p1;
-                $this$TextButton = (p.T_2) p0;
+                composer = (D.Composer) p1;
+                $this$TextButton = (p.RowScope) p0;
                 int $dirty5 = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
                 if ((($dirty5 & 81) == 16 && composer.G())) {
                     composer.U();
                 } else {
-                    Z1_2.b(this.labels.labelC, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.b(this.labels.labelC, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
             case 3: {
-                composer = (D.s_2) p1;
-                $this$TextButton = (p.T_2) p0;
+                composer = (D.Composer) p1;
+                $this$TextButton = (p.RowScope) p0;
                 int $dirty7 = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
                 if ((($dirty7 & 81) == 16 && composer.G())) {
                     composer.U();
                 } else {
-                    Z1_2.b(this.labels.labelD, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.b(this.labels.labelD, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
             case 4: {
-                composer = (D.s_2) p1;
-                $this$TextButton = (p.T_2) p0;
+                composer = (D.Composer) p1;
+                $this$TextButton = (p.RowScope) p0;
                 int $dirty9 = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
                 if ((($dirty9 & 81) == 16 && composer.G())) {
                     composer.U();
                 } else {
                     // Same label as variant 1; only the variant number separates the two cases.
-                    Z1_2.b(this.labels.labelB, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.b(this.labels.labelB, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
             case 5: {
-                composer = (D.s_2) p1;
-                $this$TextButton = (p.T_2) p0;
+                composer = (D.Composer) p1;
+                $this$TextButton = (p.RowScope) p0;
                 int $dirty11 = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter($this$TextButton, "$this$Button");
                 if ((($dirty11 & 81) == 16 && composer.G())) {
                     composer.U();
                 } else {
-                    Z1_2.b(this.labels.labelE, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.b(this.labels.labelE, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
             case 6: {
-                composer = (D.s_2) p1;
-                $this$TextButton = (p.T_2) p0;
+                composer = (D.Composer) p1;
+                $this$TextButton = (p.RowScope) p0;
                 int $dirty13 = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter($this$TextButton, "$this$OutlinedButton");
                 if ((($dirty13 & 81) == 16 && composer.G())) {
                     composer.U();
                 } else {
-                    Z1_2.b(this.labels.labelF, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.b(this.labels.labelF, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
             case 7: {
-                composer = (D.s_2) p1;
-                $this$TextButton = (p.T_2) p0;
+                composer = (D.Composer) p1;
+                $this$TextButton = (p.RowScope) p0;
                 int $dirty15 = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter($this$TextButton, "$this$Button");
                 if ((($dirty15 & 81) == 16 && composer.G())) {
                     composer.U();
                 } else {
-                    Z1_2.b(this.labels.labelG, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.b(this.labels.labelG, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
             case 8: {
-                composer = (D.s_2) p1;
-                $this$TextButton = (p.T_2) p0;
+                composer = (D.Composer) p1;
+                $this$TextButton = (p.RowScope) p0;
                 int $dirty17 = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter($this$TextButton, "$this$Button");
                 if ((($dirty17 & 81) == 16 && composer.G())) {
                     composer.U();
                 } else {
-                    Z1_2.b(this.labels.labelH, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.b(this.labels.labelH, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
             case 9: {
-                composer = (D.s_2) p1;
-                $this$TextButton = (p.T_2) p0;
+                composer = (D.Composer) p1;
+                $this$TextButton = (p.RowScope) p0;
                 int $dirty19 = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
                 if ((($dirty19 & 81) == 16 && composer.G())) {
                     composer.U();
                 } else {
                     // Same label as variant 2.
-                    Z1_2.b(this.labels.labelC, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.b(this.labels.labelC, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
             case 10: {
-                composer = (D.s_2) p1;
-                $this$TextButton = (p.T_2) p0;
+                composer = (D.Composer) p1;
+                $this$TextButton = (p.RowScope) p0;
                 int $dirty21 = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
                 if ((($dirty21 & 81) == 16 && composer.G())) {
                     composer.U();
                 } else {
                     // labelB again, as in variants 1 and 4.
-                    Z1_2.b(this.labels.labelB, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.b(this.labels.labelB, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
             case 11: {
-                composer = (D.s_2) p1;
-                $this$TextButton = (p.T_2) p0;
+                composer = (D.Composer) p1;
+                $this$TextButton = (p.RowScope) p0;
                 int $dirty22 = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
                 if ((($dirty22 & 81) == 16 && composer.G())) {
                     composer.U();
                 } else {
-                    Z1_2.b(this.labels.labelI, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.b(this.labels.labelI, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
             case 12: {
-                composer = (D.s_2) p1;
-                $this$TextButton = (p.T_2) p0;
+                composer = (D.Composer) p1;
+                $this$TextButton = (p.RowScope) p0;
                 int $dirty23 = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
                 if ((($dirty23 & 81) == 16 && composer.G())) {
                     composer.U();
                 } else {
                     // labelB again.
-                    Z1_2.b(this.labels.labelB, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.b(this.labels.labelB, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
             case 13: {
-                composer = (D.s_2) p1;
-                $this$TextButton = (p.T_2) p0;
+                composer = (D.Composer) p1;
+                $this$TextButton = (p.RowScope) p0;
                 // Reuses the method-level $dirty instead of a case-local int. Each case returns
                 // before any other case could read it.
                 $dirty = ((Number) p2).intValue();
@@ -220,166 +220,166 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
                 if ((($dirty & 81) == 16 && composer.G())) {
                     composer.U();
                 } else {
-                    Z1_2.b(this.labels.labelJ, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.b(this.labels.labelJ, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
             case 14: {
-                composer = (D.s_2) p1;
-                $this$TextButton = (p.T_2) p0;
+                composer = (D.Composer) p1;
+                $this$TextButton = (p.RowScope) p0;
                 int $dirty25 = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter($this$TextButton, "$this$OutlinedButton");
                 if ((($dirty25 & 81) == 16 && composer.G())) {
                     composer.U();
                 } else {
-                    Z1_2.b(this.labels.labelU, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.b(this.labels.labelU, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
             case 15: {
-                composer = (D.s_2) p1;
-                $this$TextButton = (p.T_2) p0;
+                composer = (D.Composer) p1;
+                $this$TextButton = (p.RowScope) p0;
                 $dirty = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter($this$TextButton, "$this$Button");
                 if ((($dirty & 81) == 16 && composer.G())) {
                     composer.U();
                 } else {
-                    Z1_2.b(this.labels.labelK, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.b(this.labels.labelK, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
             case 16: {
-                composer = (D.s_2) p1;
-                $this$TextButton = (p.T_2) p0;
+                composer = (D.Composer) p1;
+                $this$TextButton = (p.RowScope) p0;
                 $dirty = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter($this$TextButton, "$this$OutlinedButton");
                 if ((($dirty & 81) == 16 && composer.G())) {
                     composer.U();
                 } else {
-                    Z1_2.b(this.labels.labelL, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.b(this.labels.labelL, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
             case 17: {
-                composer = (D.s_2) p1;
-                $this$TextButton = (p.T_2) p0;
+                composer = (D.Composer) p1;
+                $this$TextButton = (p.RowScope) p0;
                 $dirty = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter($this$TextButton, "$this$OutlinedButton");
                 if ((($dirty & 81) == 16 && composer.G())) {
                     composer.U();
                 } else {
-                    Z1_2.b(this.labels.labelM, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.b(this.labels.labelM, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
             case 18: {
-                composer = (D.s_2) p1;
-                $this$TextButton = (p.T_2) p0;
+                composer = (D.Composer) p1;
+                $this$TextButton = (p.RowScope) p0;
                 $dirty = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter($this$TextButton, "$this$OutlinedButton");
                 if ((($dirty & 81) == 16 && composer.G())) {
                     composer.U();
                 } else {
-                    Z1_2.b(this.labels.labelN, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.b(this.labels.labelN, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
             case 19: {
-                composer = (D.s_2) p1;
-                $this$TextButton = (p.T_2) p0;
+                composer = (D.Composer) p1;
+                $this$TextButton = (p.RowScope) p0;
                 $dirty = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter($this$TextButton, "$this$OutlinedButton");
                 if ((($dirty & 81) == 16 && composer.G())) {
                     composer.U();
                 } else {
-                    Z1_2.b(this.labels.labelO, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.b(this.labels.labelO, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
             case 20: {
-                composer = (D.s_2) p1;
-                $this$TextButton = (p.T_2) p0;
+                composer = (D.Composer) p1;
+                $this$TextButton = (p.RowScope) p0;
                 $dirty = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter($this$TextButton, "$this$Button");
                 if ((($dirty & 81) == 16 && composer.G())) {
                     composer.U();
                 } else {
-                    Z1_2.b(this.labels.labelP, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.b(this.labels.labelP, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
             case 21: {
-                composer = (D.s_2) p1;
-                $this$TextButton = (p.T_2) p0;
+                composer = (D.Composer) p1;
+                $this$TextButton = (p.RowScope) p0;
                 $dirty = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter($this$TextButton, "$this$Button");
                 if ((($dirty & 81) == 16 && composer.G())) {
                     composer.U();
                 } else {
-                    Z1_2.b(this.labels.labelQ, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.b(this.labels.labelQ, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
             case 22: {
-                composer = (D.s_2) p1;
-                $this$TextButton = (p.T_2) p0;
+                composer = (D.Composer) p1;
+                $this$TextButton = (p.RowScope) p0;
                 int $dirty27 = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter($this$TextButton, "$this$OutlinedButton");
                 if ((($dirty27 & 81) == 16 && composer.G())) {
                     composer.U();
                 } else {
-                    Z1_2.b(this.labels.labelR, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.b(this.labels.labelR, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
             case 23: {
-                composer = (D.s_2) p1;
-                $this$TextButton = (p.T_2) p0;
+                composer = (D.Composer) p1;
+                $this$TextButton = (p.RowScope) p0;
                 int $dirty29 = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
                 if ((($dirty29 & 81) == 16 && composer.G())) {
                     composer.U();
                 } else {
-                    Z1_2.b(this.labels.labelS, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.b(this.labels.labelS, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
             case 24: {
-                composer = (D.s_2) p1;
-                $this$TextButton = (p.T_2) p0;
+                composer = (D.Composer) p1;
+                $this$TextButton = (p.RowScope) p0;
                 int $dirty30 = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
                 if ((($dirty30 & 81) == 16 && composer.G())) {
                     composer.U();
                 } else {
                     // labelB again, the fifth variant to show it.
-                    Z1_2.b(this.labels.labelB, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.b(this.labels.labelB, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
             case 25: {
-                composer = (D.s_2) p1;
-                $this$TextButton = (p.T_2) p0;
+                composer = (D.Composer) p1;
+                $this$TextButton = (p.RowScope) p0;
                 $dirty = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter($this$TextButton, "$this$OutlinedButton");
                 if ((($dirty & 81) == 16 && composer.G())) {
                     composer.U();
                 } else {
-                    Z1_2.b(this.labels.labelT, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.b(this.labels.labelT, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
             // Any variant outside 0 to 25, negative values included, lands here and shows labelV.
             // An unexpected variant is never rejected.
             default: {
-                composer = (D.s_2) p1;
-                $this$TextButton = (p.T_2) p0;
+                composer = (D.Composer) p1;
+                $this$TextButton = (p.RowScope) p0;
                 int $dirty31 = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter($this$TextButton, "$this$Button");
                 if ((($dirty31 & 81) == 16 && composer.G())) {
                     composer.U();
                 } else {
-                    Z1_2.b(this.labels.labelV, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.b(this.labels.labelV, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }

@@ -1,7 +1,7 @@
 package app.diary.ui;
 
-import B.Z1_2;
-import D.f1_2;
+import B.Text;
+import D.State;
 import app.i18n.AppStrings;
 import java.util.Arrays;
 
@@ -11,10 +11,10 @@ import java.util.Arrays;
  */
 public final class ButtonLabelLambda extends L2.j_2 implements K2.f_2 {
     public final AppStrings resources;
-    public final D.g0_2 enabledState;
+    public final D.MutableState enabledState;
     public final int kind;
 
-    public ButtonLabelLambda(int kind, D.g0_2 enabledState, AppStrings strings) {
+    public ButtonLabelLambda(int kind, D.MutableState enabledState, AppStrings strings) {
         super(3);
         this.kind = kind;
         this.resources = strings;
@@ -23,14 +23,14 @@ public final class ButtonLabelLambda extends L2.j_2 implements K2.f_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        P.i_2 modifier = P.i_2.b;
+        P.ModifierCompanion modifier = P.ModifierCompanion.b;
         x2.l_2 unit = x2.l_2.a;
         AppStrings strings = this.resources;
-        f1_2 state = this.enabledState;
+        State state = this.enabledState;
         switch (this.kind) {
             case 0:
-                p.T_2 buttonScope = (p.T_2) obj;
-                D.s_2 composer = (D.s_2) obj2;
+                p.RowScope buttonScope = (p.RowScope) obj;
+                D.Composer composer = (D.Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 L2.i_2.f(buttonScope, "$this$TextButton");
                 // 81 keeps bits 0, 4 and 6; flags of exactly 16 pass, and drawing is skipped only
@@ -43,18 +43,18 @@ public final class ButtonLabelLambda extends L2.j_2 implements K2.f_2 {
                     // text label.
                     if (((Boolean) state.getValue()).booleanValue()) {
                         composer.a0(-2067731750);
-                        B.D0_2.a(androidx.compose.foundation.layout.c_2.h(modifier, 16), 0L, 2, 0L, 0, composer, 390);
+                        B.D0_2.a(androidx.compose.foundation.layout.SizeModifiers.h(modifier, 16), 0L, 2, 0L, 0, composer, 390);
                         composer.t(false);
                     } else {
                         composer.a0(-2067523430);
-                        Z1_2.b(strings.textButtonLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                        Text.b(strings.textButtonLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                         composer.t(false);
                     }
                 }
                 return unit;
             case 1:
-                p.T_2 buttonScope2 = (p.T_2) obj;
-                D.s_2 composer2 = (D.s_2) obj2;
+                p.RowScope buttonScope2 = (p.RowScope) obj;
+                D.Composer composer2 = (D.Composer) obj2;
                 int changed2 = ((Number) obj3).intValue();
                 L2.i_2.f(buttonScope2, "$this$Button");
                 if ((changed2 & 81) == 16 && composer2.G()) {
@@ -67,12 +67,12 @@ public final class ButtonLabelLambda extends L2.j_2 implements K2.f_2 {
                     if (U2.t_2.O(value)) {
                         value = "...";
                     }
-                    Z1_2.b(String.format(format, Arrays.copyOf(new Object[]{value}, 1)), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
+                    Text.b(String.format(format, Arrays.copyOf(new Object[]{value}, 1)), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
                 }
                 return unit;
             default:
-                p.T_2 buttonScope3 = (p.T_2) obj;
-                D.s_2 composer3 = (D.s_2) obj2;
+                p.RowScope buttonScope3 = (p.RowScope) obj;
+                D.Composer composer3 = (D.Composer) obj2;
                 int changed3 = ((Number) obj3).intValue();
                 L2.i_2.f(buttonScope3, "$this$OutlinedButton");
                 // Same skip test as the other kinds; otherwise a true state draws B.D0_2 with a 16
@@ -81,11 +81,11 @@ public final class ButtonLabelLambda extends L2.j_2 implements K2.f_2 {
                     composer3.U();
                 } else if (((Boolean) state.getValue()).booleanValue()) {
                     composer3.a0(-1385817778);
-                    B.D0_2.a(androidx.compose.foundation.layout.c_2.c(modifier, 16), 0L, 2, 0L, 0, composer3, 390);
+                    B.D0_2.a(androidx.compose.foundation.layout.SizeModifiers.c(modifier, 16), 0L, 2, 0L, 0, composer3, 390);
                     composer3.t(false);
                 } else {
                     composer3.a0(-1385686493);
-                    Z1_2.b(strings.outlinedButtonLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 0, 131070);
+                    Text.b(strings.outlinedButtonLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 0, 131070);
                     composer3.t(false);
                 }
                 return unit;

@@ -6,9 +6,9 @@ package app.diary.ui;
 public final class ConfirmDismissAction extends L2.j_2 implements K2.a_2 {
     public final int kind;
     public final K2.a_2 action;
-    public final D.g0_2 visibleState;
+    public final D.MutableState visibleState;
 
-    public ConfirmDismissAction(K2.a_2 action, D.g0_2 visibleState, int kind) {
+    public ConfirmDismissAction(K2.a_2 action, D.MutableState visibleState, int kind) {
         super(0);
         this.kind = kind;
         this.action = action;

@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ContentInvoker extends Lambda implements Function2 {
     public final String text;
-    public final s0.x_2 style;
+    public final s0.TextStyle style;
     public final long color;
     public final TextAnimation animation;
     public final long accentColor;
-    public final P.l_2 modifier;
+    public final P.Modifier modifier;
     public final int changed;
     public final int defaults;
 
-    public ContentInvoker(String text, s0.x_2 style, long color, TextAnimation animation, long accentColor, P.l_2 modifier, int changed, int defaults) {
+    public ContentInvoker(String text, s0.TextStyle style, long color, TextAnimation animation, long accentColor, P.Modifier modifier, int changed, int defaults) {
         super(2);
         this.text = text;
         this.style = style;
@@ -32,12 +32,12 @@ public final class ContentInvoker extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        D.s_2 composer = (D.s_2) composerArg;
+        D.Composer composer = (D.Composer) composerArg;
         ((Number) changedArg).intValue();
         // Bit 1 is forced on in the captured flags before they go through D.u_2.S.
         int updatedChanged = D.u_2.S(changed | 1);
         long accent = this.accentColor;
-        P.l_2 modifier = this.modifier;
+        P.Modifier modifier = this.modifier;
         x1.A_2.e(text, style, color, animation, accent, modifier, composer, updatedChanged, defaults);
         return Unit.INSTANCE;
     }

@@ -13,7 +13,7 @@ public final class ContentWrapper extends L2.j_2 implements K2.e_2 {
 
     @Override
     public final Object invoke(Object arg, Object changedArg) {
-        D.s_2 composer = (D.s_2) arg;
+        D.Composer composer = (D.Composer) arg;
         ((Number) changedArg).intValue();
         // The low bit is forced on before D.u_2.S. The incoming changedArg is read and then
         // ignored.

@@ -32,7 +32,7 @@ public final class DateCellContent extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        D.s_2 composer = (D.s_2) composerObj;
+        D.Composer composer = (D.Composer) composerObj;
         ((Number) changedObj).intValue();
         // Bit 0 is always set before the flags go to D.u_2.S. A stored 6 goes in as 7, and a
         // stored 7 stays 7.

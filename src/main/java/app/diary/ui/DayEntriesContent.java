@@ -1,6 +1,6 @@
 package app.diary.ui;
 
-import D.f1_2;
+import D.State;
 
 import com.cyreren.app.data.DiaryEntryEntity;
 
@@ -14,12 +14,12 @@ import app.i18n.AppStrings;
 /** Shows the entries of the given day, falling back to the selected date when none is passed. */
 public final class DayEntriesContent extends L2.j_2 implements K2.g_2 {
     public final AppStrings strings;
-    public final D.g0_2 selectedDate;
-    public final f1_2 entries;
+    public final D.MutableState selectedDate;
+    public final State entries;
     public final ZoneId zoneId;
-    public final D.g0_2 selectedEntry;
+    public final D.MutableState selectedEntry;
 
-    public DayEntriesContent(AppStrings strings, D.g0_2 selectedDate, D.g0_2 entries, ZoneId zoneId, D.g0_2 selectedEntry) {
+    public DayEntriesContent(AppStrings strings, D.MutableState selectedDate, D.MutableState entries, ZoneId zoneId, D.MutableState selectedEntry) {
         super(4);
         this.strings = strings;
         this.selectedDate = selectedDate;
@@ -32,7 +32,7 @@ public final class DayEntriesContent extends L2.j_2 implements K2.g_2 {
     public final Object c(Object dateArg, Object revealArg, Object composerArg, Object changedArg) {
         LocalDate date = (LocalDate) dateArg;
         LocationUpdateTask reveal = (LocationUpdateTask) revealArg;
-        D.s_2 composer = (D.s_2) composerArg;
+        D.Composer composer = (D.Composer) composerArg;
         ((Number) changedArg).intValue();
         L2.i_2.f(reveal, "reveal");
         if (date == null) {
@@ -41,7 +41,7 @@ public final class DayEntriesContent extends L2.j_2 implements K2.g_2 {
         }
         L2.i_2.c(date);
         int flags = DiaryEntryComposablesKt.noFlags;
-        f1_2 entriesState = this.entries;
+        State entriesState = this.entries;
         Iterable allEntries = (List) entriesState.getValue();
         ArrayList matching = new ArrayList<>();
         // An entry is kept when its date in zoneId equals date. The same timestamp near midnight

@@ -1,6 +1,6 @@
 package app.diary.ui;
 
-import D.f1_2;
+import D.State;
 
 import android.content.Context;
 
@@ -20,16 +20,16 @@ public final class DiaryScreenContent extends L2.j_2 implements K2.f_2 {
     public final List results;
     public final AppStrings strings;
     public final ZoneId zoneId;
-    public final D.g0_2 query;
-    public final T.d_2 controller;
-    public final D.g0_2 selectedDate;
-    public final f1_2 entries;
-    public final D.g0_2 selectedEntry;
+    public final D.MutableState query;
+    public final T.FocusManager controller;
+    public final D.MutableState selectedDate;
+    public final State entries;
+    public final D.MutableState selectedEntry;
     public final DiaryViewModel viewModel;
-    public final f1_2 places;
+    public final State places;
     public final Context context;
 
-    public DiaryScreenContent(boolean showSearch, List results, AppStrings strings, ZoneId zoneId, D.g0_2 query, T.d_2 controller, D.g0_2 selectedDate, D.g0_2 entries, D.g0_2 selectedEntry, DiaryViewModel viewModel, D.g0_2 places, Context context) {
+    public DiaryScreenContent(boolean showSearch, List results, AppStrings strings, ZoneId zoneId, D.MutableState query, T.FocusManager controller, D.MutableState selectedDate, D.MutableState entries, D.MutableState selectedEntry, DiaryViewModel viewModel, D.MutableState places, Context context) {
         super(3);
         this.showSearch = showSearch;
         this.results = results;
@@ -47,8 +47,8 @@ public final class DiaryScreenContent extends L2.j_2 implements K2.f_2 {
 
     @Override
     public final Object invoke(Object paddingArg, Object composerArg, Object changedArg) {
-        p.M_2 paddingValues = (p.M_2) paddingArg;
-        D.s_2 composer = (D.s_2) composerArg;
+        p.PaddingValues paddingValues = (p.PaddingValues) paddingArg;
+        D.Composer composer = (D.Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         L2.i_2.f(paddingValues, "paddingValues");
         // When changed has no bits in 14, 4 or 2 is added depending on composer.g(paddingValues).
@@ -57,15 +57,15 @@ public final class DiaryScreenContent extends L2.j_2 implements K2.f_2 {
         if ((((changed & 14) == 0 ? changed | (composer.g(paddingValues) ? 4 : 2) : changed) & 91) == 18 && composer.G()) {
             composer.U();
         } else {
-            P.l_2 modifier = androidx.compose.foundation.layout.a_2.f(androidx.compose.foundation.layout.c_2.b, paddingValues);
+            P.Modifier modifier = androidx.compose.foundation.layout.PaddingModifiers.f(androidx.compose.foundation.layout.SizeModifiers.b, paddingValues);
             composer.a0(-483455358);
-            i0.G_2 measurePolicy = p.u_2.a(p.i_2.c, composer);
+            i0.MeasurePolicy measurePolicy = p.ColumnMeasurePolicy.a(p.Arrangement.c, composer);
             composer.a0(-1323940314);
             int hash = composer.P;
-            D.s0_2 locals = composer.p();
-            k0.j_2.g.getClass();
-            k0.n_2 factory = k0.i_2.b;
-            L.a_2 content = i0.V_2.i(modifier);
+            D.CompositionLocalMap locals = composer.p();
+            k0.ComposeUiNodeCompanion.g.getClass();
+            k0.NodeConstructor factory = k0.ComposeUiNode.b;
+            L.ComposableLambdaImpl content = i0.Materializer.i(modifier);
             // Nothing below runs unless composer.a is a D.d_2. If D.u_2.E() returns, throw null
             // raises a NullPointerException.
             if (!(composer.a instanceof D.d_2)) {
@@ -78,13 +78,13 @@ public final class DiaryScreenContent extends L2.j_2 implements K2.f_2 {
             } else {
                 composer.p0();
             }
-            D.u_2.R(composer, k0.i_2.e, measurePolicy);
-            D.u_2.R(composer, k0.i_2.d, locals);
-            k0.h_2 setHash = k0.i_2.f;
+            D.u_2.R(composer, k0.ComposeUiNode.e, measurePolicy);
+            D.u_2.R(composer, k0.ComposeUiNode.d, locals);
+            k0.NodeSetter setHash = k0.ComposeUiNode.f;
             if (composer.O_3 || !L2.i_2.a(composer.P(), Integer.valueOf(hash))) {
-                D.m_2.t(hash, composer, hash, setHash);
+                D.LayoutSteps.t(hash, composer, hash, setHash);
             }
-            D.m_2.u(0, content, new D.K0_2(composer), composer, 2058660585);
+            D.LayoutSteps.u(0, content, new D.SkippableUpdater(composer), composer, 2058660585);
             composer.a0(-1680132329);
             // Both branches close these two groups. The search branch closes them right after the
             // results. The date branch closes one at once and the other after entriesOverview.
@@ -92,18 +92,18 @@ public final class DiaryScreenContent extends L2.j_2 implements K2.f_2 {
             boolean searching = this.showSearch;
             AppStrings strings = this.strings;
             ZoneId zone = this.zoneId;
-            D.g0_2 dateState = this.selectedDate;
+            D.MutableState dateState = this.selectedDate;
             if (searching) {
-                D.g0_2 queryState = this.query;
+                D.MutableState queryState = this.query;
                 String queryText = (String) queryState.getValue();
-                T.d_2 controller = this.controller;
+                T.FocusManager controller = this.controller;
                 app.navigation.StateUpdateLambda onResult = new app.navigation.StateUpdateLambda(zone, controller, dateState, queryState, 4);
                 // The weight must be greater than zero. With the literal 1.0 this never throws.
                 if (!(1.0F > 0.0)) {
                     throw new IllegalArgumentException("invalid weight 1.0; must be greater than zero".toString());
                 }
                 float weight = G1.f_2.K(1.0F, Float.MAX_VALUE);
-                P.l_2 weighted = new LayoutWeightElement(weight, true).g(androidx.compose.foundation.layout.c_2.a);
+                P.Modifier weighted = new LayoutWeightElement(weight, true).g(androidx.compose.foundation.layout.SizeModifiers.a);
                 SearchUiKt.SearchResults(this.results, queryText, strings, onResult, weighted, composer, 520);
                 composer.t(false);
                 composer.t(false);
@@ -112,7 +112,7 @@ public final class DiaryScreenContent extends L2.j_2 implements K2.f_2 {
                 LocalDate selected = (LocalDate) dateState.getValue();
                 composer.a0(1192745167);
                 Object onDate = composer.P();
-                D.b0_2 empty = D.l_2.a;
+                D.EmptySlot empty = D.l_2.a;
                 // The date callback is created once, when the slot read returns the D.l_2.a
                 // marker, and stays bound to the first dateState.
                 if (onDate == empty) {
@@ -125,12 +125,12 @@ public final class DiaryScreenContent extends L2.j_2 implements K2.f_2 {
                     throw new IllegalArgumentException("invalid weight 1.0; must be greater than zero".toString());
                 }
                 float weight = G1.f_2.K(1.0F, Float.MAX_VALUE);
-                P.l_2 weighted = new LayoutWeightElement(weight, true).g(androidx.compose.foundation.layout.c_2.a);
-                f1_2 entriesState = this.entries;
-                // This cast holds because the constructor takes entries as a D.g0_2.
-                D.g0_2 entriesMutable = (D.g0_2) entriesState;
-                D.g0_2 entryState = this.selectedEntry;
-                x1.A_2.c(selected, selectDate, weighted, L.f_2.b(composer, -1196291505, new DayEntriesContent(strings, dateState, entriesMutable, zone, entryState)), composer, 3128);
+                P.Modifier weighted = new LayoutWeightElement(weight, true).g(androidx.compose.foundation.layout.SizeModifiers.a);
+                State entriesState = this.entries;
+                // This cast holds because the constructor takes entries as a D.MutableState.
+                D.MutableState entriesMutable = (D.MutableState) entriesState;
+                D.MutableState entryState = this.selectedEntry;
+                x1.A_2.c(selected, selectDate, weighted, L.ComposableLambdas.b(composer, -1196291505, new DayEntriesContent(strings, dateState, entriesMutable, zone, entryState)), composer, 3128);
                 DiaryEntryEntity diaryEntry = (DiaryEntryEntity) entryState.getValue();
                 composer.a0(1192769151);
                 // The details are composed only while an entry is selected. The overview below is
@@ -185,7 +185,7 @@ public final class DiaryScreenContent extends L2.j_2 implements K2.f_2 {
                 DiaryEntryComposablesKt.entriesOverview(entryList, zone, current, selectMonth, strings, composer, 36424);
                 composer.t(false);
             }
-            D.m_2.w(composer, false, true, false, false);
+            D.LayoutSteps.w(composer, false, true, false, false);
         }
         return x2.l_2.a;
     }

@@ -1,6 +1,6 @@
 package app.diary.ui;
 
-import D.f1_2;
+import D.State;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -17,9 +17,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class FlagGatedCallback extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
     public final boolean flag;
-    public final f1_2 gateState;
+    public final State gateState;
 
-    public FlagGatedCallback(B.K0_2 callback, boolean flag, D.g0_2 gateState, Continuation continuation) {
+    public FlagGatedCallback(B.K0_2 callback, boolean flag, D.MutableState gateState, Continuation continuation) {
         super(2, continuation);
         this.callback = callback;
         this.flag = flag;
@@ -32,7 +32,7 @@ public final class FlagGatedCallback extends SuspendLambda implements Function2<
     @Override
     public final Continuation create(Object value, Continuation continuation) {
         B.K0_2 callback = (B.K0_2) this.callback;
-        D.g0_2 gateState = (D.g0_2) this.gateState;
+        D.MutableState gateState = (D.MutableState) this.gateState;
         return new FlagGatedCallback(callback, flag, gateState, continuation);
     }
 

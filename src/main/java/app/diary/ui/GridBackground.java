@@ -18,21 +18,21 @@ public final class GridBackground extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object drawScopeObj) {
-        X.d_2 drawScope = (X.d_2) drawScopeObj;
+        X.DrawScope drawScope = (X.DrawScope) drawScopeObj;
         Intrinsics.checkNotNullParameter(drawScope, "$this$drawBehind");
         float lineSpacing = drawScope.M(28);
         float lineY = drawScope.M(78);
         // lineSpacing must stay positive, or this loop never ends. With M returning its argument
         // and a height of 200, lines fall at 78, 106, 134 and 162. The next one, at 190, is past
         // the limit of 188. A height of 90 or less draws no ruled line.
-        while (lineY < U.f_2.b(drawScope.g()) - drawScope.M(12)) {
-            X.d_2.b0(drawScope, DiaryEntryComposablesKt.borderColor, n3.l_2.e(0.0f, lineY), n3.l_2.e(U.f_2.d(drawScope.g()), lineY), drawScope.M(1), 0, 496);
+        while (lineY < U.Size.b(drawScope.g()) - drawScope.M(12)) {
+            X.DrawScope.b0(drawScope, DiaryEntryComposablesKt.borderColor, n3.OffsetHelpers.e(0.0f, lineY), n3.OffsetHelpers.e(U.Size.d(drawScope.g()), lineY), drawScope.M(1), 0, 496);
             lineY += lineSpacing;
         }
         float marginX = drawScope.M(22);
         // This is drawn after the loop, so the margin line lies over the ruled lines where they
         // cross.
-        X.d_2.b0(drawScope, DiaryEntryComposablesKt.surfaceColor, n3.l_2.e(marginX, 0.0f), n3.l_2.e(marginX, U.f_2.b(drawScope.g())), drawScope.M((float) 1.5), 1, 480);
+        X.DrawScope.b0(drawScope, DiaryEntryComposablesKt.surfaceColor, n3.OffsetHelpers.e(marginX, 0.0f), n3.OffsetHelpers.e(marginX, U.Size.b(drawScope.g())), drawScope.M((float) 1.5), 1, 480);
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.diary.ui;
 
-import B.Z1_2;
-import B.b2;
-import B.c2_2;
+import B.Text;
+import B.Typography;
+import B.LocalTypography;
 
 /**
  * Shared three-argument lambda taking the title string, the composer and a flags int; the one
@@ -18,7 +18,7 @@ public final class HeaderTextLambda extends L2.j_2 implements K2.f_2 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         String str = (String) obj;
-        D.s_2 composer = (D.s_2) obj2;
+        D.Composer composer = (D.Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         // Low three bits at zero mean the string's state is unknown, so it is checked and 4 or 2
         // is recorded.
@@ -30,11 +30,11 @@ public final class HeaderTextLambda extends L2.j_2 implements K2.f_2 {
         if ((intValue & 91) == 18 && composer.G()) {
             composer.U();
         } else {
-            s0.x_2 textStyle = ((b2) composer.m(c2_2.a)).h;
-            long color = ((B.M_2) composer.m(B.O_2.a)).a;
-            P.l_2 modifier = androidx.compose.foundation.layout.a_2.i(P.i_2.b, 36, 18, 20, 8);
+            s0.TextStyle textStyle = ((Typography) composer.m(LocalTypography.a)).h;
+            long color = ((B.ColorScheme) composer.m(B.LocalColorScheme.a)).a;
+            P.Modifier modifier = androidx.compose.foundation.layout.PaddingModifiers.i(P.ModifierCompanion.b, 36, 18, 20, 8);
             L2.i_2.c(str);
-            Z1_2.b(str, modifier, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65528);
+            Text.b(str, modifier, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65528);
         }
         return x2.l_2.a;
     }

@@ -1,7 +1,7 @@
 package app.diary.ui;
 
-import B.Z1_2;
-import D.e1_2;
+import B.Text;
+import D.PathBuilder;
 import app.cards.CardComposables;
 import app.i18n.AppStrings;
 import kotlin.Unit;
@@ -26,12 +26,12 @@ public final class IconComposables extends Lambda implements Function2 {
     }
 
     /**
-     * composerObj must be a D.s_2 and changedObj a Number, or the casts throw ClassCastException.
+     * composerObj must be a D.Composer and changedObj a Number, or the casts throw ClassCastException.
      * Every branch returns Unit.
      */
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        D.s_2 composer = (D.s_2) composerObj;
+        D.Composer composer = (D.Composer) composerObj;
         int intValue = ((Number) changedObj).intValue();
         Unit unit = Unit.INSTANCE;
         AppStrings appStrings = this.strings;
@@ -45,27 +45,27 @@ public final class IconComposables extends Lambda implements Function2 {
                     composer.U();
                 } else {
                     // The icon is built once and cached.
-                    Z.f_2 chevronLeft = n3.l_2.a_3;
+                    Z.ImageVector chevronLeft = n3.OffsetHelpers.a_3;
                     // A stored icon is never rebuilt. An edit to the path below takes effect only
                     // while this static field is still null.
                     if (chevronLeft == null) {
-                        Z.e_2 builder = new Z.e_2("Filled.ChevronLeft", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                        int fillType = Z.G_2.a;
-                        V.G_2 fill = new V.G_2(V.q_2.b);
+                        Z.ImageVectorBuilder builder = new Z.ImageVectorBuilder("Filled.ChevronLeft", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                        int fillType = Z.PathFillType.a;
+                        V.SolidColor fill = new V.SolidColor(V.Colors.b);
                         ArrayList nodes = new ArrayList<>(32);
-                        nodes.add(new Z.n_2(15.41F, 7.41F));
-                        nodes.add(new Z.m_2(14.0F, 6.0F));
-                        nodes.add(new Z.u_2(-6.0F, 6.0F));
-                        nodes.add(new Z.u_2(6.0F, 6.0F));
-                        nodes.add(new Z.u_2(1.41F, -1.41F));
-                        nodes.add(new Z.m_2(10.83F, 12.0F));
-                        nodes.add(Z.j_2.c);
-                        Z.e_2.a(builder, nodes, fill);
+                        nodes.add(new Z.MoveTo(15.41F, 7.41F));
+                        nodes.add(new Z.LineTo(14.0F, 6.0F));
+                        nodes.add(new Z.RelativeLineTo(-6.0F, 6.0F));
+                        nodes.add(new Z.RelativeLineTo(6.0F, 6.0F));
+                        nodes.add(new Z.RelativeLineTo(1.41F, -1.41F));
+                        nodes.add(new Z.LineTo(10.83F, 12.0F));
+                        nodes.add(Z.ClosePath.c);
+                        Z.ImageVectorBuilder.a(builder, nodes, fill);
                         // This chained assignment stores the new icon in the static field and in
                         // the local at once, so the draw call below uses the value just cached.
-                        chevronLeft = n3.l_2.a_3 = builder.b();
+                        chevronLeft = n3.OffsetHelpers.a_3 = builder.b();
                     }
-                    B.f0_2.a(chevronLeft, appStrings.chevronLeftDescription, null, 0L, composer, 0, 12);
+                    B.Icon.a(chevronLeft, appStrings.chevronLeftDescription, null, 0L, composer, 0, 12);
                 }
                 return unit;
             case 1:
@@ -74,26 +74,26 @@ public final class IconComposables extends Lambda implements Function2 {
                 } else {
                     // The cache for this icon is a static field of CardComposables, not of this
                     // class. The icon built here is kept there.
-                    Z.f_2 chevronRight = CardComposables.cachedChevronRight;
+                    Z.ImageVector chevronRight = CardComposables.cachedChevronRight;
                     if (chevronRight == null) {
-                        Z.e_2 builder = new Z.e_2("Filled.ChevronRight", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                        int fillType = Z.G_2.a;
-                        V.G_2 fill = new V.G_2(V.q_2.b);
+                        Z.ImageVectorBuilder builder = new Z.ImageVectorBuilder("Filled.ChevronRight", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                        int fillType = Z.PathFillType.a;
+                        V.SolidColor fill = new V.SolidColor(V.Colors.b);
                         ArrayList nodes = new ArrayList<>(32);
-                        nodes.add(new Z.n_2(10.0F, 6.0F));
-                        nodes.add(new Z.m_2(8.59F, 7.41F));
-                        nodes.add(new Z.m_2(13.17F, 12.0F));
-                        nodes.add(new Z.u_2(-4.58F, 4.59F));
-                        nodes.add(new Z.m_2(10.0F, 18.0F));
-                        nodes.add(new Z.u_2(6.0F, -6.0F));
-                        nodes.add(Z.j_2.c);
-                        Z.e_2.a(builder, nodes, fill);
+                        nodes.add(new Z.MoveTo(10.0F, 6.0F));
+                        nodes.add(new Z.LineTo(8.59F, 7.41F));
+                        nodes.add(new Z.LineTo(13.17F, 12.0F));
+                        nodes.add(new Z.RelativeLineTo(-4.58F, 4.59F));
+                        nodes.add(new Z.LineTo(10.0F, 18.0F));
+                        nodes.add(new Z.RelativeLineTo(6.0F, -6.0F));
+                        nodes.add(Z.ClosePath.c);
+                        Z.ImageVectorBuilder.a(builder, nodes, fill);
                         chevronRight = builder.b();
                         // This write is what makes later calls skip the build. Without it, every
                         // call would rebuild the icon.
                         CardComposables.cachedChevronRight = chevronRight;
                     }
-                    B.f0_2.a(chevronRight, appStrings.chevronRightDescription, null, 0L, composer, 0, 12);
+                    B.Icon.a(chevronRight, appStrings.chevronRightDescription, null, 0L, composer, 0, 12);
                 }
                 return unit;
             case 2:
@@ -102,42 +102,42 @@ public final class IconComposables extends Lambda implements Function2 {
                 } else {
                     // From here on, the text cases differ only in which string they pass. Cases 6
                     // and 17 both show placeholder, and cases 11 and 15 both show actionLabel.
-                    Z1_2.b(appStrings.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.b(appStrings.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 3:
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.U();
                 } else {
-                    Z1_2.b(appStrings.subtitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.b(appStrings.subtitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 4:
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.U();
                 } else {
-                    Z1_2.b(appStrings.body, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.b(appStrings.body, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 5:
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.U();
                 } else {
-                    Z1_2.b(appStrings.caption, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.b(appStrings.caption, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 6:
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.U();
                 } else {
-                    Z1_2.b(appStrings.placeholder, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.b(appStrings.placeholder, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 7:
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.U();
                 } else {
-                    Z1_2.b(appStrings.emptyMessage, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.b(appStrings.emptyMessage, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 8:
@@ -146,12 +146,12 @@ public final class IconComposables extends Lambda implements Function2 {
                 } else {
                     // This uses the same lazy cache pattern as the chevrons, with the static field
                     // a.a_2.c_3.
-                    Z.f_2 settings = a.a_2.c_3;
+                    Z.ImageVector settings = a.a_2.c_3;
                     if (settings == null) {
-                        Z.e_2 builder = new Z.e_2("Filled.Settings", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                        int fillType = Z.G_2.a;
-                        V.G_2 fill = new V.G_2(V.q_2.b);
-                        e1_2 path = new e1_2(1);
+                        Z.ImageVectorBuilder builder = new Z.ImageVectorBuilder("Filled.Settings", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                        int fillType = Z.PathFillType.a;
+                        V.SolidColor fill = new V.SolidColor(V.Colors.b);
+                        PathBuilder path = new PathBuilder(1);
                         path.k(19.14F, 12.94F);
                         path.g(0.04F, -0.3F, 0.06F, -0.61F, 0.06F, -0.94F);
                         path.g(0.0F, -0.32F, -0.02F, -0.64F, -0.07F, -0.94F);
@@ -178,7 +178,7 @@ public final class IconComposables extends Lambda implements Function2 {
                         // handed to the builder. Moving those adds changes where they fall in the
                         // outline.
                         ArrayList nodes = path.k;
-                        nodes.add(new Z.x_2(0.02F, 0.64F, 0.07F, 0.94F));
+                        nodes.add(new Z.RelativeReflectiveCurveTo(0.02F, 0.64F, 0.07F, 0.94F));
                         path.j(-2.03F, 1.58F);
                         path.g(-0.18F, 0.14F, -0.23F, 0.41F, -0.12F, 0.61F);
                         path.j(1.92F, 3.32F);
@@ -199,24 +199,24 @@ public final class IconComposables extends Lambda implements Function2 {
                         path.e();
                         path.k(12.0F, 15.6F);
                         path.g(-1.98F, 0.0F, -3.6F, -1.62F, -3.6F, -3.6F);
-                        nodes.add(new Z.x_2(1.62F, -3.6F, 3.6F, -3.6F));
-                        nodes.add(new Z.x_2(3.6F, 1.62F, 3.6F, 3.6F));
+                        nodes.add(new Z.RelativeReflectiveCurveTo(1.62F, -3.6F, 3.6F, -3.6F));
+                        nodes.add(new Z.RelativeReflectiveCurveTo(3.6F, 1.62F, 3.6F, 3.6F));
                         path.l(13.98F, 15.6F, 12.0F, 15.6F);
                         path.e();
-                        Z.e_2.a(builder, nodes, fill);
+                        Z.ImageVectorBuilder.a(builder, nodes, fill);
                         settings = builder.b();
                         // Without this write-back, the long build above would run again on every
                         // call that reaches this branch.
                         a.a_2.c_3 = settings;
                     }
-                    B.f0_2.a(settings, appStrings.settingsDescription, null, 0L, composer, 0, 12);
+                    B.Icon.a(settings, appStrings.settingsDescription, null, 0L, composer, 0, 12);
                 }
                 return unit;
             case 9:
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.U();
                 } else {
-                    Z1_2.b(appStrings.placesTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.b(appStrings.placesTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 10:
@@ -226,39 +226,39 @@ public final class IconComposables extends Lambda implements Function2 {
                     // Cases 10, 19, 25 and 27 all draw the icon returned by G1.f_2.W(), described
                     // by iconDescription. It is fetched on each call and not cached in a field
                     // here.
-                    B.f0_2.a(G1.f_2.W(), appStrings.iconDescription, null, 0L, composer, 0, 12);
+                    B.Icon.a(G1.f_2.W(), appStrings.iconDescription, null, 0L, composer, 0, 12);
                 }
                 return unit;
             case 11:
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.U();
                 } else {
-                    Z1_2.b(appStrings.actionLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.b(appStrings.actionLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 12:
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.U();
                 } else {
-                    Z1_2.b(appStrings.confirmLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.b(appStrings.confirmLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 13:
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.U();
                 } else {
-                    // This uses the same lazy cache pattern again, with the static field N2.a_2.f.
-                    Z.f_2 edit = N2.a_2.f;
+                    // This uses the same lazy cache pattern again, with the static field N2.Helpers.f.
+                    Z.ImageVector edit = N2.Helpers.f;
                     if (edit == null) {
-                        Z.e_2 builder = new Z.e_2("Filled.Edit", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                        int fillType = Z.G_2.a;
-                        V.G_2 fill = new V.G_2(V.q_2.b);
-                        e1_2 path = new e1_2(1);
+                        Z.ImageVectorBuilder builder = new Z.ImageVectorBuilder("Filled.Edit", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                        int fillType = Z.PathFillType.a;
+                        V.SolidColor fill = new V.SolidColor(V.Colors.b);
+                        PathBuilder path = new PathBuilder(1);
                         path.k(3.0F, 17.25F);
                         // This is the same shared list as in the settings icon. The node added
                         // just below lands between the helper calls around it.
                         ArrayList nodes = path.k;
-                        nodes.add(new Z.A_2(21.0F));
+                        nodes.add(new Z.RelativeVerticalTo(21.0F));
                         path.h(3.75F);
                         path.i(17.81F, 9.94F);
                         path.j(-3.75F, -3.75F);
@@ -272,118 +272,118 @@ public final class IconComposables extends Lambda implements Function2 {
                         path.j(3.75F, 3.75F);
                         path.j(1.83F, -1.83F);
                         path.e();
-                        Z.e_2.a(builder, nodes, fill);
+                        Z.ImageVectorBuilder.a(builder, nodes, fill);
                         edit = builder.b();
                         // Assigned only after builder.b() returns, so a build that throws leaves
                         // the field null and the next call tries again.
-                        N2.a_2.f = edit;
+                        N2.Helpers.f = edit;
                     }
-                    B.f0_2.a(edit, appStrings.editDescription, null, 0L, composer, 0, 12);
+                    B.Icon.a(edit, appStrings.editDescription, null, 0L, composer, 0, 12);
                 }
                 return unit;
             case 14:
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.U();
                 } else {
-                    Z1_2.b(appStrings.cancelLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.b(appStrings.cancelLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 15:
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.U();
                 } else {
-                    Z1_2.b(appStrings.actionLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.b(appStrings.actionLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 16:
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.U();
                 } else {
-                    Z1_2.b(appStrings.saveLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.b(appStrings.saveLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 17:
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.U();
                 } else {
-                    Z1_2.b(appStrings.placeholder, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.b(appStrings.placeholder, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 18:
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.U();
                 } else {
-                    Z1_2.b(appStrings.backgroundTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.b(appStrings.backgroundTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 19:
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.U();
                 } else {
-                    B.f0_2.a(G1.f_2.W(), appStrings.iconDescription, null, 0L, composer, 0, 12);
+                    B.Icon.a(G1.f_2.W(), appStrings.iconDescription, null, 0L, composer, 0, 12);
                 }
                 return unit;
             case 20:
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.U();
                 } else {
-                    Z1_2.b(appStrings.shareLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.b(appStrings.shareLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 21:
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.U();
                 } else {
-                    Z1_2.b(appStrings.exportLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.b(appStrings.exportLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 22:
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.U();
                 } else {
-                    Z1_2.b(appStrings.importLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.b(appStrings.importLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 23:
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.U();
                 } else {
-                    Z1_2.b(appStrings.restoreLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.b(appStrings.restoreLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 24:
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.U();
                 } else {
-                    Z1_2.b(appStrings.settingsTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.b(appStrings.settingsTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 25:
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.U();
                 } else {
-                    B.f0_2.a(G1.f_2.W(), appStrings.iconDescription, null, 0L, composer, 0, 12);
+                    B.Icon.a(G1.f_2.W(), appStrings.iconDescription, null, 0L, composer, 0, 12);
                 }
                 return unit;
             case 26:
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.U();
                 } else {
-                    Z1_2.b(appStrings.lockLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.b(appStrings.lockLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 27:
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.U();
                 } else {
-                    B.f0_2.a(G1.f_2.W(), appStrings.iconDescription, null, 0L, composer, 0, 12);
+                    B.Icon.a(G1.f_2.W(), appStrings.iconDescription, null, 0L, composer, 0, 12);
                 }
                 return unit;
             case 28:
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.U();
                 } else {
-                    Z1_2.b(appStrings.unlockLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.b(appStrings.unlockLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             // Reached for any kind above 28 or below 0. An out-of-range value shows the reset
@@ -392,7 +392,7 @@ public final class IconComposables extends Lambda implements Function2 {
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.U();
                 } else {
-                    Z1_2.b(appStrings.resetLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.b(appStrings.resetLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
         }

@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class MonthPickerActions extends Lambda implements K2.a_2 {
     public final int variant;
-    public final D.g0_2 state;
+    public final D.MutableState state;
 
-    public MonthPickerActions(D.g0_2 state, int variant) {
+    public MonthPickerActions(D.MutableState state, int variant) {
         super(0);
         this.variant = variant;
         this.state = state;
@@ -25,7 +25,7 @@ public final class MonthPickerActions extends Lambda implements K2.a_2 {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        D.g0_2 state = this.state;
+        D.MutableState state = this.state;
         switch (variant) {
             case 0:
                 {

@@ -17,9 +17,9 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class MonthSyncJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LocalDate date;
-    public final D.g0_2 monthState;
+    public final D.MutableState monthState;
 
-    public MonthSyncJob(LocalDate date, D.g0_2 monthState, Continuation continuation) {
+    public MonthSyncJob(LocalDate date, D.MutableState monthState, Continuation continuation) {
         super(2, continuation);
         this.date = date;
         this.monthState = monthState;

@@ -2,7 +2,7 @@ package app.diary.ui;
 
 /**
  * Repeats one of three calls, chosen by the variant each constructor sets: 0 calls G1.f_2.f, 1
- * calls n3.l_2.g, 2 calls d0.c_2.j. headerDiary and argument hold different types per variant, so
+ * calls n3.OffsetHelpers.g, 2 calls d0.Spacer.j. headerDiary and argument hold different types per variant, so
  * the casts in invoke must match the constructor used.
  */
 public final class ParameterizedComposable extends L2.j_2 implements K2.e_2 {
@@ -17,7 +17,7 @@ public final class ParameterizedComposable extends L2.j_2 implements K2.e_2 {
 
     public final int headerToday;
 
-    public ParameterizedComposable(P.l_2 modifier, n.b_2 value, boolean z3, int i) {
+    public ParameterizedComposable(P.Modifier modifier, n.b_2 value, boolean z3, int i) {
         super(2);
         this.variant = 1;
         this.headerDiary = modifier;
@@ -47,7 +47,7 @@ public final class ParameterizedComposable extends L2.j_2 implements K2.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
-        D.s_2 composer = (D.s_2) obj;
+        D.Composer composer = (D.Composer) obj;
         ((Number) obj2).intValue();
         switch (variant) {
             case 0: {
@@ -61,14 +61,14 @@ public final class ParameterizedComposable extends L2.j_2 implements K2.e_2 {
             }
             case 1: {
                 int updatedChanged = D.u_2.S(this.headerToday | 1);
-                n3.l_2.g((P.l_2) this.headerDiary, (n.b_2) (K2.a_2) this.argument, this.headerYesterday, composer, updatedChanged);
+                n3.OffsetHelpers.g((P.Modifier) this.headerDiary, (n.b_2) (K2.a_2) this.argument, this.headerYesterday, composer, updatedChanged);
                 return x2.l_2.a;
             }
             default: {
                 int updatedChanged = D.u_2.S(this.headerToday | 1);
                 D0.h_2 first = (D0.h_2) this.headerDiary;
                 x.G_2 second = (x.G_2) this.argument;
-                d0.c_2.j(this.headerYesterday, first, second, composer, updatedChanged);
+                d0.Spacer.j(this.headerYesterday, first, second, composer, updatedChanged);
                 return x2.l_2.a;
             }
         }

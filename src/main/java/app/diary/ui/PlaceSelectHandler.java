@@ -13,7 +13,7 @@ import java.util.Arrays;
  * Adds the picked place, confirms with a toast, then clears the name, query and results states.
  */
 public final class PlaceSelectHandler extends L2.j_2 implements K2.a_2 {
-    public final D.g0_2 headerDiary;
+    public final D.MutableState headerDiary;
 
     public final AppStrings headerPlace;
 
@@ -21,13 +21,13 @@ public final class PlaceSelectHandler extends L2.j_2 implements K2.a_2 {
 
     public final PlaceSearchResult headerTransport;
 
-    public final D.g0_2 headerYesterday;
+    public final D.MutableState headerYesterday;
 
-    public final D.g0_2 headerWeekday;
+    public final D.MutableState headerWeekday;
 
     public final Context headerPicker;
 
-    public PlaceSelectHandler(DiaryViewModel viewModel, PlaceSearchResult placeSearchResult, Context context, AppStrings strings, D.g0_2 nameState, D.g0_2 queryState, D.g0_2 resultsState) {
+    public PlaceSelectHandler(DiaryViewModel viewModel, PlaceSearchResult placeSearchResult, Context context, AppStrings strings, D.MutableState nameState, D.MutableState queryState, D.MutableState resultsState) {
         super(0);
         this.headerToday = viewModel;
         this.headerTransport = placeSearchResult;

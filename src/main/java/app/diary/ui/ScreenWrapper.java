@@ -21,7 +21,7 @@ public final class ScreenWrapper extends L2.j_2 implements K2.e_2 {
     @Override
     public final Object invoke(Object arg, Object changedArg) {
         int variant = this.variant;
-        D.s_2 composer = (D.s_2) arg;
+        D.Composer composer = (D.Composer) arg;
         ((Number) changedArg).intValue();
         switch (variant) {
             case 0: {

@@ -1,6 +1,6 @@
 package app.diary.ui;
 
-import D.f1_2;
+import D.State;
 
 import android.content.Context;
 import android.widget.Toast;
@@ -20,9 +20,9 @@ public final class SearchActionHandler extends L2.j_2 implements K2.a_2 {
 
     public final DiaryViewModel headerYesterday;
 
-    public final D.g0_2 headerTransport;
+    public final D.MutableState headerTransport;
 
-    public SearchActionHandler(Context context, AppStrings strings, DiaryViewModel viewModel, D.g0_2 state) {
+    public SearchActionHandler(Context context, AppStrings strings, DiaryViewModel viewModel, D.MutableState state) {
         super(0);
         this.headerDiary = 0;
         this.headerPlace = context;
@@ -31,7 +31,7 @@ public final class SearchActionHandler extends L2.j_2 implements K2.a_2 {
         this.headerTransport = state;
     }
 
-    public SearchActionHandler(DiaryViewModel viewModel, Context context, AppStrings strings, D.g0_2 state) {
+    public SearchActionHandler(DiaryViewModel viewModel, Context context, AppStrings strings, D.MutableState state) {
         super(0);
         this.headerDiary = 1;
         this.headerYesterday = viewModel;
@@ -44,7 +44,7 @@ public final class SearchActionHandler extends L2.j_2 implements K2.a_2 {
     public final Object invoke() {
         switch (this.headerDiary) {
             case 0: {
-                f1_2 inputState = this.headerTransport;
+                State inputState = this.headerTransport;
                 String input = U2.l_2.s0((String) inputState.getValue()).toString();
                 AppStrings strings = this.headerToday;
                 Context context = this.headerPlace;

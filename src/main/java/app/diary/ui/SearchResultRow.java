@@ -1,10 +1,10 @@
 package app.diary.ui;
 
-import B.Z1_2;
-import B.b2;
-import B.c2_2;
+import B.Text;
+import B.Typography;
+import B.LocalTypography;
 
-import D.g1_2;
+import D.StaticCompositionLocal;
 
 import androidx.compose.foundation.layout.FillElement;
 
@@ -47,9 +47,9 @@ public final class SearchResultRow extends L2.j_2 implements K2.g_2 {
 
     @Override
     public final Object c(Object obj, Object obj2, Object obj3, Object obj4) {
-        q.b_2 itemScope = (q.b_2) obj;
+        q.LazyItemScope itemScope = (q.LazyItemScope) obj;
         int index = ((Number) obj2).intValue();
-        D.s_2 composer = (D.s_2) obj3;
+        D.Composer composer = (D.Composer) obj3;
         int changed = ((Number) obj4).intValue();
         int dirty;
         // When bits 14 of changed are zero, the caller left itemScope's state open, so it is
@@ -67,8 +67,8 @@ public final class SearchResultRow extends L2.j_2 implements K2.g_2 {
             // index must lie within headerDiary, or get throws IndexOutOfBoundsException.
             DiaryEntryEntity entity = (DiaryEntryEntity) this.headerDiary.get(index);
             composer.a0(532142656);
-            P.i_2 modifier = P.i_2.b;
-            FillElement fillMaxWidth = androidx.compose.foundation.layout.c_2.a;
+            P.ModifierCompanion modifier = P.ModifierCompanion.b;
+            FillElement fillMaxWidth = androidx.compose.foundation.layout.SizeModifiers.a;
             composer.a0(-1091211437);
             K2.c_2 onEntryClick = this.headerToday;
             // Keeps the stored click callback and builds a new one only when onEntryClick or
@@ -82,14 +82,14 @@ public final class SearchResultRow extends L2.j_2 implements K2.g_2 {
             }
             K2.a_2 onClick = (K2.a_2) cachedClick;
             composer.t(false);
-            P.l_2 columnModifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.a_2.d(fillMaxWidth, onClick), 20, 12);
+            P.Modifier columnModifier = androidx.compose.foundation.layout.PaddingModifiers.h(androidx.compose.foundation.BackgroundAndClickable.d(fillMaxWidth, onClick), 20, 12);
             composer.a0(-483455358);
-            i0.G_2 columnPolicy = p.u_2.a(p.i_2.c, composer);
+            i0.MeasurePolicy columnPolicy = p.ColumnMeasurePolicy.a(p.Arrangement.c, composer);
             composer.a0(-1323940314);
             int columnHash = composer.P;
-            D.s0_2 columnLocals = composer.p();
-            k0.n_2 nodeFactory = k0.i_2.b;
-            L.a_2 columnContent = i0.V_2.i(columnModifier);
+            D.CompositionLocalMap columnLocals = composer.p();
+            k0.NodeConstructor nodeFactory = k0.ComposeUiNode.b;
+            L.ComposableLambdaImpl columnContent = i0.Materializer.i(columnModifier);
             // Checked once here and reused for the inner row below. Without a D.d_2, the call
             // throws before any node is made.
             boolean hasApplier = composer.a instanceof D.d_2;
@@ -103,35 +103,35 @@ public final class SearchResultRow extends L2.j_2 implements K2.g_2 {
             } else {
                 composer.p0();
             }
-            k0.h_2 setMeasurePolicy = k0.i_2.e;
+            k0.NodeSetter setMeasurePolicy = k0.ComposeUiNode.e;
             D.u_2.R(composer, setMeasurePolicy, columnPolicy);
-            k0.h_2 setLocals = k0.i_2.d;
+            k0.NodeSetter setLocals = k0.ComposeUiNode.d;
             D.u_2.R(composer, setLocals, columnLocals);
-            k0.h_2 setHash = k0.i_2.f;
+            k0.NodeSetter setHash = k0.ComposeUiNode.f;
             // Writes the hash only for a new node, or when the stored value differs from
             // columnHash.
             if (composer.O_3 || !L2.i_2.a(composer.P(), Integer.valueOf(columnHash))) {
-                D.m_2.t(columnHash, composer, columnHash, setHash);
+                D.LayoutSteps.t(columnHash, composer, columnHash, setHash);
             }
-            columnContent.invoke(new D.K0_2(composer), composer, Integer.valueOf(0));
+            columnContent.invoke(new D.SkippableUpdater(composer), composer, Integer.valueOf(0));
             composer.a0(2058660585);
             long arrivalTimeMillis = entity.getArrivalTimeMillis();
             // Date reads arrivalTimeMillis as milliseconds since the epoch. The result is shown
             // with headerPlace, the date pattern.
             Date arrivalDate = new Date(arrivalTimeMillis);
             String dateText = this.headerPlace.format(arrivalDate);
-            g1_2 localTypography = c2_2.a;
-            s0.x_2 dateStyle = ((b2) composer.m(localTypography)).m;
-            g1_2 localColors = B.O_2.a;
-            long dateColor = ((B.M_2) composer.m(localColors)).a;
-            Z1_2.b(dateText, null, dateColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, dateStyle, composer, 0, 0, 65530);
-            P.c_2 centerVertically = P.a_2.o;
+            StaticCompositionLocal localTypography = LocalTypography.a;
+            s0.TextStyle dateStyle = ((Typography) composer.m(localTypography)).m;
+            StaticCompositionLocal localColors = B.LocalColorScheme.a;
+            long dateColor = ((B.ColorScheme) composer.m(localColors)).a;
+            Text.b(dateText, null, dateColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, dateStyle, composer, 0, 0, 65530);
+            P.Alignment centerVertically = P.Alignments.o;
             composer.a0(693286680);
-            i0.G_2 rowPolicy = p.S_2.a(p.i_2.a, centerVertically, composer);
+            i0.MeasurePolicy rowPolicy = p.RowMeasurePolicy.a(p.Arrangement.a, centerVertically, composer);
             composer.a0(-1323940314);
             int rowHash = composer.P;
-            D.s0_2 rowLocals = composer.p();
-            L.a_2 rowContent = i0.V_2.i(modifier);
+            D.CompositionLocalMap rowLocals = composer.p();
+            L.ComposableLambdaImpl rowContent = i0.Materializer.i(modifier);
             if (!hasApplier) {
                 D.u_2.E();
                 throw null;
@@ -145,34 +145,34 @@ public final class SearchResultRow extends L2.j_2 implements K2.g_2 {
             D.u_2.R(composer, setMeasurePolicy, rowPolicy);
             D.u_2.R(composer, setLocals, rowLocals);
             if (composer.O_3 || !L2.i_2.a(composer.P(), Integer.valueOf(rowHash))) {
-                D.m_2.t(rowHash, composer, rowHash, setHash);
+                D.LayoutSteps.t(rowHash, composer, rowHash, setHash);
             }
-            D.m_2.u(0, rowContent, new D.K0_2(composer), composer, 2058660585);
+            D.LayoutSteps.u(0, rowContent, new D.SkippableUpdater(composer), composer, 2058660585);
             SimpleDateFormat timeFormat = this.headerWeekday;
             AppStrings strings = this.headerTransport;
             String detailsText = HomeScreen.formatEntryDetails(entity, timeFormat, strings);
-            s0.x_2 detailsStyle = ((b2) composer.m(localTypography)).n;
-            Z1_2.b(detailsText, null, ((B.M_2) composer.m(localColors)).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, detailsStyle, composer, 0, 0, 65530);
+            s0.TextStyle detailsStyle = ((Typography) composer.m(localTypography)).n;
+            Text.b(detailsText, null, ((B.ColorScheme) composer.m(localColors)).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, detailsStyle, composer, 0, 0, 65530);
             composer.a0(-383226360);
             // The icon is added only for AI-generated entries. It is labelled with
             // strings.aiGeneratedLabel and tinted with the same colour as the date.
             if (entity.getGeneratedByAi()) {
-                Z.f_2 aiIcon = n3.d_2.v();
-                P.l_2 iconModifier = androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.a_2.j(modifier, 6, 0.0f, 0.0f, 0.0f, 14), 14);
-                long iconTint = ((B.M_2) composer.m(localColors)).a;
-                B.f0_2.a(aiIcon, strings.aiGeneratedLabel, iconModifier, iconTint, composer, 384, 0);
+                Z.ImageVector aiIcon = n3.CrossfadeHelpers.v();
+                P.Modifier iconModifier = androidx.compose.foundation.layout.SizeModifiers.c(androidx.compose.foundation.layout.PaddingModifiers.j(modifier, 6, 0.0f, 0.0f, 0.0f, 14), 14);
+                long iconTint = ((B.ColorScheme) composer.m(localColors)).a;
+                B.Icon.a(aiIcon, strings.aiGeneratedLabel, iconModifier, iconTint, composer, 384, 0);
             }
-            D.m_2.w(composer, false, false, true, false);
+            D.LayoutSteps.w(composer, false, false, true, false);
             composer.t(false);
             String text = entity.getText();
             String query = this.headerYesterday;
-            s0.e_2 highlightedText = SearchUiKt.highlightMatches(text, query);
-            s0.x_2 bodyStyle = ((b2) composer.m(localTypography)).j;
-            x0.q_2 fontFamily = w2.b_2.a;
-            long fontSize = y1.v_2.y(21);
-            long lineHeight = y1.v_2.y(26);
-            Z1_2.c(highlightedText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                    s0.x_2.a(bodyStyle, HomeScreen.entryTextColor, fontSize, null, new x0.u_2(0), fontFamily, 0L, lineHeight, null, null, 16646100), composer, 0, 0, 131070);
+            s0.AnnotatedString highlightedText = SearchUiKt.highlightMatches(text, query);
+            s0.TextStyle bodyStyle = ((Typography) composer.m(localTypography)).j;
+            x0.FontFamily fontFamily = w2.DefaultFontFamily.a;
+            long fontSize = y1.LazyColumn.y(21);
+            long lineHeight = y1.LazyColumn.y(26);
+            Text.c(highlightedText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                    s0.TextStyle.a(bodyStyle, HomeScreen.entryTextColor, fontSize, null, new x0.FontStyle(0), fontFamily, 0L, lineHeight, null, null, 16646100), composer, 0, 0, 131070);
             composer.a0(740322140);
             U2.i_2 matchPattern = SearchMatcher.pattern;
             // Journey entries get an empty place text, so their place name never becomes an extra
@@ -218,22 +218,22 @@ public final class SearchResultRow extends L2.j_2 implements K2.g_2 {
                 } else {
                     label = strings.noteLabel;
                 }
-                s0.c_2 builder = new s0.c_2();
+                s0.AnnotatedStringBuilder builder = new s0.AnnotatedStringBuilder();
                 // Only the field text is highlighted, not the label: for a label "Place" the line
                 // reads "Place: " followed by the marked text.
                 String prefix = k1.x_2.f(label, ": ");
                 builder.k.append(prefix);
                 builder.b(SearchUiKt.highlightMatches(fieldText.text, query));
-                s0.e_2 labeledText = builder.c();
-                s0.x_2 labelStyle = ((b2) composer.m(c2_2.a)).l;
-                long labelColor = ((B.M_2) composer.m(B.O_2.a)).s;
-                Z1_2.c(labeledText, androidx.compose.foundation.layout.a_2.j(modifier, 0.0f, 2, 0.0f, 0.0f, 13), labelColor, 0L, null, null,
+                s0.AnnotatedString labeledText = builder.c();
+                s0.TextStyle labelStyle = ((Typography) composer.m(LocalTypography.a)).l;
+                long labelColor = ((B.ColorScheme) composer.m(B.LocalColorScheme.a)).s;
+                Text.c(labeledText, androidx.compose.foundation.layout.PaddingModifiers.j(modifier, 0.0f, 2, 0.0f, 0.0f, 13), labelColor, 0L, null, null,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, null, labelStyle, composer, 48, 0, 131064);
             }
-            D.m_2.w(composer, false, false, true, false);
+            D.LayoutSteps.w(composer, false, false, true, false);
             composer.t(false);
             // Draws one divider under every row, including the last.
-            B.V_2.d(null, 0.0f, HomeScreen.dividerColor, composer, 384, 3);
+            B.Buttons.d(null, 0.0f, HomeScreen.dividerColor, composer, 384, 3);
             composer.t(false);
         }
         return x2.l_2.a;

@@ -23,7 +23,7 @@ public final class SearchStringsLambda extends L2.j_2 implements K2.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int variant = this.headerDiary;
-        D.s_2 composer = (D.s_2) obj;
+        D.Composer composer = (D.Composer) obj;
         ((Number) obj2).intValue();
         switch (variant) {
             case 0: {

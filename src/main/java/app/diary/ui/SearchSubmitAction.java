@@ -10,15 +10,15 @@ import diary.DiaryLambdas;
  */
 public final class SearchSubmitAction extends L2.j_2 implements K2.a_2 {
     public final Context context;
-    public final D.g0_2 bodyState;
-    public final D.g0_2 expandedState;
+    public final D.MutableState bodyState;
+    public final D.MutableState expandedState;
     public final boolean enabled;
     public final AppStrings resources;
     public final K2.e_2 submit;
-    public final D.g0_2 queryState;
-    public final D.g0_2 titleState;
+    public final D.MutableState queryState;
+    public final D.MutableState titleState;
 
-    public SearchSubmitAction(B.D_2 submit, D.g0_2 expandedState, D.g0_2 queryState, Context context, AppStrings strings, D.g0_2 titleState, D.g0_2 bodyState) {
+    public SearchSubmitAction(B.D_2 submit, D.MutableState expandedState, D.MutableState queryState, Context context, AppStrings strings, D.MutableState titleState, D.MutableState bodyState) {
         super(0);
         this.submit = submit;
         // enabled is always true here, so the query is always read from queryState.
@@ -38,11 +38,11 @@ public final class SearchSubmitAction extends L2.j_2 implements K2.a_2 {
         // the start.
         this.expandedState.setValue(Boolean.TRUE);
         String query = enabled ? (String) queryState.getValue() : "";
-        D.g0_2 expanded = this.expandedState;
-        D.g0_2 body = this.bodyState;
+        D.MutableState expanded = this.expandedState;
+        D.MutableState body = this.bodyState;
         Context context = this.context;
         AppStrings strings = this.resources;
-        D.g0_2 title = this.titleState;
+        D.MutableState title = this.titleState;
         DiaryLambdas callback = new DiaryLambdas(context, strings, title, expanded, body, 2);
         submit.invoke(query, callback);
         return x2.l_2.a;

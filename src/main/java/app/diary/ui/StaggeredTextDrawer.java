@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Lambda;
 public final class StaggeredTextDrawer extends Lambda implements Function1 {
     public final l.c_2 progress;
     public final String text;
-    public final D.g0_2 layoutResultState;
+    public final D.MutableState layoutResultState;
     public final int[] revealOffsets;
     public final long color;
 
-    public StaggeredTextDrawer(l.c_2 progress, String text, D.g0_2 layoutResultState, int[] revealOffsets, long color) {
+    public StaggeredTextDrawer(l.c_2 progress, String text, D.MutableState layoutResultState, int[] revealOffsets, long color) {
         this.progress = progress;
         this.text = text;
         this.layoutResultState = layoutResultState;
@@ -42,7 +42,7 @@ public final class StaggeredTextDrawer extends Lambda implements Function1 {
                 int charIndex = 0;
                 // Indices 0 to 6 are filled so that every step can index directly.
                 for (int i = 0; i < 7; i++) {
-                    paths[i] = V.A_2.g();
+                    paths[i] = V.ColorFactory.g();
                 }
                 int glyphIndex = 0;
                 s0.u_2 layoutInput;
@@ -61,7 +61,7 @@ public final class StaggeredTextDrawer extends Lambda implements Function1 {
                         // Example: at progress 300 with offset 240, (300-240)/120 = 0.5 and 0.5*6
                         // = 3, so the alpha is 3/6 = 0.5. revealOffsets needs an entry for every
                         // glyph index reached.
-                        int step = N2.a_2.I(G1.f_2.M(G1.f_2.M((floatValue - revealOffsets[glyphIndex]) / 120, 0.0F, 1.0F), 0.0F, 1.0F) * 6);
+                        int step = N2.Helpers.I(G1.f_2.M(G1.f_2.M((floatValue - revealOffsets[glyphIndex]) / 120, 0.0F, 1.0F), 0.0F, 1.0F) * 6);
                         if (step > 0) {
                             V.z path = paths[step];
                             U.d_2 bounds = layoutResult.b(glyphIndex);
@@ -83,7 +83,7 @@ public final class StaggeredTextDrawer extends Lambda implements Function1 {
                     ((G1.e_2) ((A0.g_2) outerContext.l).l).j().o(path, 1);
                     float alpha = (float) step / 6;
                     long origin = U.c_2.b;
-                    s0.s_2 spanStyle = layoutInput.b.a;
+                    s0.SpanStyle spanStyle = layoutInput.b.a;
                     V.D_2 shadow = spanStyle.n;
                     G1.e_2 innerContext = canvasScope.l;
                     long innerSize = innerContext.l();
@@ -96,12 +96,12 @@ public final class StaggeredTextDrawer extends Lambda implements Function1 {
                         long size = layoutResult.c;
                         ((G1.e_2) transform.l).j().q(0.0F, 0.0F, (int) (size >> 32), (int) (0xffffffffL & size), 1);
                     }
-                    s0.x_2 style = layoutInput.b;
+                    s0.TextStyle style = layoutInput.b;
                     V.m_2 brush = style.a.a.e();
                     D0.j_2 decoration = spanStyle.m;
                     X.e_2 drawStyle = spanStyle.p;
                     long drawColor = this.color;
-                    if (brush != null && drawColor == V.q_2.f) {
+                    if (brush != null && drawColor == V.Colors.f) {
                         V.o_2 canvas = canvasScope.l.j();
                         if (Float.isNaN(alpha)) {
                             alpha = style.a.a.c();
@@ -109,10 +109,10 @@ public final class StaggeredTextDrawer extends Lambda implements Function1 {
                         layoutResult.b.b(canvas, brush, alpha, shadow, decoration, drawStyle, 3);
                     } else {
                         V.o_2 canvas = canvasScope.l.j();
-                        if (drawColor == V.q_2.f) {
+                        if (drawColor == V.Colors.f) {
                             drawColor = style.b();
                         }
-                        long tinted = n3.l_2.z(alpha, drawColor);
+                        long tinted = n3.OffsetHelpers.z(alpha, drawColor);
                         layoutResult.b.a(canvas, tinted, shadow, decoration, drawStyle, 3);
                     }
                     innerContext.j().a();

@@ -14,11 +14,11 @@ import l1.ValueCallback;
  */
 public final class ValueSubmitAction extends Lambda implements Function0 {
     public final Function2 onSubmit;
-    public final D.g0_2 titleState;
+    public final D.MutableState titleState;
     public final boolean useSecondary;
-    public final D.g0_2 detailState;
+    public final D.MutableState detailState;
 
-    public ValueSubmitAction(ValueCallback $onSubmit, D.g0_2 $searchQueryState, D.g0_2 $detailState) {
+    public ValueSubmitAction(ValueCallback $onSubmit, D.MutableState $searchQueryState, D.MutableState $detailState) {
         super(0);
         this.onSubmit = $onSubmit;
         this.useSecondary = true;

@@ -5,7 +5,7 @@ import java.util.Collections;
 
 import kotlin.Unit;
 
-public final class FillElement extends P.l_2 {
+public final class FillElement extends P.Modifier {
     FillElement(boolean width, boolean height) {
         super(Collections.singletonList(node -> { node.fillWidth |= width; node.fillHeight |= height; return Unit.INSTANCE; }));
     }

@@ -5,7 +5,7 @@ import java.util.Collections;
 
 import kotlin.Unit;
 
-public final class LayoutWeightElement extends P.l_2 {
+public final class LayoutWeightElement extends P.Modifier {
     public LayoutWeightElement(float weight, boolean fill) {
         super(Collections.singletonList(node -> { node.weight = weight; return Unit.INSTANCE; }));
     }

@@ -1,0 +1,14 @@
+/* Stand-in for AnimatedContent's visibility predicate: visible while the state is the target. */
+package D;
+
+public final class VisibleWhileTarget extends L2.j_2 implements K2.c_2 {
+    private final Object target;
+
+    public VisibleWhileTarget(Object target, int id) {
+        super(1);
+        this.target = target;
+    }
+
+    @Override
+    public Object invoke(Object state) { return java.util.Objects.equals(state, target); }
+}

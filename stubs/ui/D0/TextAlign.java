@@ -1,0 +1,6 @@
+/* Stand-in for Compose's TextAlign (not drawn here). */
+package D0;
+
+public final class TextAlign {
+    public TextAlign(int value) { }
+}

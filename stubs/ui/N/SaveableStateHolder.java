@@ -1,0 +1,4 @@
+/* Stand-in for Compose's SaveableStateHolder. */
+package N;
+
+public final class SaveableStateHolder { }

@@ -1,0 +1,6 @@
+/* Stand-in for Compose's PathNode.Close (`c`). */
+package Z;
+
+public final class ClosePath {
+    public static final PathNode c = new PathNode();
+}

@@ -1,0 +1,4 @@
+/* Stand-in for Compose's AnimatedContentScope. */
+package k;
+
+public final class AnimatedContentScope { }

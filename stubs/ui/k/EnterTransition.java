@@ -1,0 +1,4 @@
+/* Stand-in for Compose's EnterTransition. */
+package k;
+
+public final class EnterTransition { }

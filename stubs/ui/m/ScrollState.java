@@ -1,0 +1,5 @@
+/* Stand-in for Compose's ScrollState. */
+package m;
+
+public final class ScrollState {
+}

@@ -1,0 +1,4 @@
+/* Stand-in for ColumnScope. */
+package p;
+
+public interface ColumnScope {}

@@ -1,0 +1,4 @@
+/* Stand-in for Arrangement.Horizontal. */
+package p;
+
+public interface HorizontalArrangement {}

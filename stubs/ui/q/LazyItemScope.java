@@ -1,0 +1,4 @@
+/* Stand-in for LazyItemScope. */
+package q;
+
+public interface LazyItemScope {}
