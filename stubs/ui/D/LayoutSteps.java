@@ -13,9 +13,9 @@ public final class LayoutSteps {
 
     /** Closes four levels: each true ends a node, each false a group. */
     public static void w(Composer composer, boolean first, boolean second, boolean third, boolean fourth) {
-        composer.t(first);
-        composer.t(second);
-        composer.t(third);
-        composer.t(fourth);
+        composer.end(first);
+        composer.end(second);
+        composer.end(third);
+        composer.end(fourth);
     }
 }

@@ -10,6 +10,6 @@ public final class CrossfadeHelpers {
     public static void a(Object targetState, P.Modifier modifier, l.TweenSpec animationSpec, String label, L.ComposableLambdaImpl content, D.Composer composer, int changed) {
         composer.a0(label.hashCode());
         ((kotlin.jvm.functions.Function3) content).invoke(targetState, composer, Integer.valueOf(0));
-        composer.t(false);
+        composer.end(false);
     }
 }

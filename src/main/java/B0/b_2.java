@@ -20,7 +20,7 @@ public final class b_2 extends L2.j_2 implements K2.f_2 {
     public final Object invoke(Object scope, Object composerArg, Object changed) {
         D.Composer composer = (D.Composer) composerArg;
         if ((((Number) changed).intValue() & 81) == 16 && composer.G()) {
-            composer.U();
+            composer.skipToGroupEnd();
         } else {
             B.Buttons.e(this.navigation, null, false, null, null, L.ComposableLambdas.b(composer, -1962468587, new IconComposables(this.strings, 8)), composer, 196608);
         }

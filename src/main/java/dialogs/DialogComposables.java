@@ -47,7 +47,7 @@ public final class DialogComposables {
         // The form itself (fields, buttons, error, "Not now") is drawn by the shared screen body, kind 1.
         L.ComposableLambdaImpl body = L.ComposableLambdas.b(c, -1009574541, new DiaryContentLambda(strings, onDone, thenTrack, input, loading, vm, error, codeSent, code));
         Ui.scaffold(c, null, topBar, null, body, new p.PaddingValues(0, 0, 0, 0));
-        c.t(false);
+        c.end(false);
     }
 
     /** Shows one back-stack entry's content. */

@@ -32,6 +32,6 @@ public final class DiaryNavHost {
         fn.Fn0 onAllowSending = allowSending::invoke;
         L.ComposableLambdaImpl body = L.ComposableLambdas.b(c, 1534062133, new ScreenContentLambda(strings, onKeepLocal, onAllowSending, 0));
         Ui.scaffold(c, null, topBar, null, body, new Insets(0, 0, 0, 0));
-        c.t(false);
+        c.end(false);
     }
 }

@@ -67,7 +67,7 @@ class d_2 private constructor(
                 // U() runs alone only when the 0xb bits of the second argument equal 2 and G() is
                 // true; nothing else in this variant executes then.
                 if (((p2 as Number).toInt() and 0xb) == 2 && composer.G()) {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 } else {
                     composer.a0(-492369756)
                     var rememberedTransform = composer.P()
@@ -79,9 +79,9 @@ class d_2 private constructor(
                         // NullPointerException. After that the stored ContentTransform is reused and this block
                         // does not call it again.
                         rememberedTransform = transitionSpec!!.invoke(transitionScope) as ContentTransform?
-                        composer.m0(rememberedTransform)
+                        composer.updateRememberedValue(rememberedTransform)
                     }
-                    composer.t(false)
+                    composer.end(false)
                     val transform = rememberedTransform as ContentTransform
                     val transition = this.m as Transition
                     val currentState = transition.c().c()
@@ -97,9 +97,9 @@ class d_2 private constructor(
                         // Otherwise transitionSpec runs again and only the b of its result is
                         // kept.
                         rememberedExit = if (transition.c().c() == targetState) ExitTransition.b else (transitionSpec!!.invoke(transitionScope) as ContentTransform).b
-                        composer.m0(rememberedExit)
+                        composer.updateRememberedValue(rememberedExit)
                     }
-                    composer.t(false)
+                    composer.end(false)
                     val exitTransition = rememberedExit as ExitTransition?
                     composer.a0(-492369756)
                     var rememberedElement = composer.P()
@@ -111,9 +111,9 @@ class d_2 private constructor(
                         val created = AnimatedContentChildData()
                         rememberedElement = created
                         created.b = isTarget
-                        composer.m0(rememberedElement)
+                        composer.updateRememberedValue(rememberedElement)
                     }
-                    composer.t(false)
+                    composer.end(false)
                     val targetElement = rememberedElement as AnimatedContentChildData
                     val enterTransition: EnterTransition = transform.a
                     val layoutModifier = androidx.compose.ui.layout.LayoutModifier.b(P.ModifierCompanion.b, i0.AnimatedContentMeasure(transform, 1))
@@ -129,11 +129,11 @@ class d_2 private constructor(
                         // The predicate is rebuilt when g reports that exitTransition changed, or
                         // on the first pass.
                         rememberedDisposal = D.NeverDispose(exitTransition, 6)
-                        composer.m0(rememberedDisposal)
+                        composer.updateRememberedValue(rememberedDisposal)
                     }
                     @Suppress("UNCHECKED_CAST")
                     val shouldDispose = rememberedDisposal as Function2<Any?, Any?, Any?>?
-                    composer.t(false)
+                    composer.end(false)
                     val content = this.q as K2.g_2? as L.ComposableLambdaImpl?
                     val stateHolder = this.p_3 as N.SaveableStateHolder?
                     val composable = L.ComposableLambdas.b(composer, -616195562, AnimatedContentBody(transitionScope, targetState, stateHolder, content, 0))
@@ -146,7 +146,7 @@ class d_2 private constructor(
                 // Same rule as the other variant: when the 0xb bits equal 2 and G() is true, only
                 // U() runs.
                 if (((p2 as Number).toInt() and 0xb) == 2 && composer.G()) {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 } else {
                     val modifierCompanion = P.ModifierCompanion.b
                     val fillWidth: FillElement = androidx.compose.foundation.layout.SizeModifiers.a
@@ -158,7 +158,7 @@ class d_2 private constructor(
                     val columnPolicy: i0.MeasurePolicy = p.ColumnMeasurePolicy.a(p.Arrangement.c, composer)
                     composer.a0(-1323940314)
                     val columnHash = composer.P
-                    val columnLocals: CompositionLocalMap = composer.p()
+                    val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap()
                     val nodeFactory: k0.NodeConstructor = k0.ComposeUiNode.b
                     val columnContent: L.ComposableLambdaImpl = Materializer.i(columnModifier)
                     // This is computed once and checked before every node below. If composer.a is
@@ -170,8 +170,8 @@ class d_2 private constructor(
                         throw NullPointerException()
                     }
                     composer.d0()
-                    if (composer.O_3) {
-                        composer.o(nodeFactory)
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
                         composer.p0()
                     }
@@ -182,7 +182,7 @@ class d_2 private constructor(
                     val setHash: k0.NodeSetter = k0.ComposeUiNode.f
                     // The hash step runs only when O_3 is true or when P() differs from
                     // columnHash; the same rule repeats for every node below.
-                    if (composer.O_3 || composer.P() != columnHash) {
+                    if (composer.inserting || composer.P() != columnHash) {
                         D.LayoutSteps.t(columnHash, composer, columnHash, setHash)
                     }
                     D.LayoutSteps.u(0, columnContent, SkippableUpdater(composer), composer, 2058660585)
@@ -192,21 +192,21 @@ class d_2 private constructor(
                     val headerPolicy: i0.MeasurePolicy = RowMeasurePolicy.a(headerArrangement, rowAlignment, composer)
                     composer.a0(-1323940314)
                     val headerHash = composer.P
-                    val headerLocals: CompositionLocalMap = composer.p()
+                    val headerLocals: CompositionLocalMap = composer.currentCompositionLocalMap()
                     val headerContent: L.ComposableLambdaImpl = Materializer.i(fillWidth)
                     if (!hasApplier) {
                         D.u_2.E()
                         throw NullPointerException()
                     }
                     composer.d0()
-                    if (composer.O_3) {
-                        composer.o(nodeFactory)
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
                         composer.p0()
                     }
                     D.u_2.R(composer, setMeasurePolicy, headerPolicy)
                     D.u_2.R(composer, setLocals, headerLocals)
-                    if (composer.O_3 || composer.P() != headerHash) {
+                    if (composer.inserting || composer.P() != headerHash) {
                         D.LayoutSteps.t(headerHash, composer, headerHash, setHash)
                     }
                     D.LayoutSteps.u(0, headerContent, SkippableUpdater(composer), composer, 2058660585)
@@ -218,10 +218,10 @@ class d_2 private constructor(
                         // This is created once per slot and kept across passes. It captures
                         // monthState itself, not the YearMonth that is current at creation.
                         rememberedPrevious = MonthPickerActions(monthState, 0)
-                        composer.m0(rememberedPrevious)
+                        composer.updateRememberedValue(rememberedPrevious)
                     }
                     val previousMonth = rememberedPrevious as Function0<*>?
-                    composer.t(false)
+                    composer.end(false)
                     val strings = this.m as AppStrings
                     B.Buttons.e(previousMonth, null, false, null, null, L.ComposableLambdas.b(composer, -640901825, IconComposables(strings, 0)), composer, 196614)
                     val month = monthState.getValue() as YearMonth
@@ -232,15 +232,15 @@ class d_2 private constructor(
                     // space.
                     displayName = displayName.replaceFirstChar { it.uppercase() }
                     Text.b(displayName + " " + month.year, null, 0L, 0L, null, null, null, 0L, null, null, 0L,
-                            0, false, 0, 0, null, (composer.m(LocalTypography.a) as Typography).h, composer, 0, 0, 65534)
+                            0, false, 0, 0, null, (composer.consume(LocalTypography.a) as Typography).h, composer, 0, 0, 65534)
                     composer.a0(-1654540890)
                     var rememberedNext = composer.P()
                     if (rememberedNext === empty) {
                         rememberedNext = MonthPickerActions(monthState, 1)
-                        composer.m0(rememberedNext)
+                        composer.updateRememberedValue(rememberedNext)
                     }
                     val nextMonth = rememberedNext as Function0<*>?
-                    composer.t(false)
+                    composer.end(false)
                     B.Buttons.e(nextMonth, null, false, null, null, L.ComposableLambdas.b(composer, -1722452888, IconComposables(strings, 1)), composer, 196614)
                     D.LayoutSteps.w(composer, false, true, false, false)
                     val smallSpacing = 4f
@@ -251,21 +251,21 @@ class d_2 private constructor(
                     val weekdayPolicy: i0.MeasurePolicy = RowMeasurePolicy.a(rowArrangement, gridAlignment, composer)
                     composer.a0(-1323940314)
                     val weekdayHash = composer.P
-                    val weekdayLocals: CompositionLocalMap = composer.p()
+                    val weekdayLocals: CompositionLocalMap = composer.currentCompositionLocalMap()
                     val weekdayContent: L.ComposableLambdaImpl = Materializer.i(fillWidth)
                     if (!hasApplier) {
                         D.u_2.E()
                         throw NullPointerException()
                     }
                     composer.d0()
-                    if (composer.O_3) {
-                        composer.o(nodeFactory)
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
                         composer.p0()
                     }
                     D.u_2.R(composer, setMeasurePolicy, weekdayPolicy)
                     D.u_2.R(composer, setLocals, weekdayLocals)
-                    if (composer.O_3 || composer.P() != weekdayHash) {
+                    if (composer.inserting || composer.P() != weekdayHash) {
                         D.LayoutSteps.t(weekdayHash, composer, weekdayHash, setHash)
                     }
                     D.LayoutSteps.u(0, weekdayContent, SkippableUpdater(composer), composer, 2058660585)
@@ -273,13 +273,13 @@ class d_2 private constructor(
                     @Suppress("UNCHECKED_CAST")
                     for (weekday in strings.weekdayNames as List<String>) {
                         val cellModifier = RowScope.a()
-                        val labelStyle: s0.TextStyle = (composer.m(LocalTypography.a) as Typography).n
-                        Text.b(weekday, cellModifier, (composer.m(B.LocalColorScheme.a) as B.ColorScheme).s, 0L, null, null, null, 0L, null, D0.TextAlign(3), 0L,
+                        val labelStyle: s0.TextStyle = (composer.consume(LocalTypography.a) as Typography).n
+                        Text.b(weekday, cellModifier, (composer.consume(B.LocalColorScheme.a) as B.ColorScheme).s, 0L, null, null, null, 0L, null, D0.TextAlign(3), 0L,
                                 0, false, 0, 0, null, labelStyle, composer, 0, 0, 65016)
                     }
                     val monthValue: State = monthState
                     D.LayoutSteps.w(composer, false, false, true, false)
-                    composer.t(false)
+                    composer.end(false)
                     d0.Spacer.i(composer, androidx.compose.foundation.layout.SizeModifiers.c(modifierCompanion, smallSpacing))
                     val firstDay = (monthValue.getValue() as YearMonth).atDay(1)
                     val lengthOfMonth = (monthValue.getValue() as YearMonth).lengthOfMonth()
@@ -296,7 +296,7 @@ class d_2 private constructor(
                         val weekPolicy: i0.MeasurePolicy = RowMeasurePolicy.a(p.Arrangement.a, gridAlignment, composer)
                         composer.a0(-1323940314)
                         val weekHash = composer.P
-                        val weekLocals: CompositionLocalMap = composer.p()
+                        val weekLocals: CompositionLocalMap = composer.currentCompositionLocalMap()
                         val weekNodeFactory: k0.NodeConstructor = k0.ComposeUiNode.b
                         val weekContent: L.ComposableLambdaImpl = Materializer.i(weekModifier)
                         if (!hasApplier) {
@@ -304,15 +304,15 @@ class d_2 private constructor(
                             throw NullPointerException()
                         }
                         composer.d0()
-                        if (composer.O_3) {
-                            composer.o(weekNodeFactory)
+                        if (composer.inserting) {
+                            composer.createNode(weekNodeFactory)
                         } else {
                             composer.p0()
                         }
                         D.u_2.R(composer, k0.ComposeUiNode.e, weekPolicy)
                         D.u_2.R(composer, k0.ComposeUiNode.d, weekLocals)
                         val weekSetHash: k0.NodeSetter = k0.ComposeUiNode.f
-                        if (composer.O_3 || composer.P() != weekHash) {
+                        if (composer.inserting || composer.P() != weekHash) {
                             D.LayoutSteps.t(weekHash, composer, weekHash, weekSetHash)
                         }
                         D.LayoutSteps.u(0, weekContent, SkippableUpdater(composer), composer, 2058660585)
@@ -327,7 +327,7 @@ class d_2 private constructor(
                             val boxPolicy: i0.MeasurePolicy = p.BoxMeasurePolicy.c(P.Alignments.k, false, composer)
                             composer.a0(-1323940314)
                             val boxHash = composer.P
-                            val boxLocals: CompositionLocalMap = composer.p()
+                            val boxLocals: CompositionLocalMap = composer.currentCompositionLocalMap()
                             val boxNodeFactory: k0.NodeConstructor = k0.ComposeUiNode.b
                             val boxContent: L.ComposableLambdaImpl = Materializer.i(cellModifier)
                             if (!hasApplier) {
@@ -335,15 +335,15 @@ class d_2 private constructor(
                                 throw NullPointerException()
                             }
                             composer.d0()
-                            if (composer.O_3) {
-                                composer.o(boxNodeFactory)
+                            if (composer.inserting) {
+                                composer.createNode(boxNodeFactory)
                             } else {
                                 composer.p0()
                             }
                             D.u_2.R(composer, k0.ComposeUiNode.e, boxPolicy)
                             D.u_2.R(composer, k0.ComposeUiNode.d, boxLocals)
                             val boxSetHash: k0.NodeSetter = k0.ComposeUiNode.f
-                            if (composer.O_3 || composer.P() != boxHash) {
+                            if (composer.inserting || composer.P() != boxHash) {
                                 D.LayoutSteps.t(boxHash, composer, boxHash, boxSetHash)
                             }
                             D.LayoutSteps.u(0, boxContent, SkippableUpdater(composer), composer, 2058660585)
@@ -365,18 +365,18 @@ class d_2 private constructor(
                                 DiaryEntryComposablesKt.DayCell(date, hasEntry, isRangeStart, isRangeEnd, A0_2(14, onDayClick, date), composer, 8)
                             }
                             D.LayoutSteps.w(composer, false, false, true, false)
-                            composer.t(false)
+                            composer.end(false)
                         }
                         D.LayoutSteps.w(composer, false, false, true, false)
-                        composer.t(false)
+                        composer.end(false)
                     }
-                    composer.t(false)
+                    composer.end(false)
                     d0.Spacer.i(composer, androidx.compose.foundation.layout.SizeModifiers.c(modifierCompanion, 10f))
                     composer.a0(693286680)
                     val legendPolicy: i0.MeasurePolicy = RowMeasurePolicy.a(p.Arrangement.a, rowAlignment, composer)
                     composer.a0(-1323940314)
                     val legendHash = composer.P
-                    val legendLocals: CompositionLocalMap = composer.p()
+                    val legendLocals: CompositionLocalMap = composer.currentCompositionLocalMap()
                     val legendNodeFactory: k0.NodeConstructor = k0.ComposeUiNode.b
                     val legendContent: L.ComposableLambdaImpl = Materializer.i(modifierCompanion)
                     if (!hasApplier) {
@@ -384,15 +384,15 @@ class d_2 private constructor(
                         throw NullPointerException()
                     }
                     composer.d0()
-                    if (composer.O_3) {
-                        composer.o(legendNodeFactory)
+                    if (composer.inserting) {
+                        composer.createNode(legendNodeFactory)
                     } else {
                         composer.p0()
                     }
                     D.u_2.R(composer, k0.ComposeUiNode.e, legendPolicy)
                     D.u_2.R(composer, k0.ComposeUiNode.d, legendLocals)
                     val legendSetHash: k0.NodeSetter = k0.ComposeUiNode.f
-                    if (composer.O_3 || composer.P() != legendHash) {
+                    if (composer.inserting || composer.P() != legendHash) {
                         D.LayoutSteps.t(legendHash, composer, legendHash, legendSetHash)
                     }
                     D.LayoutSteps.u(0, legendContent, SkippableUpdater(composer), composer, 2058660585)
@@ -400,16 +400,16 @@ class d_2 private constructor(
                     val markerSpacing = 6f
                     d0.Spacer.i(composer, androidx.compose.foundation.layout.SizeModifiers.k(modifierCompanion, markerSpacing))
                     val typographyLocal: StaticCompositionLocal = LocalTypography.a
-                    val firstLabelStyle: s0.TextStyle = (composer.m(typographyLocal) as Typography).n
+                    val firstLabelStyle: s0.TextStyle = (composer.consume(typographyLocal) as Typography).n
                     val colorSchemeLocal: StaticCompositionLocal = B.LocalColorScheme.a
-                    val firstLabelColor = (composer.m(colorSchemeLocal) as B.ColorScheme).s
+                    val firstLabelColor = (composer.consume(colorSchemeLocal) as B.ColorScheme).s
                     Text.b(strings.firstLegendLabel, null, firstLabelColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, firstLabelStyle, composer, 0,
                             0, 65530)
                     d0.Spacer.i(composer, androidx.compose.foundation.layout.SizeModifiers.k(modifierCompanion, largeSpacing))
                     DiaryEntryComposablesKt.LegendMarker(DiaryEntryComposablesKt.secondLegendMarker, composer, 6)
                     d0.Spacer.i(composer, androidx.compose.foundation.layout.SizeModifiers.k(modifierCompanion, markerSpacing))
-                    val secondLabelStyle: s0.TextStyle = (composer.m(typographyLocal) as Typography).n
-                    val secondLabelColor = (composer.m(colorSchemeLocal) as B.ColorScheme).s
+                    val secondLabelStyle: s0.TextStyle = (composer.consume(typographyLocal) as Typography).n
+                    val secondLabelColor = (composer.consume(colorSchemeLocal) as B.ColorScheme).s
                     Text.b(strings.secondLegendLabel, null, secondLabelColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, secondLabelStyle, composer, 0,
                             0, 65530)
                     D.LayoutSteps.w(composer, false, true, false, false)

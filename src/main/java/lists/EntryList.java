@@ -75,7 +75,7 @@ public final class EntryList {
         StateCell editing = c.remember(() -> new StateCell(null));
         for (Object item : places) {
             CustomPlaceEntity place = (CustomPlaceEntity) item;
-            c.Y(-695828943, place.getId());
+            c.startMovableGroup(-695828943, place.getId());
             DialogComposables.text(place.getName(), c);
             B.Buttons.e((Function0) () -> {
                 editing.setValue(place);
@@ -85,17 +85,17 @@ public final class EntryList {
                 W2.A_2.s(androidx.lifecycle.M_2.j(vm), null, null, (Function2) (scope, cont) -> DeleteCustomPlaceJobKt.deleteCustomPlaceJob(vm, place, (Continuation) cont), 3);
                 return Unit.INSTANCE;
             }, true, DialogComposables.label(String.format(strings.deletePlaceFormat, place.getName()), c), c);
-            c.t(false);
+            c.end(false);
         }
         if (editing.getValue() != null) {
             placeEditor(vm, (CustomPlaceEntity) editing.getValue(), strings, editing, context, c);
         }
-        c.t(false);
+        c.end(false);
     }
 
     /** The editor of one saved place, over the screen: its name and what the user does there, Cancel and Save. */
     private static void placeEditor(DiaryViewModel vm, CustomPlaceEntity place, AppStrings strings, StateCell editing, Context context, D.Composer c) {
-        c.Y(-1720417913, place.getId());
+        c.startMovableGroup(-1720417913, place.getId());
         StateCell name = c.remember(() -> new StateCell(place.getName()));
         StateCell note = c.remember(() -> new StateCell(place.getNote() == null ? "" : place.getNote()));
         Function0 close = () -> {
@@ -126,6 +126,6 @@ public final class EntryList {
             }, true, L.ComposableLambdas.b(c, -1720417918, new ButtonLabelContent(strings, 2)), c);
             return Unit.INSTANCE;
         });
-        c.t(false);
+        c.end(false);
     }
 }

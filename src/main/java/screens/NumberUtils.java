@@ -56,7 +56,7 @@ public final class NumberUtils {
         });
         L.ComposableLambdaImpl body = L.ComposableLambdas.b(c, -1231370591, new app.diary.ui.ScreenContentLambda(strings, vm, places, 2));
         Ui.scaffold(c, null, topBar, null, body, new layout.Insets(0, 0, 0, 0));
-        c.t(false);
+        c.end(false);
     }
 
     /**
@@ -119,15 +119,15 @@ public final class NumberUtils {
                 return Unit.INSTANCE;
             }, 11, new MonthPickerActions(showFirstConfirm, 11), 12, c);
         }
-        c.t(false);
+        c.end(false);
         c.a0(1223462801);
         if ((Boolean) showSecondConfirm.getValue()) {
             confirmDialog(strings, 22, 23, new MonthPickerActions(showSecondConfirm, 8),
                     new SearchActionHandler(vm, context, strings, showSecondConfirm), 23,
                     new MonthPickerActions(showSecondConfirm, 12), 24, c);
         }
-        c.t(false);
-        c.t(false);
+        c.end(false);
+        c.end(false);
     }
 
     /** A stored minutes value as the slider's float state, started again when the stored value changes. */

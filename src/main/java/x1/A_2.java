@@ -19,7 +19,7 @@ public final class A_2 {
      * previous one (to the right) through selectDate.
      */
     public static void c(LocalDate selected, K2.c_2 selectDate, P.Modifier modifier, L.ComposableLambdaImpl content, D.Composer composer, int changed) {
-        composer.b0(-1196291504);
+        composer.startReplaceableGroup(-1196291504);
         Ui.node(composer, UiNode.POINTER, modifier, L.ComposableLambdas.b(composer, -1196291503, (K2.e_2) (c, f) -> {
             content.invoke(selected, new LocationUpdateTask(), c, 0);
             return x2.l_2.a;
@@ -31,7 +31,7 @@ public final class A_2 {
             }).collect(scope, continuation);
             return kotlin.Unit.INSTANCE;
         });
-        composer.x();
+        composer.endRestartGroup();
     }
 
     /** An entry's text in the style and colour given; the reveal animation is not drawn here. */

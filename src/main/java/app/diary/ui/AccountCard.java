@@ -48,7 +48,7 @@ public final class AccountCard extends Lambda implements Function3 {
         // Masking with 0x51 and getting 16 is the unchanged-parameters pattern. Only then, and
         // only if G() agrees, is the whole body skipped through U().
         if ((changed & 0x51) == 16 && composer.G()) {
-            composer.U();
+            composer.skipToGroupEnd();
         } else {
             // Column > Row > weighted Column, emitted inline.
             P.ModifierCompanion modifier = P.ModifierCompanion.b;
@@ -61,7 +61,7 @@ public final class AccountCard extends Lambda implements Function3 {
             i0.MeasurePolicy columnPolicy = p.ColumnMeasurePolicy.a(topArrangement, composer);
             composer.a0(-1323940314);
             int columnHash = composer.P;
-            D.CompositionLocalMap columnLocals = composer.p();
+            D.CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
             k0.ComposeUiNodeCompanion.g.getClass();
             k0.NodeConstructor nodeFactory = k0.ComposeUiNode.b;
             L.ComposableLambdaImpl columnContent = i0.Materializer.i(paddedModifier);
@@ -75,8 +75,8 @@ public final class AccountCard extends Lambda implements Function3 {
             composer.d0();
             // While O_3 is set, a fresh node comes from nodeFactory. Otherwise p0() is called
             // instead.
-            if (composer.O_3) {
-                composer.o(nodeFactory);
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
                 composer.p0();
             }
@@ -87,7 +87,7 @@ public final class AccountCard extends Lambda implements Function3 {
             k0.NodeSetter setHash = k0.ComposeUiNode.f;
             // The hash is written only on first insertion or when the stored value differs, so an
             // unchanged hash costs no write.
-            if (composer.O_3 || !Intrinsics.areEqual(composer.P(), columnHash)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.P(), columnHash)) {
                 D.LayoutSteps.t(columnHash, composer, columnHash, setHash);
             }
             D.LayoutSteps.u(0, columnContent, new D.SkippableUpdater(composer), composer, 2058660585);
@@ -96,21 +96,21 @@ public final class AccountCard extends Lambda implements Function3 {
             i0.MeasurePolicy rowPolicy = p.RowMeasurePolicy.a(p.Arrangement.a, verticalAlignment, composer);
             composer.a0(-1323940314);
             int rowHash = composer.P;
-            D.CompositionLocalMap rowLocals = composer.p();
+            D.CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
             L.ComposableLambdaImpl rowContent = i0.Materializer.i(modifier);
             if (!hasApplier) {
                 D.u_2.E();
                 throw null;
             }
             composer.d0();
-            if (composer.O_3) {
-                composer.o(nodeFactory);
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
                 composer.p0();
             }
             D.u_2.R(composer, setMeasurePolicy, rowPolicy);
             D.u_2.R(composer, setLocals, rowLocals);
-            if (composer.O_3 || !Intrinsics.areEqual(composer.P(), rowHash)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.P(), rowHash)) {
                 D.LayoutSteps.t(rowHash, composer, rowHash, setHash);
             }
             rowContent.invoke(new D.SkippableUpdater(composer), composer, Integer.valueOf(0));
@@ -122,21 +122,21 @@ public final class AccountCard extends Lambda implements Function3 {
             i0.MeasurePolicy textColumnPolicy = p.ColumnMeasurePolicy.a(topArrangement, composer);
             composer.a0(-1323940314);
             int textColumnHash = composer.P;
-            D.CompositionLocalMap textColumnLocals = composer.p();
+            D.CompositionLocalMap textColumnLocals = composer.currentCompositionLocalMap();
             L.ComposableLambdaImpl textColumnContent = i0.Materializer.i(weightedModifier);
             if (!hasApplier) {
                 D.u_2.E();
                 throw null;
             }
             composer.d0();
-            if (composer.O_3) {
-                composer.o(nodeFactory);
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
                 composer.p0();
             }
             D.u_2.R(composer, setMeasurePolicy, textColumnPolicy);
             D.u_2.R(composer, setLocals, textColumnLocals);
-            if (composer.O_3 || !Intrinsics.areEqual(composer.P(), textColumnHash)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.P(), textColumnHash)) {
                 D.LayoutSteps.t(textColumnHash, composer, textColumnHash, setHash);
             }
             D.LayoutSteps.u(0, textColumnContent, new D.SkippableUpdater(composer), composer, 2058660585);
@@ -145,7 +145,7 @@ public final class AccountCard extends Lambda implements Function3 {
             // The title and the description both depend only on checked.
             String title = checked ? strings.enabledTitle : strings.disabledTitle;
             StaticCompositionLocal typographyLocal = LocalTypography.a;
-            Text.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.m(typographyLocal)).h, composer,
+            Text.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typographyLocal)).h, composer,
                     0, 0, 65534);
             d0.Spacer.i(composer, androidx.compose.foundation.layout.SizeModifiers.c(modifier, 4));
             String description;
@@ -154,8 +154,8 @@ public final class AccountCard extends Lambda implements Function3 {
             } else {
                 description = strings.disabledDescription;
             }
-            s0.TextStyle bodyStyle = ((Typography) composer.m(typographyLocal)).k;
-            Text.b(description, null, ((B.ColorScheme) composer.m(B.LocalColorScheme.a)).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            s0.TextStyle bodyStyle = ((Typography) composer.consume(typographyLocal)).k;
+            Text.b(description, null, ((B.ColorScheme) composer.consume(B.LocalColorScheme.a)).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     bodyStyle, composer, 0, 0, 65530);
             D.LayoutSteps.w(composer, false, true, false, false);
             Switch.a(checked, this.onCheckedChange, null, null, false, null, null, composer, 0);
@@ -172,7 +172,7 @@ public final class AccountCard extends Lambda implements Function3 {
                 G1.f_2.q(strings, savedTime, text, time, composer, 8);
             }
             D.LayoutSteps.w(composer, false, false, true, false);
-            composer.t(false);
+            composer.end(false);
         }
         return Unit.INSTANCE;
     }

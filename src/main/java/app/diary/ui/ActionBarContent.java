@@ -33,7 +33,7 @@ public final class ActionBarContent extends L2.j_2 implements K2.e_2 {
             case 0: {
                 D.Composer composer = (D.Composer) arg;
                 if ((((Number) changed).intValue() & 11) == 2 && composer.G()) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     composer.a0(58867667);
                     D.MutableState state = this.state;
@@ -44,10 +44,10 @@ public final class ActionBarContent extends L2.j_2 implements K2.e_2 {
                     // that first pass.
                     if (stateChanged || onClick == D.l_2.a) {
                         onClick = new MonthPickerActions(state, 4);
-                        composer.m0(onClick);
+                        composer.updateRememberedValue(onClick);
                     }
                     K2.a_2 action = (K2.a_2) onClick;
-                    composer.t(false);
+                    composer.end(false);
                     B.Buttons.i(action, null, false, null, null, null, null, null, null, L.ComposableLambdas.b(composer, -573773392, new ButtonLabelContent(this.strings, 4)), composer, 805306368, 510);
                 }
                 return x2.l_2.a;
@@ -55,7 +55,7 @@ public final class ActionBarContent extends L2.j_2 implements K2.e_2 {
             case 1: {
                 D.Composer composer = (D.Composer) arg;
                 if ((((Number) changed).intValue() & 11) == 2 && composer.G()) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     FillElement fillWidth = androidx.compose.foundation.layout.SizeModifiers.a;
                     P.Alignment alignment = P.Alignments.o;
@@ -63,7 +63,7 @@ public final class ActionBarContent extends L2.j_2 implements K2.e_2 {
                     i0.MeasurePolicy measurePolicy = p.RowMeasurePolicy.a(p.Arrangement.a, alignment, composer);
                     composer.a0(-1323940314);
                     int hash = composer.P;
-                    D.CompositionLocalMap locals = composer.p();
+                    D.CompositionLocalMap locals = composer.currentCompositionLocalMap();
                     k0.ComposeUiNodeCompanion.g.getClass();
                     k0.NodeConstructor factory = k0.ComposeUiNode.b;
                     L.ComposableLambdaImpl content = i0.Materializer.i(fillWidth);
@@ -74,8 +74,8 @@ public final class ActionBarContent extends L2.j_2 implements K2.e_2 {
                         throw null;
                     }
                     composer.d0();
-                    if (composer.O_3) {
-                        composer.o(factory);
+                    if (composer.inserting) {
+                        composer.createNode(factory);
                     } else {
                         composer.p0();
                     }
@@ -84,7 +84,7 @@ public final class ActionBarContent extends L2.j_2 implements K2.e_2 {
                     k0.NodeSetter setHash = k0.ComposeUiNode.f;
                     // The hash is written through setHash when O_3 is set or when composer.P() no
                     // longer equals hash.
-                    if (composer.O_3 || !L2.i_2.a(composer.P(), Integer.valueOf(hash))) {
+                    if (composer.inserting || !L2.i_2.a(composer.P(), Integer.valueOf(hash))) {
                         D.LayoutSteps.t(hash, composer, hash, setHash);
                     }
                     D.LayoutSteps.u(0, content, new D.SkippableUpdater(composer), composer, 2058660585);
@@ -99,10 +99,10 @@ public final class ActionBarContent extends L2.j_2 implements K2.e_2 {
                     // later, different state object does not replace it.
                     if (onChange == D.l_2.a) {
                         onChange = new l0.N_2(state, 5);
-                        composer.m0(onChange);
+                        composer.updateRememberedValue(onChange);
                     }
                     K2.c_2 onTextChange = (K2.c_2) onChange;
-                    composer.t(false);
+                    composer.end(false);
                     SearchUiKt.SearchField(text, onTextChange, strings, androidx.compose.foundation.layout.PaddingModifiers.j(p.RowScope.a(), 12, 0.0F, 4, 0.0F, 10), composer, 560);
                     D.LayoutSteps.w(composer, false, true, false, false);
                 }
@@ -111,16 +111,16 @@ public final class ActionBarContent extends L2.j_2 implements K2.e_2 {
             case 2: {
                 D.Composer composer = (D.Composer) arg;
                 if ((((Number) changed).intValue() & 11) == 2 && composer.G()) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     composer.a0(-1042028973);
                     Object onClick = composer.P();
                     if (onClick == D.l_2.a) {
                         onClick = new MonthPickerActions(this.state, 8);
-                        composer.m0(onClick);
+                        composer.updateRememberedValue(onClick);
                     }
                     K2.a_2 action = (K2.a_2) onClick;
-                    composer.t(false);
+                    composer.end(false);
                     B.Buttons.i(action, null, false, null, null, null, null, null, null, L.ComposableLambdas.b(composer, 669467243, new ButtonLabelContent(this.strings, 12)), composer, 805306374, 510);
                 }
                 return x2.l_2.a;
@@ -128,16 +128,16 @@ public final class ActionBarContent extends L2.j_2 implements K2.e_2 {
             default: {
                 D.Composer composer = (D.Composer) arg;
                 if ((((Number) changed).intValue() & 11) == 2 && composer.G()) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     composer.a0(-1042051818);
                     Object onClick = composer.P();
                     if (onClick == D.l_2.a) {
                         onClick = new MonthPickerActions(this.state, 12);
-                        composer.m0(onClick);
+                        composer.updateRememberedValue(onClick);
                     }
                     K2.a_2 action = (K2.a_2) onClick;
-                    composer.t(false);
+                    composer.end(false);
                     B.Buttons.i(action, null, false, null, null, null, null, null, null, L.ComposableLambdas.b(composer, -513366718, new ButtonLabelContent(this.strings, 24)), composer, 805306374, 510);
                 }
                 return x2.l_2.a;

@@ -62,13 +62,13 @@ public final class ActionRowContent extends Lambda implements Function2 {
             i0.MeasurePolicy measurePolicy = p.RowMeasurePolicy.a(rowArrangement, rowAlignment, composer);
             composer.a0(-1323940314);
             int keyHash = composer.P;
-            D.CompositionLocalMap localMap = composer.p();
+            D.CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             k0.NodeConstructor nodeFactory = k0.ComposeUiNode.b;
             L.ComposableLambdaImpl rowContent = i0.Materializer.i(fillModifier);
             if (composer.a instanceof D.d_2) {
                 composer.d0();
-                if (composer.O_3) {
-                    composer.o(nodeFactory);
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory);
                 } else {
                     composer.p0();
                 }
@@ -79,7 +79,7 @@ public final class ActionRowContent extends Lambda implements Function2 {
                 k0.NodeSetter setKeyHash = k0.ComposeUiNode.f;
                 // D.LayoutSteps.t runs only when O_3 is set or the value from composer.P() differs from
                 // keyHash.
-                if (composer.O_3 || !Intrinsics.areEqual(composer.P(), Integer.valueOf(keyHash))) {
+                if (composer.inserting || !Intrinsics.areEqual(composer.P(), Integer.valueOf(keyHash))) {
                     D.LayoutSteps.t(keyHash, composer, keyHash, setKeyHash);
                 }
                 rowContent.invoke(new D.SkippableUpdater(composer), composer, 0);
@@ -92,23 +92,23 @@ public final class ActionRowContent extends Lambda implements Function2 {
                 i0.MeasurePolicy innerMeasurePolicy = p.RowMeasurePolicy.a(p.Arrangement.a, P.Alignments.n, composer);
                 composer.a0(-1323940314);
                 int innerKeyHash = composer.P;
-                D.CompositionLocalMap innerLocalMap = composer.p();
+                D.CompositionLocalMap innerLocalMap = composer.currentCompositionLocalMap();
                 L.ComposableLambdaImpl innerRowContent = i0.Materializer.i(companion);
                 // Repeats the outer row's sequence, reusing its setters and nodeFactory.
                 if (composer.a instanceof D.d_2) {
                     composer.d0();
-                    if (composer.O_3) {
-                        composer.o(nodeFactory);
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory);
                     } else {
                         composer.p0();
                     }
                     D.u_2.R(composer, setMeasurePolicy, innerMeasurePolicy);
                     D.u_2.R(composer, setLocalMap, innerLocalMap);
-                    if (composer.O_3 || !Intrinsics.areEqual(composer.P(), Integer.valueOf(innerKeyHash))) {
+                    if (composer.inserting || !Intrinsics.areEqual(composer.P(), Integer.valueOf(innerKeyHash))) {
                         D.LayoutSteps.t(innerKeyHash, composer, innerKeyHash, setKeyHash);
                     }
                     D.LayoutSteps.u(0, innerRowContent, new D.SkippableUpdater(composer), composer, 2058660585);
-                    // Each keyed a0 call here is followed by composer.t(false) once the cached
+                    // Each keyed a0 call here is followed by composer.end(false) once the cached
                     // value is settled; keep the pair around the lookup.
                     composer.a0(210406288);
                     D.MutableState expanded = expandedState;
@@ -120,9 +120,9 @@ public final class ActionRowContent extends Lambda implements Function2 {
                     // stored via m0.
                     if (changed || value == empty) {
                         value = new MonthPickerActions(expanded, 2);
-                        composer.m0(value);
+                        composer.updateRememberedValue(value);
                     }
-                    composer.t(false);
+                    composer.end(false);
                     // Variants 0, 1 and 2 select labelA, labelB and labelC in ButtonLabelContent;
                     // passing a different number changes the text shown.
                     B.Buttons.i((Function0) value, null, !((Boolean) busyState.getValue()).booleanValue(), null, null, null, null, null, null, L.ComposableLambdas.b(composer, -1790961, new ButtonLabelContent(resources, 0)), composer, 805306368, 506);
@@ -136,9 +136,9 @@ public final class ActionRowContent extends Lambda implements Function2 {
                     Object value2 = composer.P();
                     if (changed2 || value2 == empty) {
                         value2 = new ValueSubmitAction((ValueCallback) submit, currentText, nameState);
-                        composer.m0(value2);
+                        composer.updateRememberedValue(value2);
                     }
-                    composer.t(false);
+                    composer.end(false);
                     // Enabled only when U2.t_2.O returns false for the current text and busyState
                     // is false.
                     B.Buttons.i((Function0) value2, null, (!U2.t_2.O((String) textState.getValue())) && !((Boolean) busyState.getValue()).booleanValue(), null, null, null, null, null, null, L.ComposableLambdas.b(composer, 2091912407, new ButtonLabelContent(resources, 2)), composer, 805306368, 506);
@@ -156,7 +156,7 @@ public final class ActionRowContent extends Lambda implements Function2 {
             D.u_2.E();
             throw null;
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
     }

@@ -25,7 +25,7 @@ public final class ButtonLabel extends L2.j_2 implements K2.f_2 {
                 int changed = ((Number) obj3).intValue();
                 // Skips drawing only when the flags masked by 81 equal 16 and composer.G() holds.
                 if ((changed & 81) == 16 && composer.G()) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     Text.b(this.headerDiary, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0,
                             0, 131070);
@@ -36,7 +36,7 @@ public final class ButtonLabel extends L2.j_2 implements K2.f_2 {
                 D.Composer composer = (D.Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 if ((changed & 81) == 16 && composer.G()) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     Text.b(this.headerDiary, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0,
                             0, 131070);

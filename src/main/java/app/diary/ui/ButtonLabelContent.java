@@ -53,7 +53,7 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
                 // always emit the label. Because && short-circuits, composer.G() is called only
                 // after the mask test passes.
                 if ((($dirty2 & 81) == 16 && composer.G())) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     // Only the label field differs between cases. The other arguments, including
                     // 131070 and the trailing zeros, are identical in all 27 calls, so a change to
@@ -68,7 +68,7 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
                 int $dirty3 = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
                 if ((($dirty3 & 81) == 16 && composer.G())) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     Text.b(this.labels.labelB, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
@@ -80,7 +80,7 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
                 int $dirty5 = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
                 if ((($dirty5 & 81) == 16 && composer.G())) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     Text.b(this.labels.labelC, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
@@ -92,7 +92,7 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
                 int $dirty7 = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
                 if ((($dirty7 & 81) == 16 && composer.G())) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     Text.b(this.labels.labelD, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
@@ -104,7 +104,7 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
                 int $dirty9 = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
                 if ((($dirty9 & 81) == 16 && composer.G())) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     // Same label as variant 1; only the variant number separates the two cases.
                     Text.b(this.labels.labelB, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
@@ -117,7 +117,7 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
                 int $dirty11 = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter($this$TextButton, "$this$Button");
                 if ((($dirty11 & 81) == 16 && composer.G())) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     Text.b(this.labels.labelE, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
@@ -129,7 +129,7 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
                 int $dirty13 = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter($this$TextButton, "$this$OutlinedButton");
                 if ((($dirty13 & 81) == 16 && composer.G())) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     Text.b(this.labels.labelF, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
@@ -141,7 +141,7 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
                 int $dirty15 = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter($this$TextButton, "$this$Button");
                 if ((($dirty15 & 81) == 16 && composer.G())) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     Text.b(this.labels.labelG, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
@@ -153,7 +153,7 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
                 int $dirty17 = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter($this$TextButton, "$this$Button");
                 if ((($dirty17 & 81) == 16 && composer.G())) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     Text.b(this.labels.labelH, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
@@ -165,7 +165,7 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
                 int $dirty19 = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
                 if ((($dirty19 & 81) == 16 && composer.G())) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     // Same label as variant 2.
                     Text.b(this.labels.labelC, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
@@ -178,7 +178,7 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
                 int $dirty21 = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
                 if ((($dirty21 & 81) == 16 && composer.G())) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     // labelB again, as in variants 1 and 4.
                     Text.b(this.labels.labelB, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
@@ -191,7 +191,7 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
                 int $dirty22 = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
                 if ((($dirty22 & 81) == 16 && composer.G())) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     Text.b(this.labels.labelI, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
@@ -203,7 +203,7 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
                 int $dirty23 = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
                 if ((($dirty23 & 81) == 16 && composer.G())) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     // labelB again.
                     Text.b(this.labels.labelB, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
@@ -218,7 +218,7 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
                 $dirty = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter($this$TextButton, "$this$Button");
                 if ((($dirty & 81) == 16 && composer.G())) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     Text.b(this.labels.labelJ, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
@@ -230,7 +230,7 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
                 int $dirty25 = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter($this$TextButton, "$this$OutlinedButton");
                 if ((($dirty25 & 81) == 16 && composer.G())) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     Text.b(this.labels.labelU, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
@@ -242,7 +242,7 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
                 $dirty = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter($this$TextButton, "$this$Button");
                 if ((($dirty & 81) == 16 && composer.G())) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     Text.b(this.labels.labelK, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
@@ -254,7 +254,7 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
                 $dirty = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter($this$TextButton, "$this$OutlinedButton");
                 if ((($dirty & 81) == 16 && composer.G())) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     Text.b(this.labels.labelL, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
@@ -266,7 +266,7 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
                 $dirty = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter($this$TextButton, "$this$OutlinedButton");
                 if ((($dirty & 81) == 16 && composer.G())) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     Text.b(this.labels.labelM, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
@@ -278,7 +278,7 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
                 $dirty = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter($this$TextButton, "$this$OutlinedButton");
                 if ((($dirty & 81) == 16 && composer.G())) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     Text.b(this.labels.labelN, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
@@ -290,7 +290,7 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
                 $dirty = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter($this$TextButton, "$this$OutlinedButton");
                 if ((($dirty & 81) == 16 && composer.G())) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     Text.b(this.labels.labelO, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
@@ -302,7 +302,7 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
                 $dirty = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter($this$TextButton, "$this$Button");
                 if ((($dirty & 81) == 16 && composer.G())) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     Text.b(this.labels.labelP, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
@@ -314,7 +314,7 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
                 $dirty = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter($this$TextButton, "$this$Button");
                 if ((($dirty & 81) == 16 && composer.G())) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     Text.b(this.labels.labelQ, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
@@ -326,7 +326,7 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
                 int $dirty27 = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter($this$TextButton, "$this$OutlinedButton");
                 if ((($dirty27 & 81) == 16 && composer.G())) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     Text.b(this.labels.labelR, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
@@ -338,7 +338,7 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
                 int $dirty29 = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
                 if ((($dirty29 & 81) == 16 && composer.G())) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     Text.b(this.labels.labelS, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
@@ -350,7 +350,7 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
                 int $dirty30 = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
                 if ((($dirty30 & 81) == 16 && composer.G())) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     // labelB again, the fifth variant to show it.
                     Text.b(this.labels.labelB, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
@@ -363,7 +363,7 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
                 $dirty = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter($this$TextButton, "$this$OutlinedButton");
                 if ((($dirty & 81) == 16 && composer.G())) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     Text.b(this.labels.labelT, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
@@ -377,7 +377,7 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
                 int $dirty31 = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter($this$TextButton, "$this$Button");
                 if ((($dirty31 & 81) == 16 && composer.G())) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     Text.b(this.labels.labelV, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }

@@ -36,7 +36,7 @@ public final class ButtonLabelLambda extends L2.j_2 implements K2.f_2 {
                 // 81 keeps bits 0, 4 and 6; flags of exactly 16 pass, and drawing is skipped only
                 // if composer.G() also holds.
                 if ((changed & 81) == 16 && composer.G()) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     int noFlags = DiaryEntryComposablesKt.noFlags;
                     // While the state is true, B.D0_2 is drawn with a 16 modifier in place of the
@@ -44,11 +44,11 @@ public final class ButtonLabelLambda extends L2.j_2 implements K2.f_2 {
                     if (((Boolean) state.getValue()).booleanValue()) {
                         composer.a0(-2067731750);
                         B.D0_2.a(androidx.compose.foundation.layout.SizeModifiers.h(modifier, 16), 0L, 2, 0L, 0, composer, 390);
-                        composer.t(false);
+                        composer.end(false);
                     } else {
                         composer.a0(-2067523430);
                         Text.b(strings.textButtonLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-                        composer.t(false);
+                        composer.end(false);
                     }
                 }
                 return unit;
@@ -58,7 +58,7 @@ public final class ButtonLabelLambda extends L2.j_2 implements K2.f_2 {
                 int changed2 = ((Number) obj3).intValue();
                 L2.i_2.f(buttonScope2, "$this$Button");
                 if ((changed2 & 81) == 16 && composer2.G()) {
-                    composer2.U();
+                    composer2.skipToGroupEnd();
                 } else {
                     String format = strings.buttonLabelFormat;
                     String value = (String) state.getValue();
@@ -78,15 +78,15 @@ public final class ButtonLabelLambda extends L2.j_2 implements K2.f_2 {
                 // Same skip test as the other kinds; otherwise a true state draws B.D0_2 with a 16
                 // modifier instead of the label.
                 if ((changed3 & 81) == 16 && composer3.G()) {
-                    composer3.U();
+                    composer3.skipToGroupEnd();
                 } else if (((Boolean) state.getValue()).booleanValue()) {
                     composer3.a0(-1385817778);
                     B.D0_2.a(androidx.compose.foundation.layout.SizeModifiers.c(modifier, 16), 0L, 2, 0L, 0, composer3, 390);
-                    composer3.t(false);
+                    composer3.end(false);
                 } else {
                     composer3.a0(-1385686493);
                     Text.b(strings.outlinedButtonLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 0, 131070);
-                    composer3.t(false);
+                    composer3.end(false);
                 }
                 return unit;
         }

@@ -32,14 +32,14 @@ public final class DateLabel extends Lambda implements Function2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         D.Composer composer = (D.Composer) composerObj;
         if ((((Number) changedObj).intValue() & 11) == 2 && composer.G()) {
-            composer.U();
+            composer.skipToGroupEnd();
         } else {
             boolean useShort = this.useShortText;
             AppStrings appStrings = this.strings;
             String shortText = useShort ? appStrings.shortText : appStrings.longText;
             // The style read from the composer is the base. Only the fields replaced in the copy
             // below differ from it.
-            s0.TextStyle textStyleData = ((Typography) composer.m(LocalTypography.a)).j;
+            s0.TextStyle textStyleData = ((Typography) composer.consume(LocalTypography.a)).j;
             x0.FontFamily fontFamily = FontFamilies.defaultFamily;
             long fontSize = y1.LazyColumn.y(22);
             long lineHeight = y1.LazyColumn.y(28);

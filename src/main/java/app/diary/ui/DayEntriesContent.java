@@ -64,10 +64,10 @@ public final class DayEntriesContent extends L2.j_2 implements K2.g_2 {
         // first pass.
         if (onSelect == D.l_2.a) {
             onSelect = new l0.N_2(this.selectedEntry, 7);
-            composer.m0(onSelect);
+            composer.updateRememberedValue(onSelect);
         }
         K2.c_2 selectEntry = (K2.c_2) onSelect;
-        composer.t(false);
+        composer.end(false);
         DiaryEntryComposablesKt.dayEntries(date, reveal, sorted, empty, this.strings, selectEntry, composer, 229960);
         return x2.l_2.a;
     }

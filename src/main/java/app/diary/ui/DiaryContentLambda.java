@@ -88,7 +88,7 @@ public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
                     changed |= composer.g(boxScope) ? 4 : 2;
                 }
                 if ((changed & 91) == 18 && composer.G()) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     P.ModifierCompanion modifier = P.ModifierCompanion.b;
                     long constraints = boxScope.b;
@@ -102,7 +102,7 @@ public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
                     i0.MeasurePolicy measurePolicy = p.ColumnMeasurePolicy.a(p.Arrangement.c, composer);
                     composer.a0(-1323940314);
                     int compositeKey = composer.P;
-                    D.CompositionLocalMap localMap = composer.p();
+                    D.CompositionLocalMap localMap = composer.currentCompositionLocalMap();
                     k0.ComposeUiNodeCompanion.g.getClass();
                     k0.NodeConstructor nodeFactory = k0.ComposeUiNode.b;
                     L.ComposableLambdaImpl columnContent = i0.Materializer.i(columnModifier);
@@ -113,8 +113,8 @@ public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
                         throw null;
                     }
                     composer.d0();
-                    if (composer.O_3) {
-                        composer.o(nodeFactory);
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory);
                     } else {
                         composer.p0();
                     }
@@ -123,7 +123,7 @@ public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
                     k0.NodeSetter setCompositeKey = k0.ComposeUiNode.f;
                     // The composite key is written only for a new node or when the stored value
                     // differs, so unchanged keys are not rewritten.
-                    if (composer.O_3 || !L2.i_2.a(composer.P(), compositeKey)) {
+                    if (composer.inserting || !L2.i_2.a(composer.P(), compositeKey)) {
                         D.LayoutSteps.t(compositeKey, composer, compositeKey, setCompositeKey);
                     }
                     D.LayoutSteps.u(0, columnContent, new D.SkippableUpdater(composer), composer, 2058660585);
@@ -134,14 +134,14 @@ public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
                     AppStrings appStrings = resources;
                     // Every a0 or Y call in this branch is closed by a later t(false); a new
                     // branch must keep that pairing.
-                    composer.Y(-1719127453, localDate);
+                    composer.startMovableGroup(-1719127453, localDate);
                     ActionConfig actionConfig = (ActionConfig) extra;
                     // An empty list draws one EmptyDayContent block instead of entry rows, still
                     // wrapped in the primary action.
                     if (((List) entries).isEmpty()) {
                         composer.a0(-1753313853);
                         x1.A_2.a(actionConfig, null, L.ComposableLambdas.b(composer, 1838834475, new EmptyDayContent(expanded, appStrings, actionConfig, localDate)), composer, 392);
-                        composer.t(false);
+                        composer.end(false);
                     } else {
                         composer.a0(-1752497282);
                         Iterator it = ((List) entries).iterator();
@@ -149,14 +149,14 @@ public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
                             DiaryEntryEntity diaryEntryEntity = (DiaryEntryEntity) it.next();
                             // Each entry gets its own group keyed by getId(), closed by the
                             // t(false) right after its row.
-                            composer.Y(-695828943, diaryEntryEntity.getId());
+                            composer.startMovableGroup(-695828943, diaryEntryEntity.getId());
                             x1.A_2.a(actionConfig, null, L.ComposableLambdas.b(composer, 345246674, new DiaryLambdas(diaryEntryEntity, (SimpleDateFormat) dateFormat, appStrings, actionConfig, onClick, 1)), composer, 392);
-                            composer.t(false);
+                            composer.end(false);
                         }
-                        composer.t(false);
+                        composer.end(false);
                     }
                     D.LayoutSteps.w(composer, false, false, true, false);
-                    composer.t(false);
+                    composer.end(false);
                 }
                 return unit;
             default:
@@ -169,7 +169,7 @@ public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
                 }
                 // Same skip test as kind 0, applied to the scaffold padding values.
                 if ((changed2 & 91) == 18 && composer2.G()) {
-                    composer2.U();
+                    composer2.skipToGroupEnd();
                 } else {
                     FillElement fillWidth = androidx.compose.foundation.layout.SizeModifiers.a;
                     // Full width first, then the scaffold padding, then a further 20 around the
@@ -181,7 +181,7 @@ public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
                     i0.MeasurePolicy measurePolicy2 = p.ColumnMeasurePolicy.a(spacedArrangement, composer2);
                     composer2.a0(-1323940314);
                     int compositeKey2 = composer2.P;
-                    D.CompositionLocalMap localMap2 = composer2.p();
+                    D.CompositionLocalMap localMap2 = composer2.currentCompositionLocalMap();
                     k0.ComposeUiNodeCompanion.g.getClass();
                     k0.NodeConstructor nodeFactory2 = k0.ComposeUiNode.b;
                     L.ComposableLambdaImpl columnContent2 = i0.Materializer.i(formModifier);
@@ -190,22 +190,22 @@ public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
                         throw null;
                     }
                     composer2.d0();
-                    if (composer2.O_3) {
-                        composer2.o(nodeFactory2);
+                    if (composer2.inserting) {
+                        composer2.createNode(nodeFactory2);
                     } else {
                         composer2.p0();
                     }
                     D.u_2.R(composer2, k0.ComposeUiNode.e, measurePolicy2);
                     D.u_2.R(composer2, k0.ComposeUiNode.d, localMap2);
                     k0.NodeSetter setCompositeKey2 = k0.ComposeUiNode.f;
-                    if (composer2.O_3 || !L2.i_2.a(composer2.P(), compositeKey2)) {
+                    if (composer2.inserting || !L2.i_2.a(composer2.P(), compositeKey2)) {
                         D.LayoutSteps.t(compositeKey2, composer2, compositeKey2, setCompositeKey2);
                     }
                     D.LayoutSteps.u(0, columnContent2, new D.SkippableUpdater(composer2), composer2, 2058660585);
                     AppStrings strings = resources;
                     String formTitle = strings.formTitle;
                     StaticCompositionLocal typographyLocal = LocalTypography.a;
-                    Text.b(formTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer2.m(typographyLocal)).j, composer2, 0, 0, 65534);
+                    Text.b(formTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer2.consume(typographyLocal)).j, composer2, 0, 0, 65534);
                     D.MutableState inputState = (D.MutableState) first;
                     String input = (String) inputState.getValue();
                     v.KeyboardOptions inputOptions = new v.KeyboardOptions(0, 6, 0, 27);
@@ -216,10 +216,10 @@ public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
                     D.EmptySlot emptySlot = D.l_2.a;
                     if (onInputChange == emptySlot) {
                         onInputChange = new l0.N_2(inputState, 15);
-                        composer2.m0(onInputChange);
+                        composer2.updateRememberedValue(onInputChange);
                     }
                     K2.c_2 inputCallback = (K2.c_2) onInputChange;
-                    composer2.t(false);
+                    composer2.end(false);
                     B.OutlinedTextField.a(input, inputCallback, fillWidth, false, false, null, L.ComposableLambdas.b(composer2, 327678686, new FieldLabelContent(strings, 28)), null, null, null, null, null, null, false, null, inputOptions, null, true, 0, 0, null, null, null, composer2, 1573296, 12779520, 0, 8224696);
                     D.MutableState loadingState = (D.MutableState) title;
                     // Submit is enabled only while loading is false and U2.t_2.O rejects the
@@ -232,7 +232,7 @@ public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
                     composer2.a0(1409558590);
                     // The code field and its button appear only after codeSentState turns true.
                     if (((Boolean) codeSentState.getValue()).booleanValue()) {
-                        s0.TextStyle labelStyle = ((Typography) composer2.m(typographyLocal)).k;
+                        s0.TextStyle labelStyle = ((Typography) composer2.consume(typographyLocal)).k;
                         Text.b(strings.codeFieldTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer2, 0, 0, 65534);
                         D.MutableState codeState = (D.MutableState) dateFormat;
                         String code = (String) codeState.getValue();
@@ -241,24 +241,24 @@ public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
                         Object onCodeChange = composer2.P();
                         if (onCodeChange == emptySlot) {
                             onCodeChange = new l0.N_2(codeState, 16);
-                            composer2.m0(onCodeChange);
+                            composer2.updateRememberedValue(onCodeChange);
                         }
                         K2.c_2 codeCallback = (K2.c_2) onCodeChange;
-                        composer2.t(false);
+                        composer2.end(false);
                         B.OutlinedTextField.a(code, codeCallback, fillWidth, false, false, null, L.ComposableLambdas.b(composer2, 1366027897, new FieldLabelContent(strings, 29)), null, null, null, null, null, null, false, null, codeOptions, null, true, 0, 0, null, null, null, composer2, 1573296, 12779520, 0, 8224696);
                         // Enabled only when not loading and the code is exactly 6 characters:
                         // "12345" stays disabled, "123456" enables it.
                         B.Buttons.a(new ActionCallback(settingsViewModel, loadingState, errorState, inputState, codeState, 1), fillWidth, !((Boolean) loadingState.getValue()).booleanValue() && ((String) codeState.getValue()).length() == 6, null, null, null, null, null, null, L.ComposableLambdas.b(composer2, -2054894769, new ButtonLabelContent(strings, 26)), composer2, 805306416, 504);
                     }
-                    composer2.t(false);
+                    composer2.end(false);
                     String error = (String) errorState.getValue();
                     composer2.a0(1409593367);
                     // A null error draws nothing, so setting errorState to null clears the
                     // message.
                     if (error != null) {
-                        Text.b(error, null, ((B.ColorScheme) composer2.m(B.LocalColorScheme.a)).w, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer2.m(typographyLocal)).k, composer2, 0, 0, 65530);
+                        Text.b(error, null, ((B.ColorScheme) composer2.consume(B.LocalColorScheme.a)).w, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer2.consume(typographyLocal)).k, composer2, 0, 0, 65530);
                     }
-                    composer2.t(false);
+                    composer2.end(false);
                     composer2.a0(1409598638);
                     // The | operator means both composer checks always run. The dismiss callback
                     // is rebuilt when either check reports a change or the slot is empty.
@@ -266,10 +266,10 @@ public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
                     Object onDismissClick = composer2.P();
                     if (dismissChanged || onDismissClick == emptySlot) {
                         onDismissClick = new t.a_2((B.K0_2) this.onClick, expanded, 1);
-                        composer2.m0(onDismissClick);
+                        composer2.updateRememberedValue(onDismissClick);
                     }
                     K2.a_2 dismissAction = (K2.a_2) onDismissClick;
-                    composer2.t(false);
+                    composer2.end(false);
                     B.Buttons.g(dismissAction, fillWidth, false, null, null, null, null, null, null, L.ComposableLambdas.b(composer2, -361504202, new ButtonLabelContent(strings, 25)), composer2, 805306416, 508);
                     D.LayoutSteps.w(composer2, false, true, false, false);
                 }

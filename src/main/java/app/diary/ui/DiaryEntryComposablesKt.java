@@ -43,19 +43,19 @@ public final class DiaryEntryComposablesKt {
         Object state = composer.P();
         if (state == D.l_2.a) {
             state = new runtime.StateCell(initial);
-            composer.m0(state);
+            composer.updateRememberedValue(state);
         }
-        composer.t(false);
+        composer.end(false);
         return (D.MutableState) state;
     }
 
     /** The diary screen, the start route. A query in the top bar shows the matching entries instead of the day. */
     public static void SearchScreen(DiaryViewModel viewModel, NavigationAction openSettings, runtime.Composer composerArg, int changed) {
         D.Composer composer = (D.Composer) composerArg;
-        composer.b0(1543220837);
-        AppStrings strings = (AppStrings) composer.m(UiStrings.store);
+        composer.startReplaceableGroup(1543220837);
+        AppStrings strings = (AppStrings) composer.consume(UiStrings.store);
         Context context = (Context) composer.consume(platform.StayCluster.LocalContext);
-        T.FocusManager focusManager = (T.FocusManager) composer.m(l0.LocalFocusManager.f);
+        T.FocusManager focusManager = (T.FocusManager) composer.consume(l0.LocalFocusManager.f);
         ZoneId zone = ZoneId.systemDefault();
         D.MutableState entries = (D.MutableState) runtime.ComposerKt.collectAsState(viewModel.getDiaryEntries(), composer);
         D.MutableState places = (D.MutableState) runtime.ComposerKt.collectAsState(viewModel.getCustomPlaces(), composer);
@@ -81,7 +81,7 @@ public final class DiaryEntryComposablesKt {
         L.ComposableLambdaImpl body = L.ComposableLambdas.b(composer, -1196291506, new DiaryScreenContent(searching, results, strings, zone, queryState, focusManager, dateState, entries,
                 entryState, viewModel, places, context));
         Ui.scaffold(composer, null, topBar, null, body, new p.PaddingValues(0, 0, 0, 0));
-        composer.x();
+        composer.endRestartGroup();
     }
 
     /** The small icon before the search field. */
@@ -92,14 +92,14 @@ public final class DiaryEntryComposablesKt {
     /** One day: its date, then its entries (time, place, text, note, the AI label), each opening the editor; or the empty text. */
     public static void dayEntries(LocalDate date, LocationUpdateTask reveal, List entries, boolean journalEmpty, AppStrings strings, K2.c_2 onEntryClick,
                                   D.Composer composer, int changed) {
-        composer.b0(-1719127453);
+        composer.startReplaceableGroup(-1719127453);
         SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", strings.locale);
         String title = date.format(java.time.format.DateTimeFormatter.ofPattern("d MMMM yyyy", strings.locale));
         // The page body is the shared screen body, kind 0, laid out with unbounded constraints (the page scrolls).
         p.BoxWithConstraintsScope page = new p.BoxWithConstraintsScope(new E0.Density(1f), E0.Constraints.e(Integer.MAX_VALUE, Integer.MAX_VALUE));
         new DiaryContentLambda(N2.Helpers.F(composer), title, date, entries, new ActionConfig(false, null), journalEmpty, strings, timeFormat, onEntryClick)
                 .invoke(page, composer, Integer.valueOf(0));
-        composer.x();
+        composer.endRestartGroup();
     }
 
     /**
@@ -107,8 +107,8 @@ public final class DiaryEntryComposablesKt {
      */
     public static void entryDetails(DiaryEntryEntity entry, String note, AppStrings strings, K2.a_2 dismiss, l1.j_2 save, B.D_2 rewrite, H0.l_2 delete,
                                     D.Composer composer, int changed) {
-        composer.b0(-148565983);
-        composer.Y(-148565984, entry.getId());
+        composer.startReplaceableGroup(-148565983);
+        composer.startMovableGroup(-148565984, entry.getId());
         Context context = (Context) composer.consume(platform.StayCluster.LocalContext);
         D.MutableState textState = rememberState(composer, 210406281, entry.getText());
         D.MutableState noteState = rememberState(composer, 210406282, note);
@@ -121,7 +121,7 @@ public final class DiaryEntryComposablesKt {
             new EntryFieldsContent(textState, noteState, busyState, strings).invoke(composer, 0);
             String error = (String) errorState.getValue();
             if (error != null) {
-                B.Text.b(error, null, ((B.ColorScheme) composer.m(B.LocalColorScheme.a)).a, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0,
+                B.Text.b(error, null, ((B.ColorScheme) composer.consume(B.LocalColorScheme.a)).a, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0,
                         131066);
             }
             new ActionRowContent(rewrite, busyState, noteState, context, strings, errorState, textState, confirmState, dismiss, save).invoke(composer, 0);
@@ -136,13 +136,13 @@ public final class DiaryEntryComposablesKt {
                 return kotlin.Unit.INSTANCE;
             });
         }
-        composer.t(false);
-        composer.x();
+        composer.end(false);
+        composer.endRestartGroup();
     }
 
     /** The month calendar under the day: days with entries are marked; a tap picks the day. */
     public static void entriesOverview(List entries, ZoneId zone, LocalDate date, K2.c_2 onDayClick, AppStrings strings, D.Composer composer, int changed) {
-        composer.b0(1192817900);
+        composer.startReplaceableGroup(1192817900);
         D.MutableState monthState = rememberState(composer, 1192817901, YearMonth.from(date));
         // The calendar follows the selected day to its month (a day picked by search or a swipe).
         runtime.ComposerKt.LaunchedEffect(composer, new MonthSyncJob(date, monthState, null), date);
@@ -151,7 +151,7 @@ public final class DiaryEntryComposablesKt {
             marked.add(toLocalDate2((DiaryEntryEntity) item, zone));
         }
         new k.d_2(strings, monthState, marked, date, LocalDate.now(zone), onDayClick).invoke(composer, 0);
-        composer.x();
+        composer.endRestartGroup();
     }
 
     /** One day of the calendar: its number, a marker when it has entries, highlighted when selected. */

@@ -55,14 +55,14 @@ public final class DiaryScreenContent extends L2.j_2 implements K2.f_2 {
         // The body is bypassed only if (flags & 91) == 18 and composer.G() is true. For example,
         // changed 0 with g false gives 2, and 2 & 91 = 2, so the body runs.
         if ((((changed & 14) == 0 ? changed | (composer.g(paddingValues) ? 4 : 2) : changed) & 91) == 18 && composer.G()) {
-            composer.U();
+            composer.skipToGroupEnd();
         } else {
             P.Modifier modifier = androidx.compose.foundation.layout.PaddingModifiers.f(androidx.compose.foundation.layout.SizeModifiers.b, paddingValues);
             composer.a0(-483455358);
             i0.MeasurePolicy measurePolicy = p.ColumnMeasurePolicy.a(p.Arrangement.c, composer);
             composer.a0(-1323940314);
             int hash = composer.P;
-            D.CompositionLocalMap locals = composer.p();
+            D.CompositionLocalMap locals = composer.currentCompositionLocalMap();
             k0.ComposeUiNodeCompanion.g.getClass();
             k0.NodeConstructor factory = k0.ComposeUiNode.b;
             L.ComposableLambdaImpl content = i0.Materializer.i(modifier);
@@ -73,15 +73,15 @@ public final class DiaryScreenContent extends L2.j_2 implements K2.f_2 {
                 throw null;
             }
             composer.d0();
-            if (composer.O_3) {
-                composer.o(factory);
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
                 composer.p0();
             }
             D.u_2.R(composer, k0.ComposeUiNode.e, measurePolicy);
             D.u_2.R(composer, k0.ComposeUiNode.d, locals);
             k0.NodeSetter setHash = k0.ComposeUiNode.f;
-            if (composer.O_3 || !L2.i_2.a(composer.P(), Integer.valueOf(hash))) {
+            if (composer.inserting || !L2.i_2.a(composer.P(), Integer.valueOf(hash))) {
                 D.LayoutSteps.t(hash, composer, hash, setHash);
             }
             D.LayoutSteps.u(0, content, new D.SkippableUpdater(composer), composer, 2058660585);
@@ -105,10 +105,10 @@ public final class DiaryScreenContent extends L2.j_2 implements K2.f_2 {
                 float weight = G1.f_2.K(1.0F, Float.MAX_VALUE);
                 P.Modifier weighted = new LayoutWeightElement(weight, true).g(androidx.compose.foundation.layout.SizeModifiers.a);
                 SearchUiKt.SearchResults(this.results, queryText, strings, onResult, weighted, composer, 520);
-                composer.t(false);
-                composer.t(false);
+                composer.end(false);
+                composer.end(false);
             } else {
-                composer.t(false);
+                composer.end(false);
                 LocalDate selected = (LocalDate) dateState.getValue();
                 composer.a0(1192745167);
                 Object onDate = composer.P();
@@ -117,10 +117,10 @@ public final class DiaryScreenContent extends L2.j_2 implements K2.f_2 {
                 // marker, and stays bound to the first dateState.
                 if (onDate == empty) {
                     onDate = new l0.N_2(dateState, 6);
-                    composer.m0(onDate);
+                    composer.updateRememberedValue(onDate);
                 }
                 K2.c_2 selectDate = (K2.c_2) onDate;
-                composer.t(false);
+                composer.end(false);
                 if (!(1.0F > 0.0)) {
                     throw new IllegalArgumentException("invalid weight 1.0; must be greater than zero".toString());
                 }
@@ -162,14 +162,14 @@ public final class DiaryScreenContent extends L2.j_2 implements K2.f_2 {
                         // to entryDetails are built anew on every pass, capturing the current
                         // entry.
                         onDismiss = new MonthPickerActions(entryState, 5);
-                        composer.m0(onDismiss);
+                        composer.updateRememberedValue(onDismiss);
                     }
                     K2.a_2 dismiss = (K2.a_2) onDismiss;
-                    composer.t(false);
+                    composer.end(false);
                     Context context = this.context;
                     DiaryEntryComposablesKt.entryDetails(diaryEntry, note, strings, dismiss, new l1.j_2(model, diaryEntry, context, strings, entryState, 3), new B.D_2(14, model, diaryEntry), new H0.l_2(model, diaryEntry, context, strings, entryState, 1), composer, 29056);
                 }
-                composer.t(false);
+                composer.end(false);
                 List entryList = (List) entriesState.getValue();
                 L2.i_2.c(zone);
                 LocalDate current = (LocalDate) dateState.getValue();
@@ -177,13 +177,13 @@ public final class DiaryScreenContent extends L2.j_2 implements K2.f_2 {
                 Object onMonth = composer.P();
                 if (onMonth == empty) {
                     onMonth = new l0.N_2(dateState, 8);
-                    composer.m0(onMonth);
+                    composer.updateRememberedValue(onMonth);
                 }
                 K2.c_2 selectMonth = (K2.c_2) onMonth;
-                composer.t(false);
+                composer.end(false);
                 // entriesOverview receives every entry, not only those of the selected date.
                 DiaryEntryComposablesKt.entriesOverview(entryList, zone, current, selectMonth, strings, composer, 36424);
-                composer.t(false);
+                composer.end(false);
             }
             D.LayoutSteps.w(composer, false, true, false, false);
         }

@@ -29,7 +29,7 @@ public final class EntryFieldsContent extends L2.j_2 implements K2.e_2 {
         // The body is bypassed only when (changed & 11) is exactly 2 and composer.G() is true. For
         // example, changed = 3 gives 3 & 11 = 3, so the column is composed.
         if ((((Number) changed).intValue() & 11) == 2 && composer.G()) {
-            composer.U();
+            composer.skipToGroupEnd();
         } else {
             p.HorizontalOrVerticalArrangement arrangement = p.Arrangement.a;
             p.SpacedBy spacing = new p.SpacedBy(10);
@@ -38,7 +38,7 @@ public final class EntryFieldsContent extends L2.j_2 implements K2.e_2 {
             i0.MeasurePolicy measurePolicy = p.ColumnMeasurePolicy.a(spacing, composer);
             composer.a0(-1323940314);
             int hash = composer.P;
-            D.CompositionLocalMap locals = composer.p();
+            D.CompositionLocalMap locals = composer.currentCompositionLocalMap();
             k0.ComposeUiNodeCompanion.g.getClass();
             k0.NodeConstructor factory = k0.ComposeUiNode.b;
             L.ComposableLambdaImpl content = i0.Materializer.i(modifier);
@@ -49,8 +49,8 @@ public final class EntryFieldsContent extends L2.j_2 implements K2.e_2 {
                 throw null;
             }
             composer.d0();
-            if (composer.O_3) {
-                composer.o(factory);
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
                 composer.p0();
             }
@@ -59,7 +59,7 @@ public final class EntryFieldsContent extends L2.j_2 implements K2.e_2 {
             k0.NodeSetter setHash = k0.ComposeUiNode.f;
             // The hash is written through setHash when O_3 is set, or when the value read back
             // from composer.P() differs from hash. Otherwise the write is skipped.
-            if (composer.O_3 || !L2.i_2.a(composer.P(), Integer.valueOf(hash))) {
+            if (composer.inserting || !L2.i_2.a(composer.P(), Integer.valueOf(hash))) {
                 D.LayoutSteps.t(hash, composer, hash, setHash);
             }
             D.LayoutSteps.u(0, content, new D.SkippableUpdater(composer), composer, 2058660585);
@@ -78,10 +78,10 @@ public final class EntryFieldsContent extends L2.j_2 implements K2.e_2 {
             // holds the D.l_2.a marker. Otherwise the object from composer.P() is reused.
             if (firstChanged || onChange == empty) {
                 onChange = new l0.N_2(first, 3);
-                composer.m0(onChange);
+                composer.updateRememberedValue(onChange);
             }
             K2.c_2 onFirstChange = (K2.c_2) onChange;
-            composer.t(false);
+            composer.end(false);
             AppStrings strings = this.strings;
             B.OutlinedTextField.a(text, onFirstChange, fillWidth, enabled, false, null, L.ComposableLambdas.b(composer, -1978560193, new IconComposables(strings, 4)), null, null, null, null, null, null, false, null, null, null, false, 0, 3, null, null, null, composer, 1573248, 805306368, 0, 7864240);
             composer.a0(-1044715275);
@@ -95,16 +95,16 @@ public final class EntryFieldsContent extends L2.j_2 implements K2.e_2 {
                 Object onSecond = composer.P();
                 if (secondChanged || onSecond == empty) {
                     onSecond = new l0.N_2(second, 4);
-                    composer.m0(onSecond);
+                    composer.updateRememberedValue(onSecond);
                 }
                 K2.c_2 onSecondChange = (K2.c_2) onSecond;
-                composer.t(false);
+                composer.end(false);
                 // Unlike the first field, this one fills the slot after the label with a second
                 // FieldLabel composable.
                 B.OutlinedTextField.a(secondValue, onSecondChange, fillWidth, secondEnabled, false, null, L.ComposableLambdas.b(composer, -1851397564, new IconComposables(strings, 5)), L.ComposableLambdas.b(composer, 501460677, new IconComposables(strings, 6)), null, null, null, null, null, false, null, null, null, false, 0, 2, null, null, null, composer, 14156160, 805306368, 0, 7864112);
             }
             D.LayoutSteps.w(composer, false, false, true, false);
-            composer.t(false);
+            composer.end(false);
         }
         return x2.l_2.a;
     }

@@ -28,10 +28,10 @@ public final class HeaderTextLambda extends L2.j_2 implements K2.f_2 {
         // 91 keeps bits 0, 1, 3, 4 and 6; e.g. flags 2 plus 16 give 18, and drawing is skipped
         // only if composer.G() also holds.
         if ((intValue & 91) == 18 && composer.G()) {
-            composer.U();
+            composer.skipToGroupEnd();
         } else {
-            s0.TextStyle textStyle = ((Typography) composer.m(LocalTypography.a)).h;
-            long color = ((B.ColorScheme) composer.m(B.LocalColorScheme.a)).a;
+            s0.TextStyle textStyle = ((Typography) composer.consume(LocalTypography.a)).h;
+            long color = ((B.ColorScheme) composer.consume(B.LocalColorScheme.a)).a;
             P.Modifier modifier = androidx.compose.foundation.layout.PaddingModifiers.i(P.ModifierCompanion.b, 36, 18, 20, 8);
             L2.i_2.c(str);
             Text.b(str, modifier, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65528);

@@ -42,7 +42,7 @@ public final class IconComposables extends Lambda implements Function2 {
                 // mask test passes, and if it returns true, U() is called and nothing is drawn.
                 // Every case repeats this same guard, so a change to one should go to all of them.
                 if ((intValue & 11) == 2 && composer.G()) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     // The icon is built once and cached.
                     Z.ImageVector chevronLeft = n3.OffsetHelpers.a_3;
@@ -70,7 +70,7 @@ public final class IconComposables extends Lambda implements Function2 {
                 return unit;
             case 1:
                 if ((intValue & 11) == 2 && composer.G()) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     // The cache for this icon is a static field of CardComposables, not of this
                     // class. The icon built here is kept there.
@@ -98,7 +98,7 @@ public final class IconComposables extends Lambda implements Function2 {
                 return unit;
             case 2:
                 if ((intValue & 11) == 2 && composer.G()) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     // From here on, the text cases differ only in which string they pass. Cases 6
                     // and 17 both show placeholder, and cases 11 and 15 both show actionLabel.
@@ -107,42 +107,42 @@ public final class IconComposables extends Lambda implements Function2 {
                 return unit;
             case 3:
                 if ((intValue & 11) == 2 && composer.G()) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     Text.b(appStrings.subtitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 4:
                 if ((intValue & 11) == 2 && composer.G()) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     Text.b(appStrings.body, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 5:
                 if ((intValue & 11) == 2 && composer.G()) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     Text.b(appStrings.caption, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 6:
                 if ((intValue & 11) == 2 && composer.G()) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     Text.b(appStrings.placeholder, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 7:
                 if ((intValue & 11) == 2 && composer.G()) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     Text.b(appStrings.emptyMessage, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 8:
                 if ((intValue & 11) == 2 && composer.G()) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     // This uses the same lazy cache pattern as the chevrons, with the static field
                     // a.a_2.c_3.
@@ -214,14 +214,14 @@ public final class IconComposables extends Lambda implements Function2 {
                 return unit;
             case 9:
                 if ((intValue & 11) == 2 && composer.G()) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     Text.b(appStrings.placesTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 10:
                 if ((intValue & 11) == 2 && composer.G()) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     // Cases 10, 19, 25 and 27 all draw the icon returned by G1.f_2.W(), described
                     // by iconDescription. It is fetched on each call and not cached in a field
@@ -231,21 +231,21 @@ public final class IconComposables extends Lambda implements Function2 {
                 return unit;
             case 11:
                 if ((intValue & 11) == 2 && composer.G()) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     Text.b(appStrings.actionLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 12:
                 if ((intValue & 11) == 2 && composer.G()) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     Text.b(appStrings.confirmLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 13:
                 if ((intValue & 11) == 2 && composer.G()) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     // This uses the same lazy cache pattern again, with the static field N2.Helpers.f.
                     Z.ImageVector edit = N2.Helpers.f;
@@ -283,105 +283,105 @@ public final class IconComposables extends Lambda implements Function2 {
                 return unit;
             case 14:
                 if ((intValue & 11) == 2 && composer.G()) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     Text.b(appStrings.cancelLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 15:
                 if ((intValue & 11) == 2 && composer.G()) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     Text.b(appStrings.actionLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 16:
                 if ((intValue & 11) == 2 && composer.G()) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     Text.b(appStrings.saveLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 17:
                 if ((intValue & 11) == 2 && composer.G()) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     Text.b(appStrings.placeholder, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 18:
                 if ((intValue & 11) == 2 && composer.G()) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     Text.b(appStrings.backgroundTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 19:
                 if ((intValue & 11) == 2 && composer.G()) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     B.Icon.a(G1.f_2.W(), appStrings.iconDescription, null, 0L, composer, 0, 12);
                 }
                 return unit;
             case 20:
                 if ((intValue & 11) == 2 && composer.G()) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     Text.b(appStrings.shareLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 21:
                 if ((intValue & 11) == 2 && composer.G()) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     Text.b(appStrings.exportLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 22:
                 if ((intValue & 11) == 2 && composer.G()) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     Text.b(appStrings.importLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 23:
                 if ((intValue & 11) == 2 && composer.G()) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     Text.b(appStrings.restoreLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 24:
                 if ((intValue & 11) == 2 && composer.G()) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     Text.b(appStrings.settingsTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 25:
                 if ((intValue & 11) == 2 && composer.G()) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     B.Icon.a(G1.f_2.W(), appStrings.iconDescription, null, 0L, composer, 0, 12);
                 }
                 return unit;
             case 26:
                 if ((intValue & 11) == 2 && composer.G()) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     Text.b(appStrings.lockLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 27:
                 if ((intValue & 11) == 2 && composer.G()) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     B.Icon.a(G1.f_2.W(), appStrings.iconDescription, null, 0L, composer, 0, 12);
                 }
                 return unit;
             case 28:
                 if ((intValue & 11) == 2 && composer.G()) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     Text.b(appStrings.unlockLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
@@ -390,7 +390,7 @@ public final class IconComposables extends Lambda implements Function2 {
             // label and does not throw.
             default:
                 if ((intValue & 11) == 2 && composer.G()) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     Text.b(appStrings.resetLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }

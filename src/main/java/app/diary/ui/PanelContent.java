@@ -34,7 +34,7 @@ public final class PanelContent extends L2.j_2 implements K2.e_2 {
             case 0: {
                 D.Composer composer = (D.Composer) arg;
                 if ((((Number) changed).intValue() & 11) == 2 && composer.G()) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     composer.a0(58860918);
                     D.MutableState state = this.state;
@@ -49,10 +49,10 @@ public final class PanelContent extends L2.j_2 implements K2.e_2 {
                         // takes an H0.l_2.
                         H0.l_2 callback = (H0.l_2) action;
                         onClick = new ConfirmDismissAction(callback, state, 1);
-                        composer.m0(onClick);
+                        composer.updateRememberedValue(onClick);
                     }
                     K2.a_2 confirm = (K2.a_2) onClick;
-                    composer.t(false);
+                    composer.end(false);
                     AppStrings strings = this.strings;
                     B.Buttons.i(confirm, null, false, null, null, null, null, null, null, L.ComposableLambdas.b(composer, 774360178, new ButtonLabelContent(strings, 3)), composer, 805306368, 510);
                 }
@@ -61,7 +61,7 @@ public final class PanelContent extends L2.j_2 implements K2.e_2 {
             default: {
                 D.Composer composer = (D.Composer) arg;
                 if ((((Number) changed).intValue() & 11) == 2 && composer.G()) {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 } else {
                     D.MutableState state = this.state;
                     AppStrings strings = this.strings;

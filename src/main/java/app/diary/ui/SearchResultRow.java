@@ -62,7 +62,7 @@ public final class SearchResultRow extends L2.j_2 implements K2.g_2 {
         // Bits 112 are filled the same way for index, with 32 or 16. The body is skipped only when
         // the masked flags equal 146 and composer.G() holds; every other case draws again.
         if ((((changed & 112) == 0 ? dirty | (composer.e(index) ? 32 : 16) : dirty) & 731) == 146 && composer.G()) {
-            composer.U();
+            composer.skipToGroupEnd();
         } else {
             // index must lie within headerDiary, or get throws IndexOutOfBoundsException.
             DiaryEntryEntity entity = (DiaryEntryEntity) this.headerDiary.get(index);
@@ -78,16 +78,16 @@ public final class SearchResultRow extends L2.j_2 implements K2.g_2 {
             Object cachedClick = composer.P();
             if (inputsChanged || cachedClick == D.l_2.a) {
                 cachedClick = new EntryActionHandler(onEntryClick, entity, 1);
-                composer.m0(cachedClick);
+                composer.updateRememberedValue(cachedClick);
             }
             K2.a_2 onClick = (K2.a_2) cachedClick;
-            composer.t(false);
+            composer.end(false);
             P.Modifier columnModifier = androidx.compose.foundation.layout.PaddingModifiers.h(androidx.compose.foundation.BackgroundAndClickable.d(fillMaxWidth, onClick), 20, 12);
             composer.a0(-483455358);
             i0.MeasurePolicy columnPolicy = p.ColumnMeasurePolicy.a(p.Arrangement.c, composer);
             composer.a0(-1323940314);
             int columnHash = composer.P;
-            D.CompositionLocalMap columnLocals = composer.p();
+            D.CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
             k0.NodeConstructor nodeFactory = k0.ComposeUiNode.b;
             L.ComposableLambdaImpl columnContent = i0.Materializer.i(columnModifier);
             // Checked once here and reused for the inner row below. Without a D.d_2, the call
@@ -98,8 +98,8 @@ public final class SearchResultRow extends L2.j_2 implements K2.g_2 {
                 throw null;
             }
             composer.d0();
-            if (composer.O_3) {
-                composer.o(nodeFactory);
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
                 composer.p0();
             }
@@ -110,7 +110,7 @@ public final class SearchResultRow extends L2.j_2 implements K2.g_2 {
             k0.NodeSetter setHash = k0.ComposeUiNode.f;
             // Writes the hash only for a new node, or when the stored value differs from
             // columnHash.
-            if (composer.O_3 || !L2.i_2.a(composer.P(), Integer.valueOf(columnHash))) {
+            if (composer.inserting || !L2.i_2.a(composer.P(), Integer.valueOf(columnHash))) {
                 D.LayoutSteps.t(columnHash, composer, columnHash, setHash);
             }
             columnContent.invoke(new D.SkippableUpdater(composer), composer, Integer.valueOf(0));
@@ -121,53 +121,53 @@ public final class SearchResultRow extends L2.j_2 implements K2.g_2 {
             Date arrivalDate = new Date(arrivalTimeMillis);
             String dateText = this.headerPlace.format(arrivalDate);
             StaticCompositionLocal localTypography = LocalTypography.a;
-            s0.TextStyle dateStyle = ((Typography) composer.m(localTypography)).m;
+            s0.TextStyle dateStyle = ((Typography) composer.consume(localTypography)).m;
             StaticCompositionLocal localColors = B.LocalColorScheme.a;
-            long dateColor = ((B.ColorScheme) composer.m(localColors)).a;
+            long dateColor = ((B.ColorScheme) composer.consume(localColors)).a;
             Text.b(dateText, null, dateColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, dateStyle, composer, 0, 0, 65530);
             P.Alignment centerVertically = P.Alignments.o;
             composer.a0(693286680);
             i0.MeasurePolicy rowPolicy = p.RowMeasurePolicy.a(p.Arrangement.a, centerVertically, composer);
             composer.a0(-1323940314);
             int rowHash = composer.P;
-            D.CompositionLocalMap rowLocals = composer.p();
+            D.CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
             L.ComposableLambdaImpl rowContent = i0.Materializer.i(modifier);
             if (!hasApplier) {
                 D.u_2.E();
                 throw null;
             }
             composer.d0();
-            if (composer.O_3) {
-                composer.o(nodeFactory);
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
                 composer.p0();
             }
             D.u_2.R(composer, setMeasurePolicy, rowPolicy);
             D.u_2.R(composer, setLocals, rowLocals);
-            if (composer.O_3 || !L2.i_2.a(composer.P(), Integer.valueOf(rowHash))) {
+            if (composer.inserting || !L2.i_2.a(composer.P(), Integer.valueOf(rowHash))) {
                 D.LayoutSteps.t(rowHash, composer, rowHash, setHash);
             }
             D.LayoutSteps.u(0, rowContent, new D.SkippableUpdater(composer), composer, 2058660585);
             SimpleDateFormat timeFormat = this.headerWeekday;
             AppStrings strings = this.headerTransport;
             String detailsText = HomeScreen.formatEntryDetails(entity, timeFormat, strings);
-            s0.TextStyle detailsStyle = ((Typography) composer.m(localTypography)).n;
-            Text.b(detailsText, null, ((B.ColorScheme) composer.m(localColors)).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, detailsStyle, composer, 0, 0, 65530);
+            s0.TextStyle detailsStyle = ((Typography) composer.consume(localTypography)).n;
+            Text.b(detailsText, null, ((B.ColorScheme) composer.consume(localColors)).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, detailsStyle, composer, 0, 0, 65530);
             composer.a0(-383226360);
             // The icon is added only for AI-generated entries. It is labelled with
             // strings.aiGeneratedLabel and tinted with the same colour as the date.
             if (entity.getGeneratedByAi()) {
                 Z.ImageVector aiIcon = n3.CrossfadeHelpers.v();
                 P.Modifier iconModifier = androidx.compose.foundation.layout.SizeModifiers.c(androidx.compose.foundation.layout.PaddingModifiers.j(modifier, 6, 0.0f, 0.0f, 0.0f, 14), 14);
-                long iconTint = ((B.ColorScheme) composer.m(localColors)).a;
+                long iconTint = ((B.ColorScheme) composer.consume(localColors)).a;
                 B.Icon.a(aiIcon, strings.aiGeneratedLabel, iconModifier, iconTint, composer, 384, 0);
             }
             D.LayoutSteps.w(composer, false, false, true, false);
-            composer.t(false);
+            composer.end(false);
             String text = entity.getText();
             String query = this.headerYesterday;
             s0.AnnotatedString highlightedText = SearchUiKt.highlightMatches(text, query);
-            s0.TextStyle bodyStyle = ((Typography) composer.m(localTypography)).j;
+            s0.TextStyle bodyStyle = ((Typography) composer.consume(localTypography)).j;
             x0.FontFamily fontFamily = w2.DefaultFontFamily.a;
             long fontSize = y1.LazyColumn.y(21);
             long lineHeight = y1.LazyColumn.y(26);
@@ -225,16 +225,16 @@ public final class SearchResultRow extends L2.j_2 implements K2.g_2 {
                 builder.k.append(prefix);
                 builder.b(SearchUiKt.highlightMatches(fieldText.text, query));
                 s0.AnnotatedString labeledText = builder.c();
-                s0.TextStyle labelStyle = ((Typography) composer.m(LocalTypography.a)).l;
-                long labelColor = ((B.ColorScheme) composer.m(B.LocalColorScheme.a)).s;
+                s0.TextStyle labelStyle = ((Typography) composer.consume(LocalTypography.a)).l;
+                long labelColor = ((B.ColorScheme) composer.consume(B.LocalColorScheme.a)).s;
                 Text.c(labeledText, androidx.compose.foundation.layout.PaddingModifiers.j(modifier, 0.0f, 2, 0.0f, 0.0f, 13), labelColor, 0L, null, null,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, null, labelStyle, composer, 48, 0, 131064);
             }
             D.LayoutSteps.w(composer, false, false, true, false);
-            composer.t(false);
+            composer.end(false);
             // Draws one divider under every row, including the last.
             B.Buttons.d(null, 0.0f, HomeScreen.dividerColor, composer, 384, 3);
-            composer.t(false);
+            composer.end(false);
         }
         return x2.l_2.a;
     }

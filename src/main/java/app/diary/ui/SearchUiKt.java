@@ -24,7 +24,7 @@ public abstract class SearchUiKt {
      * group the caller left at zero is filled in here from a comparison.
      */
     public static final void SearchField(String query, K2.c_2 onQueryChange, AppStrings strings, P.Modifier modifier, D.Composer composer, int changed) {
-        composer.b0(378915513);
+        composer.startReplaceableGroup(378915513);
         int dirty;
         if ((changed & 14) == 0) {
             dirty = (composer.g(query) ? 4 : 2) | changed;
@@ -32,7 +32,7 @@ public abstract class SearchUiKt {
             dirty = changed;
         }
         if ((changed & 112) == 0) {
-            dirty |= composer.i(onQueryChange) ? 32 : 16;
+            dirty |= composer.changedInstance(onQueryChange) ? 32 : 16;
         }
         if ((changed & 896) == 0) {
             dirty |= composer.g(strings) ? 256 : 128;
@@ -41,13 +41,13 @@ public abstract class SearchUiKt {
         // 1170 is 2 + 16 + 128 + 1024, the value when all four arguments compared equal. The field
         // is skipped only then, and only when composer.G() holds.
         if ((dirtyAll & 5851) == 1170 && composer.G()) {
-            composer.U();
+            composer.skipToGroupEnd();
         } else {
-            T.FocusManager focusManager = (T.FocusManager) composer.m(l0.LocalFocusManager.f);
-            s0.TextStyle baseStyle = ((Typography) composer.m(LocalTypography.a)).k;
+            T.FocusManager focusManager = (T.FocusManager) composer.consume(l0.LocalFocusManager.f);
+            s0.TextStyle baseStyle = ((Typography) composer.consume(LocalTypography.a)).k;
             StaticCompositionLocal localColors = B.LocalColorScheme.a;
-            s0.TextStyle textStyle = s0.TextStyle.a(baseStyle, ((B.ColorScheme) composer.m(localColors)).q, 0L, null, null, null, 0L, 0L, null, null, 16777214);
-            V.SolidColor cursorBrush = new V.SolidColor(((B.ColorScheme) composer.m(localColors)).a);
+            s0.TextStyle textStyle = s0.TextStyle.a(baseStyle, ((B.ColorScheme) composer.consume(localColors)).q, 0L, null, null, null, 0L, 0L, null, null, 16777214);
+            V.SolidColor cursorBrush = new V.SolidColor(((B.ColorScheme) composer.consume(localColors)).a);
             v.KeyboardOptions keyboardOptions = new v.KeyboardOptions(3, 0, 3, 22);
             v.KeyboardActions keyboardActions = new v.KeyboardActions(new m.C0_2(focusManager, 11), 47);
             v.BasicTextField.c(query, onQueryChange, androidx.compose.foundation.layout.SizeModifiers.c(modifier, 40), false, false, textStyle, keyboardOptions, keyboardActions, true, 0, 0,
@@ -56,7 +56,7 @@ public abstract class SearchUiKt {
         }
         // Stores the same arguments and changed in the scope, when there is one, so this call can
         // be repeated with them.
-        D.RestartScope scope = composer.x();
+        D.RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new B.n_2(query, onQueryChange, strings, modifier, changed);
         }
@@ -67,7 +67,7 @@ public abstract class SearchUiKt {
      * rows, inside a box over the given modifier.
      */
     public static final void SearchResults(List results, String query, AppStrings strings, app.navigation.StateUpdateLambda onEntryClick, P.Modifier modifier, D.Composer composer, int changed) {
-        composer.b0(-632825583);
+        composer.startReplaceableGroup(-632825583);
         composer.a0(896805852);
         Locale locale = strings.locale;
         boolean localeChanged = composer.g(locale);
@@ -77,26 +77,26 @@ public abstract class SearchUiKt {
         // same instances are then shared by every row.
         if (localeChanged || cachedDateFormat == empty) {
             cachedDateFormat = new SimpleDateFormat("d MMMM yyyy", locale);
-            composer.m0(cachedDateFormat);
+            composer.updateRememberedValue(cachedDateFormat);
         }
         SimpleDateFormat dateFormat = (SimpleDateFormat) cachedDateFormat;
-        composer.t(false);
+        composer.end(false);
         composer.a0(896809323);
         boolean localeChangedForTime = composer.g(locale);
         Object cachedTimeFormat = composer.P();
         if (localeChangedForTime || cachedTimeFormat == empty) {
             cachedTimeFormat = new SimpleDateFormat("HH:mm", locale);
-            composer.m0(cachedTimeFormat);
+            composer.updateRememberedValue(cachedTimeFormat);
         }
         SimpleDateFormat timeFormat = (SimpleDateFormat) cachedTimeFormat;
-        composer.t(false);
+        composer.end(false);
         FillElement fillMaxSize = androidx.compose.foundation.layout.SizeModifiers.b;
         P.Modifier boxModifier = androidx.compose.foundation.BackgroundAndClickable.a(modifier.g(fillMaxSize), HomeScreen.backgroundColor, V.ColorFactory.a);
         composer.a0(733328855);
         i0.MeasurePolicy boxPolicy = p.BoxMeasurePolicy.c(P.Alignments.k, false, composer);
         composer.a0(-1323940314);
         int boxHash = composer.P;
-        D.CompositionLocalMap boxLocals = composer.p();
+        D.CompositionLocalMap boxLocals = composer.currentCompositionLocalMap();
         k0.NodeConstructor nodeFactory = k0.ComposeUiNode.b;
         L.ComposableLambdaImpl boxContent = i0.Materializer.i(boxModifier);
         if (!(composer.a instanceof D.d_2)) {
@@ -104,15 +104,15 @@ public abstract class SearchUiKt {
             throw null;
         }
         composer.d0();
-        if (composer.O_3) {
-            composer.o(nodeFactory);
+        if (composer.inserting) {
+            composer.createNode(nodeFactory);
         } else {
             composer.p0();
         }
         D.u_2.R(composer, k0.ComposeUiNode.e, boxPolicy);
         D.u_2.R(composer, k0.ComposeUiNode.d, boxLocals);
         k0.NodeSetter setHash = k0.ComposeUiNode.f;
-        if (composer.O_3 || !L2.i_2.a(composer.P(), Integer.valueOf(boxHash))) {
+        if (composer.inserting || !L2.i_2.a(composer.P(), Integer.valueOf(boxHash))) {
             D.LayoutSteps.t(boxHash, composer, boxHash, setHash);
         }
         D.LayoutSteps.u(0, boxContent, new D.SkippableUpdater(composer), composer, 2058660585);
@@ -122,22 +122,22 @@ public abstract class SearchUiKt {
             // the default locale, not strings.locale.
             Object[] formatArgs = Arrays.copyOf(new Object[]{U2.l_2.s0(query).toString()}, 1);
             String message = String.format(strings.noResultsFormat, formatArgs);
-            s0.TextStyle messageStyle = ((Typography) composer.m(LocalTypography.a)).j;
-            long messageColor = ((B.ColorScheme) composer.m(B.LocalColorScheme.a)).s;
+            s0.TextStyle messageStyle = ((Typography) composer.consume(LocalTypography.a)).j;
+            long messageColor = ((B.ColorScheme) composer.consume(B.LocalColorScheme.a)).s;
             Text.b(message, androidx.compose.foundation.layout.PaddingModifiers.h(P.ModifierCompanion.b, 24, 28), messageColor, 0L, null, null, null, 0L, null,
                     null, 0L, 0, false, 0, 0, null, messageStyle, composer, 48, 0, 65528);
-            composer.t(false);
+            composer.end(false);
         } else {
             composer.a0(1810845638);
             y1.LazyColumn.b(fillMaxSize, null, null, false, null, null, null, false,
                     new p.q_2(results, onEntryClick, dateFormat, query, timeFormat, strings), composer, 6);
-            composer.t(false);
+            composer.end(false);
         }
-        composer.t(false);
-        composer.t(true);
-        composer.t(false);
-        composer.t(false);
-        D.RestartScope scope = composer.x();
+        composer.end(false);
+        composer.end(true);
+        composer.end(false);
+        composer.end(false);
+        D.RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new k.t_2(results, query, strings, onEntryClick, modifier, changed);
         }
