@@ -1,10 +1,10 @@
-/* Stand-in for Material 3's Text (`b`); parameters whose bit is set in [mask] take their default. */
+/* Stand-in for Material 3's Text; parameters whose bit is set in [mask] take their default. */
 package B;
 
 import runtime.Ui;
 
 public final class Text {
-    public static void b(String text, Object modifier, long color, long fontSize, Object fontStyle, Object fontWeight, Object fontFamily,
+    public static void text(String text, Object modifier, long color, long fontSize, Object fontStyle, Object fontWeight, Object fontFamily,
                          long letterSpacing, Object textDecoration, Object textAlign, long lineHeight, int overflow, boolean softWrap,
                          int maxLines, int minLines, Object onTextLayout, s0.TextStyle style, D.Composer composer, int changed, int changed1, int mask) {
         long c = (mask & 4) != 0 ? 0L : color;
@@ -13,7 +13,7 @@ public final class Text {
     }
 
     /** Text(AnnotatedString): the text with its highlight spans. */
-    public static void c(s0.AnnotatedString text, Object modifier, long color, long fontSize, Object fontStyle, Object fontWeight, Object fontFamily,
+    public static void annotatedText(s0.AnnotatedString text, Object modifier, long color, long fontSize, Object fontStyle, Object fontWeight, Object fontFamily,
                          long letterSpacing, Object textDecoration, Object textAlign, long lineHeight, int overflow, boolean softWrap,
                          int maxLines, int minLines, Object inlineContent, Object onTextLayout, s0.TextStyle style, D.Composer composer, int changed,
                          int changed1, int mask) {

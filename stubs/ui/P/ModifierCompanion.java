@@ -1,8 +1,8 @@
-/* Stand-in for the empty Modifier (the companion) (`b`). */
+/* Stand-in for the empty Modifier (the companion, `INSTANCE`). */
 package P;
 
 public final class ModifierCompanion extends Modifier {
-    public static final ModifierCompanion b = new ModifierCompanion();
+    public static final ModifierCompanion INSTANCE = new ModifierCompanion();
 
     private ModifierCompanion() { super(java.util.Collections.emptyList()); }
 }

@@ -1,8 +1,8 @@
-/* Stand-in for Compose's Color(argb) (`c`, packed as Compose packs sRGB: ARGB in the high 32 bits) and RectangleShape (`a`). */
+/* Stand-in for Compose's Color(argb) (`color`, packed as Compose packs sRGB: ARGB in the high 32 bits) and RectangleShape. */
 package V;
 
 public final class ColorFactory {
-    public static final Object a = new Object();
+    public static final Object RectangleShape = new Object();
 
-    public static long c(long argb) { return (argb & 0xFFFFFFFFL) << 32; }
+    public static long color(long argb) { return (argb & 0xFFFFFFFFL) << 32; }
 }

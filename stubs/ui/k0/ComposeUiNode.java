@@ -2,11 +2,11 @@
 package k0;
 
 public final class ComposeUiNode {
-    public static final NodeConstructor b = new NodeConstructor();
+    public static final NodeConstructor Constructor = new NodeConstructor();
     /** Sets the measure policy: the node becomes a column, row or box. */
-    public static final NodeSetter e = (node, policy) -> ((i0.MeasurePolicy) policy).applyTo(node);
+    public static final NodeSetter SetMeasurePolicy = (node, policy) -> ((i0.MeasurePolicy) policy).applyTo(node);
     /** Sets the composition locals (read from the composer here). */
-    public static final NodeSetter d = (node, locals) -> { };
+    public static final NodeSetter SetCompositionLocalMap = (node, locals) -> { };
     /** Sets the compound key hash (not used here). */
-    public static final NodeSetter f = (node, hash) -> { };
+    public static final NodeSetter SetCompositeKeyHash = (node, hash) -> { };
 }

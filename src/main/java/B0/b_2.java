@@ -22,7 +22,7 @@ public final class b_2 extends L2.j_2 implements K2.f_2 {
         if ((((Number) changed).intValue() & 81) == 16 && composer.G()) {
             composer.skipToGroupEnd();
         } else {
-            B.Buttons.e(this.navigation, null, false, null, null, L.ComposableLambdas.b(composer, -1962468587, new IconComposables(this.strings, 8)), composer, 196608);
+            B.Buttons.iconButton(this.navigation, null, false, null, null, L.ComposableLambdas.composableLambda(composer, -1962468587, new IconComposables(this.strings, 8)), composer, 196608);
         }
         return x2.l_2.a;
     }

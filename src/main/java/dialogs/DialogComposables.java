@@ -40,12 +40,12 @@ public final class DialogComposables {
         // Once the account is signed in (by code or by the e-mailed link) the screen closes itself.
         StateCell signedIn = (StateCell) ComposerKt.collectAsState(vm.signedIn, c);
         ComposerKt.LaunchedEffect(c, new FlagGatedCallback(onDone, thenTrack, signedIn, null), signedIn.getValue());
-        L.ComposableLambdaImpl topBar = L.ComposableLambdas.b(c, 1466280287, (Function2) (cc, ch) -> {
-            B.TopAppBar.b(L.ComposableLambdas.b(c, 1120468541, (Function2) (c2, ch2) -> text(strings.lockLabel, c)), null, backIcon(back, strings, c), null, null, null, c, 390, 122);
+        L.ComposableLambdaImpl topBar = L.ComposableLambdas.composableLambda(c, 1466280287, (Function2) (cc, ch) -> {
+            B.TopAppBar.b(L.ComposableLambdas.composableLambda(c, 1120468541, (Function2) (c2, ch2) -> text(strings.lockLabel, c)), null, backIcon(back, strings, c), null, null, null, c, 390, 122);
             return Unit.INSTANCE;
         });
         // The form itself (fields, buttons, error, "Not now") is drawn by the shared screen body, kind 1.
-        L.ComposableLambdaImpl body = L.ComposableLambdas.b(c, -1009574541, new DiaryContentLambda(strings, onDone, thenTrack, input, loading, vm, error, codeSent, code));
+        L.ComposableLambdaImpl body = L.ComposableLambdas.composableLambda(c, -1009574541, new DiaryContentLambda(strings, onDone, thenTrack, input, loading, vm, error, codeSent, code));
         Ui.scaffold(c, null, topBar, null, body, new p.PaddingValues(0, 0, 0, 0));
         c.end(false);
     }
@@ -57,9 +57,9 @@ public final class DialogComposables {
 
     /** A top bar's back arrow. */
     public static L.ComposableLambdaImpl backIcon(Function0 back, AppStrings strings, D.Composer c) {
-        return L.ComposableLambdas.b(c, -1513437226, (Function2) (cc, ch) -> {
-            B.Buttons.e(back, null, false, null, null, L.ComposableLambdas.b(c, 1858214342, (Function2) (c2, ch2) -> {
-                B.Icon.a(null, strings.iconDescription, null, 0L, c, 0, 12);
+        return L.ComposableLambdas.composableLambda(c, -1513437226, (Function2) (cc, ch) -> {
+            B.Buttons.iconButton(back, null, false, null, null, L.ComposableLambdas.composableLambda(c, 1858214342, (Function2) (c2, ch2) -> {
+                B.Icon.icon(null, strings.iconDescription, null, 0L, c, 0, 12);
                 return Unit.INSTANCE;
             }), c, 0);
             return Unit.INSTANCE;
@@ -67,17 +67,17 @@ public final class DialogComposables {
     }
 
     public static Object text(String text, D.Composer c) {
-        B.Text.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 131070);
+        B.Text.text(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 131070);
         return Unit.INSTANCE;
     }
 
     public static L.ComposableLambdaImpl label(String text, D.Composer c) {
-        return L.ComposableLambdas.b(c, -361504202, (Function2) (cc, ch) -> text(text, c));
+        return L.ComposableLambdas.composableLambda(c, -361504202, (Function2) (cc, ch) -> text(text, c));
     }
 
     /** A button with the label content [label]. */
     public static void button(Function0 onClick, boolean enabled, L.ComposableLambdaImpl label, D.Composer c) {
-        B.Buttons.a(onClick, null, enabled, null, null, null, null, null, null, label, c, 805306416, 0);
+        B.Buttons.button(onClick, null, enabled, null, null, null, null, null, null, label, c, 805306416, 0);
     }
 
     /** A text field holding [state]'s text, labelled [label]. */

@@ -79,18 +79,18 @@ public final class DiaryLambdas extends L2.j_2 implements K2.e_2 {
         AppStrings strings = this.strings;
         P.Modifier rowModifier = androidx.compose.foundation.layout.PaddingModifiers.h(androidx.compose.foundation.BackgroundAndClickable.d(androidx.compose.foundation.layout.SizeModifiers.a,
                 new EntryActionHandler(this.onEntryClick, entry, 1)), 20, 12);
-        Ui.node(composer, UiNode.COLUMN, rowModifier, L.ComposableLambdas.b(composer, 345246674, (K2.e_2) (c2, f2) -> {
+        Ui.node(composer, UiNode.COLUMN, rowModifier, L.ComposableLambdas.composableLambda(composer, 345246674, (K2.e_2) (c2, f2) -> {
             D.Composer row = (D.Composer) c2;
-            B.Text.b(HomeScreen.formatEntryDetails(entry, this.timeFormat, strings), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            B.Text.text(HomeScreen.formatEntryDetails(entry, this.timeFormat, strings), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, row, 0, 0, 131070);
-            B.Text.b(entry.getText(), null, HomeScreen.entryTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, row, 0,
+            B.Text.text(entry.getText(), null, HomeScreen.entryTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, row, 0,
                     0, 131066);
             if (entry.getUserNote() != null && !U2.t_2.O(entry.getUserNote())) {
-                B.Text.b(strings.noteLabel + ": " + entry.getUserNote(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                B.Text.text(strings.noteLabel + ": " + entry.getUserNote(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         null, row, 0, 0, 131070);
             }
             if (entry.getGeneratedByAi()) {
-                B.Text.b(strings.aiGeneratedLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, row, 0, 0, 131070);
+                B.Text.text(strings.aiGeneratedLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, row, 0, 0, 131070);
             }
             return x2.l_2.a;
         }));

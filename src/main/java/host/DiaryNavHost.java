@@ -24,13 +24,13 @@ public final class DiaryNavHost {
         D.Composer c = (D.Composer) composer;
         c.a0(-2044412907);
         AppStrings strings = (AppStrings) c.consume(UiStrings.store);
-        L.ComposableLambdaImpl topBar = L.ComposableLambdas.b(c, 1466280287, (Function2) (cc, ch) -> {
+        L.ComposableLambdaImpl topBar = L.ComposableLambdas.composableLambda(c, 1466280287, (Function2) (cc, ch) -> {
             B.TopAppBar.b(DialogComposables.label(strings.backgroundTitle, c), null, DialogComposables.backIcon(back, strings, c), null, null, null, c, 390, 122);
             return Unit.INSTANCE;
         });
         fn.Fn0 onKeepLocal = keepLocal::invoke;
         fn.Fn0 onAllowSending = allowSending::invoke;
-        L.ComposableLambdaImpl body = L.ComposableLambdas.b(c, 1534062133, new ScreenContentLambda(strings, onKeepLocal, onAllowSending, 0));
+        L.ComposableLambdaImpl body = L.ComposableLambdas.composableLambda(c, 1534062133, new ScreenContentLambda(strings, onKeepLocal, onAllowSending, 0));
         Ui.scaffold(c, null, topBar, null, body, new Insets(0, 0, 0, 0));
         c.end(false);
     }

@@ -116,7 +116,7 @@ class d_2 private constructor(
                     composer.end(false)
                     val targetElement = rememberedElement as AnimatedContentChildData
                     val enterTransition: EnterTransition = transform.a
-                    val layoutModifier = androidx.compose.ui.layout.LayoutModifier.b(P.ModifierCompanion.b, i0.AnimatedContentMeasure(transform, 1))
+                    val layoutModifier = androidx.compose.ui.layout.LayoutModifier.b(P.ModifierCompanion.INSTANCE, i0.AnimatedContentMeasure(transform, 1))
                     // This is reassigned on every pass so the remembered element follows the
                     // holder's current value, not just the value it had when created.
                     targetElement.b = targetState == currentStateHolder.getValue()
@@ -136,7 +136,7 @@ class d_2 private constructor(
                     composer.end(false)
                     val content = this.q as K2.g_2? as L.ComposableLambdaImpl?
                     val stateHolder = this.p_3 as N.SaveableStateHolder?
-                    val composable = L.ComposableLambdas.b(composer, -616195562, AnimatedContentBody(transitionScope, targetState, stateHolder, content, 0))
+                    val composable = L.ComposableLambdas.composableLambda(composer, -616195562, AnimatedContentBody(transitionScope, targetState, stateHolder, content, 0))
                     androidx.compose.animation.AnimatedEnterExit.a(this.m as Transition?, visiblePredicate, modifier, enterTransition, exitTransition, shouldDispose, composable, composer, 12582912)
                 }
                 return Unit
@@ -148,7 +148,7 @@ class d_2 private constructor(
                 if (((p2 as Number).toInt() and 0xb) == 2 && composer.G()) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifierCompanion = P.ModifierCompanion.b
+                    val modifierCompanion = P.ModifierCompanion.INSTANCE
                     val fillWidth: FillElement = androidx.compose.foundation.layout.SizeModifiers.a
                     val largeSpacing = 16f
                     // largeSpacing (16) is also reused further down as the gap between the two
@@ -159,8 +159,8 @@ class d_2 private constructor(
                     composer.a0(-1323940314)
                     val columnHash = composer.P
                     val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap()
-                    val nodeFactory: k0.NodeConstructor = k0.ComposeUiNode.b
-                    val columnContent: L.ComposableLambdaImpl = Materializer.i(columnModifier)
+                    val nodeFactory: k0.NodeConstructor = k0.ComposeUiNode.Constructor
+                    val columnContent: L.ComposableLambdaImpl = Materializer.materializerOf(columnModifier)
                     // This is computed once and checked before every node below. If composer.a is
                     // not a D.d_2, D.u_2.E() is called and a NullPointerException is thrown before
                     // that node is emitted.
@@ -175,17 +175,17 @@ class d_2 private constructor(
                     } else {
                         composer.p0()
                     }
-                    val setMeasurePolicy: k0.NodeSetter = k0.ComposeUiNode.e
+                    val setMeasurePolicy: k0.NodeSetter = k0.ComposeUiNode.SetMeasurePolicy
                     D.u_2.R(composer, setMeasurePolicy, columnPolicy)
-                    val setLocals: k0.NodeSetter = k0.ComposeUiNode.d
+                    val setLocals: k0.NodeSetter = k0.ComposeUiNode.SetCompositionLocalMap
                     D.u_2.R(composer, setLocals, columnLocals)
-                    val setHash: k0.NodeSetter = k0.ComposeUiNode.f
+                    val setHash: k0.NodeSetter = k0.ComposeUiNode.SetCompositeKeyHash
                     // The hash step runs only when O_3 is true or when P() differs from
                     // columnHash; the same rule repeats for every node below.
                     if (composer.inserting || composer.P() != columnHash) {
-                        D.LayoutSteps.t(columnHash, composer, columnHash, setHash)
+                        D.LayoutSteps.setCompositeKeyHash(columnHash, composer, columnHash, setHash)
                     }
-                    D.LayoutSteps.u(0, columnContent, SkippableUpdater(composer), composer, 2058660585)
+                    D.LayoutSteps.applyModifierAndStartContent(0, columnContent, SkippableUpdater(composer), composer, 2058660585)
                     val headerArrangement: p.HorizontalArrangement = p.Arrangement.f
                     val rowAlignment: P.Alignment = P.Alignments.o
                     composer.a0(693286680)
@@ -193,7 +193,7 @@ class d_2 private constructor(
                     composer.a0(-1323940314)
                     val headerHash = composer.P
                     val headerLocals: CompositionLocalMap = composer.currentCompositionLocalMap()
-                    val headerContent: L.ComposableLambdaImpl = Materializer.i(fillWidth)
+                    val headerContent: L.ComposableLambdaImpl = Materializer.materializerOf(fillWidth)
                     if (!hasApplier) {
                         D.u_2.E()
                         throw NullPointerException()
@@ -207,9 +207,9 @@ class d_2 private constructor(
                     D.u_2.R(composer, setMeasurePolicy, headerPolicy)
                     D.u_2.R(composer, setLocals, headerLocals)
                     if (composer.inserting || composer.P() != headerHash) {
-                        D.LayoutSteps.t(headerHash, composer, headerHash, setHash)
+                        D.LayoutSteps.setCompositeKeyHash(headerHash, composer, headerHash, setHash)
                     }
-                    D.LayoutSteps.u(0, headerContent, SkippableUpdater(composer), composer, 2058660585)
+                    D.LayoutSteps.applyModifierAndStartContent(0, headerContent, SkippableUpdater(composer), composer, 2058660585)
                     composer.a0(-1654553337)
                     var rememberedPrevious = composer.P()
                     val empty: EmptySlot = D.l_2.a
@@ -223,7 +223,7 @@ class d_2 private constructor(
                     val previousMonth = rememberedPrevious as Function0<*>?
                     composer.end(false)
                     val strings = this.m as AppStrings
-                    B.Buttons.e(previousMonth, null, false, null, null, L.ComposableLambdas.b(composer, -640901825, IconComposables(strings, 0)), composer, 196614)
+                    B.Buttons.iconButton(previousMonth, null, false, null, null, L.ComposableLambdas.composableLambda(composer, -640901825, IconComposables(strings, 0)), composer, 196614)
                     val month = monthState.getValue() as YearMonth
                     val locale = strings.locale
                     var displayName = month.month.getDisplayName(TextStyle.FULL, locale)
@@ -231,7 +231,7 @@ class d_2 private constructor(
                     // lower-case month name still shows a capital; the year follows after one
                     // space.
                     displayName = displayName.replaceFirstChar { it.uppercase() }
-                    Text.b(displayName + " " + month.year, null, 0L, 0L, null, null, null, 0L, null, null, 0L,
+                    Text.text(displayName + " " + month.year, null, 0L, 0L, null, null, null, 0L, null, null, 0L,
                             0, false, 0, 0, null, (composer.consume(LocalTypography.a) as Typography).h, composer, 0, 0, 65534)
                     composer.a0(-1654540890)
                     var rememberedNext = composer.P()
@@ -241,10 +241,10 @@ class d_2 private constructor(
                     }
                     val nextMonth = rememberedNext as Function0<*>?
                     composer.end(false)
-                    B.Buttons.e(nextMonth, null, false, null, null, L.ComposableLambdas.b(composer, -1722452888, IconComposables(strings, 1)), composer, 196614)
-                    D.LayoutSteps.w(composer, false, true, false, false)
+                    B.Buttons.iconButton(nextMonth, null, false, null, null, L.ComposableLambdas.composableLambda(composer, -1722452888, IconComposables(strings, 1)), composer, 196614)
+                    D.LayoutSteps.endFour(composer, false, true, false, false)
                     val smallSpacing = 4f
-                    d0.Spacer.i(composer, androidx.compose.foundation.layout.SizeModifiers.c(modifierCompanion, smallSpacing))
+                    d0.Spacer.spacer(composer, androidx.compose.foundation.layout.SizeModifiers.c(modifierCompanion, smallSpacing))
                     composer.a0(693286680)
                     val rowArrangement: p.HorizontalOrVerticalArrangement = p.Arrangement.a
                     val gridAlignment: P.Alignment = P.Alignments.n
@@ -252,7 +252,7 @@ class d_2 private constructor(
                     composer.a0(-1323940314)
                     val weekdayHash = composer.P
                     val weekdayLocals: CompositionLocalMap = composer.currentCompositionLocalMap()
-                    val weekdayContent: L.ComposableLambdaImpl = Materializer.i(fillWidth)
+                    val weekdayContent: L.ComposableLambdaImpl = Materializer.materializerOf(fillWidth)
                     if (!hasApplier) {
                         D.u_2.E()
                         throw NullPointerException()
@@ -266,21 +266,21 @@ class d_2 private constructor(
                     D.u_2.R(composer, setMeasurePolicy, weekdayPolicy)
                     D.u_2.R(composer, setLocals, weekdayLocals)
                     if (composer.inserting || composer.P() != weekdayHash) {
-                        D.LayoutSteps.t(weekdayHash, composer, weekdayHash, setHash)
+                        D.LayoutSteps.setCompositeKeyHash(weekdayHash, composer, weekdayHash, setHash)
                     }
-                    D.LayoutSteps.u(0, weekdayContent, SkippableUpdater(composer), composer, 2058660585)
+                    D.LayoutSteps.applyModifierAndStartContent(0, weekdayContent, SkippableUpdater(composer), composer, 2058660585)
                     composer.a0(-1654530457)
                     @Suppress("UNCHECKED_CAST")
                     for (weekday in strings.weekdayNames as List<String>) {
                         val cellModifier = RowScope.a()
                         val labelStyle: s0.TextStyle = (composer.consume(LocalTypography.a) as Typography).n
-                        Text.b(weekday, cellModifier, (composer.consume(B.LocalColorScheme.a) as B.ColorScheme).s, 0L, null, null, null, 0L, null, D0.TextAlign(3), 0L,
+                        Text.text(weekday, cellModifier, (composer.consume(B.LocalColorScheme.a) as B.ColorScheme).s, 0L, null, null, null, 0L, null, D0.TextAlign(3), 0L,
                                 0, false, 0, 0, null, labelStyle, composer, 0, 0, 65016)
                     }
                     val monthValue: State = monthState
-                    D.LayoutSteps.w(composer, false, false, true, false)
+                    D.LayoutSteps.endFour(composer, false, false, true, false)
                     composer.end(false)
-                    d0.Spacer.i(composer, androidx.compose.foundation.layout.SizeModifiers.c(modifierCompanion, smallSpacing))
+                    d0.Spacer.spacer(composer, androidx.compose.foundation.layout.SizeModifiers.c(modifierCompanion, smallSpacing))
                     val firstDay = (monthValue.getValue() as YearMonth).atDay(1)
                     val lengthOfMonth = (monthValue.getValue() as YearMonth).lengthOfMonth()
                     // Number of empty cells before the first day, with weeks starting on Monday
@@ -297,8 +297,8 @@ class d_2 private constructor(
                         composer.a0(-1323940314)
                         val weekHash = composer.P
                         val weekLocals: CompositionLocalMap = composer.currentCompositionLocalMap()
-                        val weekNodeFactory: k0.NodeConstructor = k0.ComposeUiNode.b
-                        val weekContent: L.ComposableLambdaImpl = Materializer.i(weekModifier)
+                        val weekNodeFactory: k0.NodeConstructor = k0.ComposeUiNode.Constructor
+                        val weekContent: L.ComposableLambdaImpl = Materializer.materializerOf(weekModifier)
                         if (!hasApplier) {
                             D.u_2.E()
                             throw NullPointerException()
@@ -309,13 +309,13 @@ class d_2 private constructor(
                         } else {
                             composer.p0()
                         }
-                        D.u_2.R(composer, k0.ComposeUiNode.e, weekPolicy)
-                        D.u_2.R(composer, k0.ComposeUiNode.d, weekLocals)
-                        val weekSetHash: k0.NodeSetter = k0.ComposeUiNode.f
+                        D.u_2.R(composer, k0.ComposeUiNode.SetMeasurePolicy, weekPolicy)
+                        D.u_2.R(composer, k0.ComposeUiNode.SetCompositionLocalMap, weekLocals)
+                        val weekSetHash: k0.NodeSetter = k0.ComposeUiNode.SetCompositeKeyHash
                         if (composer.inserting || composer.P() != weekHash) {
-                            D.LayoutSteps.t(weekHash, composer, weekHash, weekSetHash)
+                            D.LayoutSteps.setCompositeKeyHash(weekHash, composer, weekHash, weekSetHash)
                         }
-                        D.LayoutSteps.u(0, weekContent, SkippableUpdater(composer), composer, 2058660585)
+                        D.LayoutSteps.applyModifierAndStartContent(0, weekContent, SkippableUpdater(composer), composer, 2058660585)
                         composer.a0(-1654495200)
                         for (weekdayIndex in 0 until 7) {
                             // day ranges from 1 - leadingBlanks to 42 - leadingBlanks. For
@@ -328,8 +328,8 @@ class d_2 private constructor(
                             composer.a0(-1323940314)
                             val boxHash = composer.P
                             val boxLocals: CompositionLocalMap = composer.currentCompositionLocalMap()
-                            val boxNodeFactory: k0.NodeConstructor = k0.ComposeUiNode.b
-                            val boxContent: L.ComposableLambdaImpl = Materializer.i(cellModifier)
+                            val boxNodeFactory: k0.NodeConstructor = k0.ComposeUiNode.Constructor
+                            val boxContent: L.ComposableLambdaImpl = Materializer.materializerOf(cellModifier)
                             if (!hasApplier) {
                                 D.u_2.E()
                                 throw NullPointerException()
@@ -340,13 +340,13 @@ class d_2 private constructor(
                             } else {
                                 composer.p0()
                             }
-                            D.u_2.R(composer, k0.ComposeUiNode.e, boxPolicy)
-                            D.u_2.R(composer, k0.ComposeUiNode.d, boxLocals)
-                            val boxSetHash: k0.NodeSetter = k0.ComposeUiNode.f
+                            D.u_2.R(composer, k0.ComposeUiNode.SetMeasurePolicy, boxPolicy)
+                            D.u_2.R(composer, k0.ComposeUiNode.SetCompositionLocalMap, boxLocals)
+                            val boxSetHash: k0.NodeSetter = k0.ComposeUiNode.SetCompositeKeyHash
                             if (composer.inserting || composer.P() != boxHash) {
-                                D.LayoutSteps.t(boxHash, composer, boxHash, boxSetHash)
+                                D.LayoutSteps.setCompositeKeyHash(boxHash, composer, boxHash, boxSetHash)
                             }
-                            D.LayoutSteps.u(0, boxContent, SkippableUpdater(composer), composer, 2058660585)
+                            D.LayoutSteps.applyModifierAndStartContent(0, boxContent, SkippableUpdater(composer), composer, 2058660585)
                             composer.a0(-1641919413)
                             // Cells outside 1..lengthOfMonth still emit their box node, so every
                             // row keeps seven cells; only DayCell is skipped.
@@ -364,21 +364,21 @@ class d_2 private constructor(
                                 // each cell's action carries a different date.
                                 DiaryEntryComposablesKt.DayCell(date, hasEntry, isRangeStart, isRangeEnd, A0_2(14, onDayClick, date), composer, 8)
                             }
-                            D.LayoutSteps.w(composer, false, false, true, false)
+                            D.LayoutSteps.endFour(composer, false, false, true, false)
                             composer.end(false)
                         }
-                        D.LayoutSteps.w(composer, false, false, true, false)
+                        D.LayoutSteps.endFour(composer, false, false, true, false)
                         composer.end(false)
                     }
                     composer.end(false)
-                    d0.Spacer.i(composer, androidx.compose.foundation.layout.SizeModifiers.c(modifierCompanion, 10f))
+                    d0.Spacer.spacer(composer, androidx.compose.foundation.layout.SizeModifiers.c(modifierCompanion, 10f))
                     composer.a0(693286680)
                     val legendPolicy: i0.MeasurePolicy = RowMeasurePolicy.a(p.Arrangement.a, rowAlignment, composer)
                     composer.a0(-1323940314)
                     val legendHash = composer.P
                     val legendLocals: CompositionLocalMap = composer.currentCompositionLocalMap()
-                    val legendNodeFactory: k0.NodeConstructor = k0.ComposeUiNode.b
-                    val legendContent: L.ComposableLambdaImpl = Materializer.i(modifierCompanion)
+                    val legendNodeFactory: k0.NodeConstructor = k0.ComposeUiNode.Constructor
+                    val legendContent: L.ComposableLambdaImpl = Materializer.materializerOf(modifierCompanion)
                     if (!hasApplier) {
                         D.u_2.E()
                         throw NullPointerException()
@@ -389,31 +389,31 @@ class d_2 private constructor(
                     } else {
                         composer.p0()
                     }
-                    D.u_2.R(composer, k0.ComposeUiNode.e, legendPolicy)
-                    D.u_2.R(composer, k0.ComposeUiNode.d, legendLocals)
-                    val legendSetHash: k0.NodeSetter = k0.ComposeUiNode.f
+                    D.u_2.R(composer, k0.ComposeUiNode.SetMeasurePolicy, legendPolicy)
+                    D.u_2.R(composer, k0.ComposeUiNode.SetCompositionLocalMap, legendLocals)
+                    val legendSetHash: k0.NodeSetter = k0.ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.P() != legendHash) {
-                        D.LayoutSteps.t(legendHash, composer, legendHash, legendSetHash)
+                        D.LayoutSteps.setCompositeKeyHash(legendHash, composer, legendHash, legendSetHash)
                     }
-                    D.LayoutSteps.u(0, legendContent, SkippableUpdater(composer), composer, 2058660585)
+                    D.LayoutSteps.applyModifierAndStartContent(0, legendContent, SkippableUpdater(composer), composer, 2058660585)
                     DiaryEntryComposablesKt.LegendMarker(DiaryEntryComposablesKt.firstLegendMarker, composer, 6)
                     val markerSpacing = 6f
-                    d0.Spacer.i(composer, androidx.compose.foundation.layout.SizeModifiers.k(modifierCompanion, markerSpacing))
+                    d0.Spacer.spacer(composer, androidx.compose.foundation.layout.SizeModifiers.k(modifierCompanion, markerSpacing))
                     val typographyLocal: StaticCompositionLocal = LocalTypography.a
                     val firstLabelStyle: s0.TextStyle = (composer.consume(typographyLocal) as Typography).n
                     val colorSchemeLocal: StaticCompositionLocal = B.LocalColorScheme.a
                     val firstLabelColor = (composer.consume(colorSchemeLocal) as B.ColorScheme).s
-                    Text.b(strings.firstLegendLabel, null, firstLabelColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, firstLabelStyle, composer, 0,
+                    Text.text(strings.firstLegendLabel, null, firstLabelColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, firstLabelStyle, composer, 0,
                             0, 65530)
-                    d0.Spacer.i(composer, androidx.compose.foundation.layout.SizeModifiers.k(modifierCompanion, largeSpacing))
+                    d0.Spacer.spacer(composer, androidx.compose.foundation.layout.SizeModifiers.k(modifierCompanion, largeSpacing))
                     DiaryEntryComposablesKt.LegendMarker(DiaryEntryComposablesKt.secondLegendMarker, composer, 6)
-                    d0.Spacer.i(composer, androidx.compose.foundation.layout.SizeModifiers.k(modifierCompanion, markerSpacing))
+                    d0.Spacer.spacer(composer, androidx.compose.foundation.layout.SizeModifiers.k(modifierCompanion, markerSpacing))
                     val secondLabelStyle: s0.TextStyle = (composer.consume(typographyLocal) as Typography).n
                     val secondLabelColor = (composer.consume(colorSchemeLocal) as B.ColorScheme).s
-                    Text.b(strings.secondLegendLabel, null, secondLabelColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, secondLabelStyle, composer, 0,
+                    Text.text(strings.secondLegendLabel, null, secondLabelColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, secondLabelStyle, composer, 0,
                             0, 65530)
-                    D.LayoutSteps.w(composer, false, true, false, false)
-                    D.LayoutSteps.w(composer, false, true, false, false)
+                    D.LayoutSteps.endFour(composer, false, true, false, false)
+                    D.LayoutSteps.endFour(composer, false, true, false, false)
                 }
                 return Unit
             }

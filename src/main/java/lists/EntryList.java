@@ -46,7 +46,7 @@ public final class EntryList {
         StateCell results = c.remember(() -> new StateCell(y2.t_2.k));
         StateCell noResults = c.remember(() -> new StateCell(null));
         DialogComposables.field((String) name.getValue(), name, strings.actionLabel, c);
-        DialogComposables.button(new SearchActionHandler(context, strings, vm, name), true, L.ComposableLambdas.b(c, 1536930787, new ButtonLabelLambda(1, name, strings)), c);
+        DialogComposables.button(new SearchActionHandler(context, strings, vm, name), true, L.ComposableLambdas.composableLambda(c, 1536930787, new ButtonLabelLambda(1, name, strings)), c);
         DialogComposables.text(strings.searchPlaceIntro, c);
         DialogComposables.field((String) query.getValue(), query, strings.confirmLabel, c);
         boolean busy = (Boolean) searching.getValue();
@@ -77,10 +77,10 @@ public final class EntryList {
             CustomPlaceEntity place = (CustomPlaceEntity) item;
             c.startMovableGroup(-695828943, place.getId());
             DialogComposables.text(place.getName(), c);
-            B.Buttons.e((Function0) () -> {
+            B.Buttons.iconButton((Function0) () -> {
                 editing.setValue(place);
                 return Unit.INSTANCE;
-            }, null, false, null, null, L.ComposableLambdas.b(c, -1720417912, new IconComposables(strings, 13)), c, 196614);
+            }, null, false, null, null, L.ComposableLambdas.composableLambda(c, -1720417912, new IconComposables(strings, 13)), c, 196614);
             DialogComposables.button((Function0) () -> {
                 W2.A_2.s(androidx.lifecycle.M_2.j(vm), null, null, (Function2) (scope, cont) -> DeleteCustomPlaceJobKt.deleteCustomPlaceJob(vm, place, (Continuation) cont), 3);
                 return Unit.INSTANCE;
@@ -107,14 +107,14 @@ public final class EntryList {
             B.OutlinedTextField.a((String) name.getValue(), (Function1) v -> {
                 name.setValue(v);
                 return Unit.INSTANCE;
-            }, androidx.compose.foundation.layout.SizeModifiers.a, true, false, null, L.ComposableLambdas.b(c, -1720417914, new IconComposables(strings, 15)), null, null, null, null, null, null, false, null, null,
+            }, androidx.compose.foundation.layout.SizeModifiers.a, true, false, null, L.ComposableLambdas.composableLambda(c, -1720417914, new IconComposables(strings, 15)), null, null, null, null, null, null, false, null, null,
                     null, true, 0, 0, null, null, null, c, 0, 0, 0, 0);
             B.OutlinedTextField.a((String) note.getValue(), (Function1) v -> {
                 note.setValue(v);
                 return Unit.INSTANCE;
-            }, androidx.compose.foundation.layout.SizeModifiers.a, true, false, null, L.ComposableLambdas.b(c, -1720417915, new IconComposables(strings, 16)), L.ComposableLambdas.b(c, -1720417916, new IconComposables(strings, 17)),
+            }, androidx.compose.foundation.layout.SizeModifiers.a, true, false, null, L.ComposableLambdas.composableLambda(c, -1720417915, new IconComposables(strings, 16)), L.ComposableLambdas.composableLambda(c, -1720417916, new IconComposables(strings, 17)),
                     null, null, null, null, null, false, null, null, null, false, 0, 2, null, null, null, c, 0, 0, 0, 0);
-            DialogComposables.button(close, true, L.ComposableLambdas.b(c, -1720417917, new ButtonLabelContent(strings, 1)), c);
+            DialogComposables.button(close, true, L.ComposableLambdas.composableLambda(c, -1720417917, new ButtonLabelContent(strings, 1)), c);
             DialogComposables.button((Function0) () -> {
                 String text = ((String) note.getValue()).trim();
                 CustomPlaceEntity updated = new CustomPlaceEntity(place.getId(), ((String) name.getValue()).trim(), place.getLatitude(), place.getLongitude(),
@@ -123,7 +123,7 @@ public final class EntryList {
                 editing.setValue(null);
                 Toast.makeText(context, strings.placeUpdatedMessage, 0).show();
                 return Unit.INSTANCE;
-            }, true, L.ComposableLambdas.b(c, -1720417918, new ButtonLabelContent(strings, 2)), c);
+            }, true, L.ComposableLambdas.composableLambda(c, -1720417918, new ButtonLabelContent(strings, 2)), c);
             return Unit.INSTANCE;
         });
         c.end(false);

@@ -50,11 +50,11 @@ public final class NumberUtils {
         c.a0(1289153524);
         AppStrings strings = (AppStrings) c.consume(UiStrings.store);
         runtime.MutableState places = ComposerKt.collectAsState(vm.getCustomPlaces(), c);
-        L.ComposableLambdaImpl topBar = L.ComposableLambdas.b(c, 1466280287, (Function2) (cc, ch) -> {
+        L.ComposableLambdaImpl topBar = L.ComposableLambdas.composableLambda(c, 1466280287, (Function2) (cc, ch) -> {
             B.TopAppBar.b(dialogs.DialogComposables.label(strings.placesTitle, c), null, dialogs.DialogComposables.backIcon(back, strings, c), null, null, null, c, 390, 122);
             return Unit.INSTANCE;
         });
-        L.ComposableLambdaImpl body = L.ComposableLambdas.b(c, -1231370591, new app.diary.ui.ScreenContentLambda(strings, vm, places, 2));
+        L.ComposableLambdaImpl body = L.ComposableLambdas.composableLambda(c, -1231370591, new app.diary.ui.ScreenContentLambda(strings, vm, places, 2));
         Ui.scaffold(c, null, topBar, null, body, new layout.Insets(0, 0, 0, 0));
         c.end(false);
     }
@@ -100,12 +100,12 @@ public final class NumberUtils {
                 context, selectedLanguage, homeLocation, places, primaryThreshold, secondaryThreshold, syncError,
                 checkRunning, checkResult, null, checkError, null, null, scope, exportLauncher, importLauncher,
                 showFirstConfirm, showSecondConfirm);
-        L.ComposableLambdaImpl title = L.ComposableLambdas.b(c, 1120468541, new IconComposables(strings, 24));
-        L.ComposableLambdaImpl backIcon = L.ComposableLambdas.b(c, -1513437226, (Function2) (cc, ch) -> {
-            B.Buttons.e(back, null, false, null, null, L.ComposableLambdas.b(c, 1858214342, new IconComposables(strings, 25)), c, 0);
+        L.ComposableLambdaImpl title = L.ComposableLambdas.composableLambda(c, 1120468541, new IconComposables(strings, 24));
+        L.ComposableLambdaImpl backIcon = L.ComposableLambdas.composableLambda(c, -1513437226, (Function2) (cc, ch) -> {
+            B.Buttons.iconButton(back, null, false, null, null, L.ComposableLambdas.composableLambda(c, 1858214342, new IconComposables(strings, 25)), c, 0);
             return Unit.INSTANCE;
         });
-        L.ComposableLambdaImpl topBar = L.ComposableLambdas.b(c, 1466280287, (Function2) (cc, ch) -> {
+        L.ComposableLambdaImpl topBar = L.ComposableLambdas.composableLambda(c, 1466280287, (Function2) (cc, ch) -> {
             B.TopAppBar.b(title, null, backIcon, null, null, null, c, 390, 122);
             return Unit.INSTANCE;
         });
@@ -148,10 +148,10 @@ public final class NumberUtils {
         Ui.dialog(c, onDismiss, () -> {
             new IconComposables(strings, titleKind).invoke(c, 0);
             new IconComposables(strings, textKind).invoke(c, 0);
-            B.Buttons.i(onCancel, null, false, null, null, null, null, null, null,
-                    L.ComposableLambdas.b(c, 1582271487, new ButtonLabelContent(strings, cancelLabel)), c, 805306368, 510);
-            B.Buttons.i(onConfirm, null, false, null, null, null, null, null, null,
-                    L.ComposableLambdas.b(c, -1220916452, new ButtonLabelContent(strings, confirmLabel)), c, 805306368, 510);
+            B.Buttons.textButton(onCancel, null, false, null, null, null, null, null, null,
+                    L.ComposableLambdas.composableLambda(c, 1582271487, new ButtonLabelContent(strings, cancelLabel)), c, 805306368, 510);
+            B.Buttons.textButton(onConfirm, null, false, null, null, null, null, null, null,
+                    L.ComposableLambdas.composableLambda(c, -1220916452, new ButtonLabelContent(strings, confirmLabel)), c, 805306368, 510);
             return Unit.INSTANCE;
         });
     }

@@ -20,7 +20,7 @@ public final class A_2 {
      */
     public static void c(LocalDate selected, K2.c_2 selectDate, P.Modifier modifier, L.ComposableLambdaImpl content, D.Composer composer, int changed) {
         composer.startReplaceableGroup(-1196291504);
-        Ui.node(composer, UiNode.POINTER, modifier, L.ComposableLambdas.b(composer, -1196291503, (K2.e_2) (c, f) -> {
+        Ui.node(composer, UiNode.POINTER, modifier, L.ComposableLambdas.composableLambda(composer, -1196291503, (K2.e_2) (c, f) -> {
             content.invoke(selected, new LocationUpdateTask(), c, 0);
             return x2.l_2.a;
         }), node -> {
@@ -37,7 +37,7 @@ public final class A_2 {
     /** An entry's text in the style and colour given; the reveal animation is not drawn here. */
     public static void e(String text, s0.TextStyle style, long color, app.diary.ui.TextAnimation animation, long accentColor, P.Modifier modifier, D.Composer composer,
                          int changed, int defaults) {
-        B.Text.b(text, modifier, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65528);
+        B.Text.text(text, modifier, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65528);
     }
 
     /** An entry block of the day page under the page's primary action: draws content; the action is not attached here. */

@@ -8,8 +8,8 @@ public final class CardComposables {
     /** A card with the text in the given style; the action is handed on to x1.A_2.a. */
     public static void ActionCard(String text, s0.TextStyle style, long color, app.diary.ui.ActionConfig action, long epochDay, P.Modifier modifier,
                                   D.Composer composer, int changed, int defaults) {
-        x1.A_2.a(action, modifier, L.ComposableLambdas.b(composer, 1460223451, (K2.e_2) (c, f) -> {
-            B.Text.b(text, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, (D.Composer) c, 0, 0, 65530);
+        x1.A_2.a(action, modifier, L.ComposableLambdas.composableLambda(composer, 1460223451, (K2.e_2) (c, f) -> {
+            B.Text.text(text, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, (D.Composer) c, 0, 0, 65530);
             return x2.l_2.a;
         }), composer, 0);
     }

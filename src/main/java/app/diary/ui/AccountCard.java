@@ -51,7 +51,7 @@ public final class AccountCard extends Lambda implements Function3 {
             composer.skipToGroupEnd();
         } else {
             // Column > Row > weighted Column, emitted inline.
-            P.ModifierCompanion modifier = P.ModifierCompanion.b;
+            P.ModifierCompanion modifier = P.ModifierCompanion.INSTANCE;
             P.Modifier paddedModifier = androidx.compose.foundation.layout.PaddingModifiers.g(modifier, 16);
             // Each a0 call opens a group under a fixed key, and the later m_2.w and t(false) calls
             // close them in reverse order. Adding or removing one without its partner unbalances
@@ -63,8 +63,8 @@ public final class AccountCard extends Lambda implements Function3 {
             int columnHash = composer.P;
             D.CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
             k0.ComposeUiNodeCompanion.g.getClass();
-            k0.NodeConstructor nodeFactory = k0.ComposeUiNode.b;
-            L.ComposableLambdaImpl columnContent = i0.Materializer.i(paddedModifier);
+            k0.NodeConstructor nodeFactory = k0.ComposeUiNode.Constructor;
+            L.ComposableLambdaImpl columnContent = i0.Materializer.materializerOf(paddedModifier);
             // This check runs once and is reused for all three nodes. If the applier is not a
             // D.d_2, emission stops by throwing before any node is created.
             boolean hasApplier = composer.a instanceof D.d_2;
@@ -80,24 +80,24 @@ public final class AccountCard extends Lambda implements Function3 {
             } else {
                 composer.p0();
             }
-            k0.NodeSetter setMeasurePolicy = k0.ComposeUiNode.e;
+            k0.NodeSetter setMeasurePolicy = k0.ComposeUiNode.SetMeasurePolicy;
             D.u_2.R(composer, setMeasurePolicy, columnPolicy);
-            k0.NodeSetter setLocals = k0.ComposeUiNode.d;
+            k0.NodeSetter setLocals = k0.ComposeUiNode.SetCompositionLocalMap;
             D.u_2.R(composer, setLocals, columnLocals);
-            k0.NodeSetter setHash = k0.ComposeUiNode.f;
+            k0.NodeSetter setHash = k0.ComposeUiNode.SetCompositeKeyHash;
             // The hash is written only on first insertion or when the stored value differs, so an
             // unchanged hash costs no write.
             if (composer.inserting || !Intrinsics.areEqual(composer.P(), columnHash)) {
-                D.LayoutSteps.t(columnHash, composer, columnHash, setHash);
+                D.LayoutSteps.setCompositeKeyHash(columnHash, composer, columnHash, setHash);
             }
-            D.LayoutSteps.u(0, columnContent, new D.SkippableUpdater(composer), composer, 2058660585);
+            D.LayoutSteps.applyModifierAndStartContent(0, columnContent, new D.SkippableUpdater(composer), composer, 2058660585);
             P.Alignment verticalAlignment = P.Alignments.o;
             composer.a0(693286680);
             i0.MeasurePolicy rowPolicy = p.RowMeasurePolicy.a(p.Arrangement.a, verticalAlignment, composer);
             composer.a0(-1323940314);
             int rowHash = composer.P;
             D.CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
-            L.ComposableLambdaImpl rowContent = i0.Materializer.i(modifier);
+            L.ComposableLambdaImpl rowContent = i0.Materializer.materializerOf(modifier);
             if (!hasApplier) {
                 D.u_2.E();
                 throw null;
@@ -111,7 +111,7 @@ public final class AccountCard extends Lambda implements Function3 {
             D.u_2.R(composer, setMeasurePolicy, rowPolicy);
             D.u_2.R(composer, setLocals, rowLocals);
             if (composer.inserting || !Intrinsics.areEqual(composer.P(), rowHash)) {
-                D.LayoutSteps.t(rowHash, composer, rowHash, setHash);
+                D.LayoutSteps.setCompositeKeyHash(rowHash, composer, rowHash, setHash);
             }
             rowContent.invoke(new D.SkippableUpdater(composer), composer, Integer.valueOf(0));
             composer.a0(2058660585);
@@ -123,7 +123,7 @@ public final class AccountCard extends Lambda implements Function3 {
             composer.a0(-1323940314);
             int textColumnHash = composer.P;
             D.CompositionLocalMap textColumnLocals = composer.currentCompositionLocalMap();
-            L.ComposableLambdaImpl textColumnContent = i0.Materializer.i(weightedModifier);
+            L.ComposableLambdaImpl textColumnContent = i0.Materializer.materializerOf(weightedModifier);
             if (!hasApplier) {
                 D.u_2.E();
                 throw null;
@@ -137,17 +137,17 @@ public final class AccountCard extends Lambda implements Function3 {
             D.u_2.R(composer, setMeasurePolicy, textColumnPolicy);
             D.u_2.R(composer, setLocals, textColumnLocals);
             if (composer.inserting || !Intrinsics.areEqual(composer.P(), textColumnHash)) {
-                D.LayoutSteps.t(textColumnHash, composer, textColumnHash, setHash);
+                D.LayoutSteps.setCompositeKeyHash(textColumnHash, composer, textColumnHash, setHash);
             }
-            D.LayoutSteps.u(0, textColumnContent, new D.SkippableUpdater(composer), composer, 2058660585);
+            D.LayoutSteps.applyModifierAndStartContent(0, textColumnContent, new D.SkippableUpdater(composer), composer, 2058660585);
             boolean checked = this.checked;
             AppStrings strings = this.strings;
             // The title and the description both depend only on checked.
             String title = checked ? strings.enabledTitle : strings.disabledTitle;
             StaticCompositionLocal typographyLocal = LocalTypography.a;
-            Text.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typographyLocal)).h, composer,
+            Text.text(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typographyLocal)).h, composer,
                     0, 0, 65534);
-            d0.Spacer.i(composer, androidx.compose.foundation.layout.SizeModifiers.c(modifier, 4));
+            d0.Spacer.spacer(composer, androidx.compose.foundation.layout.SizeModifiers.c(modifier, 4));
             String description;
             if (checked) {
                 description = strings.enabledDescription;
@@ -155,23 +155,23 @@ public final class AccountCard extends Lambda implements Function3 {
                 description = strings.disabledDescription;
             }
             s0.TextStyle bodyStyle = ((Typography) composer.consume(typographyLocal)).k;
-            Text.b(description, null, ((B.ColorScheme) composer.consume(B.LocalColorScheme.a)).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            Text.text(description, null, ((B.ColorScheme) composer.consume(B.LocalColorScheme.a)).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     bodyStyle, composer, 0, 0, 65530);
-            D.LayoutSteps.w(composer, false, true, false, false);
+            D.LayoutSteps.endFour(composer, false, true, false, false);
             Switch.a(checked, this.onCheckedChange, null, null, false, null, null, composer, 0);
-            D.LayoutSteps.w(composer, false, true, false, false);
+            D.LayoutSteps.endFour(composer, false, true, false, false);
             composer.a0(1346039122);
             // This group is opened whether or not checked is set, so the close call below always
             // has something to match.
             if (checked) {
-                d0.Spacer.i(composer, androidx.compose.foundation.layout.SizeModifiers.c(modifier, 10));
+                d0.Spacer.spacer(composer, androidx.compose.foundation.layout.SizeModifiers.c(modifier, 10));
                 // timeState is read only while checked is set, so the unchecked card does not
                 // depend on it.
                 long time = ((Number) timeState.getValue()).longValue();
                 String text = savedText;
                 G1.f_2.q(strings, savedTime, text, time, composer, 8);
             }
-            D.LayoutSteps.w(composer, false, false, true, false);
+            D.LayoutSteps.endFour(composer, false, false, true, false);
             composer.end(false);
         }
         return Unit.INSTANCE;

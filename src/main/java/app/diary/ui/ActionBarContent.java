@@ -48,7 +48,7 @@ public final class ActionBarContent extends L2.j_2 implements K2.e_2 {
                     }
                     K2.a_2 action = (K2.a_2) onClick;
                     composer.end(false);
-                    B.Buttons.i(action, null, false, null, null, null, null, null, null, L.ComposableLambdas.b(composer, -573773392, new ButtonLabelContent(this.strings, 4)), composer, 805306368, 510);
+                    B.Buttons.textButton(action, null, false, null, null, null, null, null, null, L.ComposableLambdas.composableLambda(composer, -573773392, new ButtonLabelContent(this.strings, 4)), composer, 805306368, 510);
                 }
                 return x2.l_2.a;
             }
@@ -65,8 +65,8 @@ public final class ActionBarContent extends L2.j_2 implements K2.e_2 {
                     int hash = composer.P;
                     D.CompositionLocalMap locals = composer.currentCompositionLocalMap();
                     k0.ComposeUiNodeCompanion.g.getClass();
-                    k0.NodeConstructor factory = k0.ComposeUiNode.b;
-                    L.ComposableLambdaImpl content = i0.Materializer.i(fillWidth);
+                    k0.NodeConstructor factory = k0.ComposeUiNode.Constructor;
+                    L.ComposableLambdaImpl content = i0.Materializer.materializerOf(fillWidth);
                     // Nothing below runs unless composer.a is a D.d_2. If D.u_2.E() returns, throw
                     // null raises a NullPointerException.
                     if (!(composer.a instanceof D.d_2)) {
@@ -79,15 +79,15 @@ public final class ActionBarContent extends L2.j_2 implements K2.e_2 {
                     } else {
                         composer.p0();
                     }
-                    D.u_2.R(composer, k0.ComposeUiNode.e, measurePolicy);
-                    D.u_2.R(composer, k0.ComposeUiNode.d, locals);
-                    k0.NodeSetter setHash = k0.ComposeUiNode.f;
+                    D.u_2.R(composer, k0.ComposeUiNode.SetMeasurePolicy, measurePolicy);
+                    D.u_2.R(composer, k0.ComposeUiNode.SetCompositionLocalMap, locals);
+                    k0.NodeSetter setHash = k0.ComposeUiNode.SetCompositeKeyHash;
                     // The hash is written through setHash when O_3 is set or when composer.P() no
                     // longer equals hash.
                     if (composer.inserting || !L2.i_2.a(composer.P(), Integer.valueOf(hash))) {
-                        D.LayoutSteps.t(hash, composer, hash, setHash);
+                        D.LayoutSteps.setCompositeKeyHash(hash, composer, hash, setHash);
                     }
-                    D.LayoutSteps.u(0, content, new D.SkippableUpdater(composer), composer, 2058660585);
+                    D.LayoutSteps.applyModifierAndStartContent(0, content, new D.SkippableUpdater(composer), composer, 2058660585);
                     AppStrings strings = this.strings;
                     // Call order sets child order: the header icon comes before the search field.
                     DiaryEntryComposablesKt.headerIcon(null, composer, 0);
@@ -104,7 +104,7 @@ public final class ActionBarContent extends L2.j_2 implements K2.e_2 {
                     K2.c_2 onTextChange = (K2.c_2) onChange;
                     composer.end(false);
                     SearchUiKt.SearchField(text, onTextChange, strings, androidx.compose.foundation.layout.PaddingModifiers.j(p.RowScope.a(), 12, 0.0F, 4, 0.0F, 10), composer, 560);
-                    D.LayoutSteps.w(composer, false, true, false, false);
+                    D.LayoutSteps.endFour(composer, false, true, false, false);
                 }
                 return x2.l_2.a;
             }
@@ -121,7 +121,7 @@ public final class ActionBarContent extends L2.j_2 implements K2.e_2 {
                     }
                     K2.a_2 action = (K2.a_2) onClick;
                     composer.end(false);
-                    B.Buttons.i(action, null, false, null, null, null, null, null, null, L.ComposableLambdas.b(composer, 669467243, new ButtonLabelContent(this.strings, 12)), composer, 805306374, 510);
+                    B.Buttons.textButton(action, null, false, null, null, null, null, null, null, L.ComposableLambdas.composableLambda(composer, 669467243, new ButtonLabelContent(this.strings, 12)), composer, 805306374, 510);
                 }
                 return x2.l_2.a;
             }
@@ -138,7 +138,7 @@ public final class ActionBarContent extends L2.j_2 implements K2.e_2 {
                     }
                     K2.a_2 action = (K2.a_2) onClick;
                     composer.end(false);
-                    B.Buttons.i(action, null, false, null, null, null, null, null, null, L.ComposableLambdas.b(composer, -513366718, new ButtonLabelContent(this.strings, 24)), composer, 805306374, 510);
+                    B.Buttons.textButton(action, null, false, null, null, null, null, null, null, L.ComposableLambdas.composableLambda(composer, -513366718, new ButtonLabelContent(this.strings, 24)), composer, 805306374, 510);
                 }
                 return x2.l_2.a;
             }

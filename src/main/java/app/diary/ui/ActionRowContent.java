@@ -53,7 +53,7 @@ public final class ActionRowContent extends Lambda implements Function2 {
         // composer.G() returns true. Flags 2 or 6 take the U() path when G() agrees, while 0, 3 or
         // 10 always emit.
         if ((((Number) obj2).intValue() & 11) != 2 || !composer.G()) {
-            P.ModifierCompanion companion = P.ModifierCompanion.b;
+            P.ModifierCompanion companion = P.ModifierCompanion.INSTANCE;
             FillElement fillModifier = androidx.compose.foundation.layout.SizeModifiers.a;
             p.HorizontalArrangement rowArrangement = p.Arrangement.f;
             P.Alignment rowAlignment = P.Alignments.o;
@@ -63,8 +63,8 @@ public final class ActionRowContent extends Lambda implements Function2 {
             composer.a0(-1323940314);
             int keyHash = composer.P;
             D.CompositionLocalMap localMap = composer.currentCompositionLocalMap();
-            k0.NodeConstructor nodeFactory = k0.ComposeUiNode.b;
-            L.ComposableLambdaImpl rowContent = i0.Materializer.i(fillModifier);
+            k0.NodeConstructor nodeFactory = k0.ComposeUiNode.Constructor;
+            L.ComposableLambdaImpl rowContent = i0.Materializer.materializerOf(fillModifier);
             if (composer.a instanceof D.d_2) {
                 composer.d0();
                 if (composer.inserting) {
@@ -72,28 +72,28 @@ public final class ActionRowContent extends Lambda implements Function2 {
                 } else {
                     composer.p0();
                 }
-                k0.NodeSetter setMeasurePolicy = k0.ComposeUiNode.e;
+                k0.NodeSetter setMeasurePolicy = k0.ComposeUiNode.SetMeasurePolicy;
                 D.u_2.R(composer, setMeasurePolicy, measurePolicy);
-                k0.NodeSetter setLocalMap = k0.ComposeUiNode.d;
+                k0.NodeSetter setLocalMap = k0.ComposeUiNode.SetCompositionLocalMap;
                 D.u_2.R(composer, setLocalMap, localMap);
-                k0.NodeSetter setKeyHash = k0.ComposeUiNode.f;
-                // D.LayoutSteps.t runs only when O_3 is set or the value from composer.P() differs from
+                k0.NodeSetter setKeyHash = k0.ComposeUiNode.SetCompositeKeyHash;
+                // D.LayoutSteps.setCompositeKeyHash runs only when O_3 is set or the value from composer.P() differs from
                 // keyHash.
                 if (composer.inserting || !Intrinsics.areEqual(composer.P(), Integer.valueOf(keyHash))) {
-                    D.LayoutSteps.t(keyHash, composer, keyHash, setKeyHash);
+                    D.LayoutSteps.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                 }
                 rowContent.invoke(new D.SkippableUpdater(composer), composer, 0);
                 composer.a0(2058660585);
                 // Enabled only while busyState is false. Its value must be a non-null Boolean, or
                 // the unboxing throws.
-                B.Buttons.i(new SearchSubmitAction((B.D_2) scope, busyState, nameState, context, resources, valueState, textState), null, !((Boolean) busyState.getValue()).booleanValue(), null, null, null, null, null, null, L.ComposableLambdas.b(composer, 711890995, new ButtonLabelLambda(0, busyState, resources)), composer, 805306368, 506);
+                B.Buttons.textButton(new SearchSubmitAction((B.D_2) scope, busyState, nameState, context, resources, valueState, textState), null, !((Boolean) busyState.getValue()).booleanValue(), null, null, null, null, null, null, L.ComposableLambdas.composableLambda(composer, 711890995, new ButtonLabelLambda(0, busyState, resources)), composer, 805306368, 506);
                 // Inner row holding the remaining buttons
                 composer.a0(693286680);
                 i0.MeasurePolicy innerMeasurePolicy = p.RowMeasurePolicy.a(p.Arrangement.a, P.Alignments.n, composer);
                 composer.a0(-1323940314);
                 int innerKeyHash = composer.P;
                 D.CompositionLocalMap innerLocalMap = composer.currentCompositionLocalMap();
-                L.ComposableLambdaImpl innerRowContent = i0.Materializer.i(companion);
+                L.ComposableLambdaImpl innerRowContent = i0.Materializer.materializerOf(companion);
                 // Repeats the outer row's sequence, reusing its setters and nodeFactory.
                 if (composer.a instanceof D.d_2) {
                     composer.d0();
@@ -105,9 +105,9 @@ public final class ActionRowContent extends Lambda implements Function2 {
                     D.u_2.R(composer, setMeasurePolicy, innerMeasurePolicy);
                     D.u_2.R(composer, setLocalMap, innerLocalMap);
                     if (composer.inserting || !Intrinsics.areEqual(composer.P(), Integer.valueOf(innerKeyHash))) {
-                        D.LayoutSteps.t(innerKeyHash, composer, innerKeyHash, setKeyHash);
+                        D.LayoutSteps.setCompositeKeyHash(innerKeyHash, composer, innerKeyHash, setKeyHash);
                     }
-                    D.LayoutSteps.u(0, innerRowContent, new D.SkippableUpdater(composer), composer, 2058660585);
+                    D.LayoutSteps.applyModifierAndStartContent(0, innerRowContent, new D.SkippableUpdater(composer), composer, 2058660585);
                     // Each keyed a0 call here is followed by composer.end(false) once the cached
                     // value is settled; keep the pair around the lookup.
                     composer.a0(210406288);
@@ -125,8 +125,8 @@ public final class ActionRowContent extends Lambda implements Function2 {
                     composer.end(false);
                     // Variants 0, 1 and 2 select labelA, labelB and labelC in ButtonLabelContent;
                     // passing a different number changes the text shown.
-                    B.Buttons.i((Function0) value, null, !((Boolean) busyState.getValue()).booleanValue(), null, null, null, null, null, null, L.ComposableLambdas.b(composer, -1790961, new ButtonLabelContent(resources, 0)), composer, 805306368, 506);
-                    B.Buttons.i(onCancel, null, !((Boolean) busyState.getValue()).booleanValue(), null, null, null, null, null, null, L.ComposableLambdas.b(composer, 414889080, new ButtonLabelContent(resources, 1)), composer, 805306368, 506);
+                    B.Buttons.textButton((Function0) value, null, !((Boolean) busyState.getValue()).booleanValue(), null, null, null, null, null, null, L.ComposableLambdas.composableLambda(composer, -1790961, new ButtonLabelContent(resources, 0)), composer, 805306368, 506);
+                    B.Buttons.textButton(onCancel, null, !((Boolean) busyState.getValue()).booleanValue(), null, null, null, null, null, null, L.ComposableLambdas.composableLambda(composer, 414889080, new ButtonLabelContent(resources, 1)), composer, 805306368, 506);
                     composer.a0(210417321);
                     Function2 submit = onSave;
                     D.MutableState currentText = textState;
@@ -141,11 +141,11 @@ public final class ActionRowContent extends Lambda implements Function2 {
                     composer.end(false);
                     // Enabled only when U2.t_2.O returns false for the current text and busyState
                     // is false.
-                    B.Buttons.i((Function0) value2, null, (!U2.t_2.O((String) textState.getValue())) && !((Boolean) busyState.getValue()).booleanValue(), null, null, null, null, null, null, L.ComposableLambdas.b(composer, 2091912407, new ButtonLabelContent(resources, 2)), composer, 805306368, 506);
+                    B.Buttons.textButton((Function0) value2, null, (!U2.t_2.O((String) textState.getValue())) && !((Boolean) busyState.getValue()).booleanValue(), null, null, null, null, null, null, L.ComposableLambdas.composableLambda(composer, 2091912407, new ButtonLabelContent(resources, 2)), composer, 805306368, 506);
                     // Two identical calls, one for each nested row begun above; keep the count in
                     // step with the rows.
-                    D.LayoutSteps.w(composer, false, true, false, false);
-                    D.LayoutSteps.w(composer, false, true, false, false);
+                    D.LayoutSteps.endFour(composer, false, true, false, false);
+                    D.LayoutSteps.endFour(composer, false, true, false, false);
                     return Unit.INSTANCE;
                 }
                 D.u_2.E();

@@ -27,7 +27,7 @@ public final class ButtonLabel extends L2.j_2 implements K2.f_2 {
                 if ((changed & 81) == 16 && composer.G()) {
                     composer.skipToGroupEnd();
                 } else {
-                    Text.b(this.headerDiary, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0,
+                    Text.text(this.headerDiary, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0,
                             0, 131070);
                 }
                 return x2.l_2.a;
@@ -38,7 +38,7 @@ public final class ButtonLabel extends L2.j_2 implements K2.f_2 {
                 if ((changed & 81) == 16 && composer.G()) {
                     composer.skipToGroupEnd();
                 } else {
-                    Text.b(this.headerDiary, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0,
+                    Text.text(this.headerDiary, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0,
                             0, 131070);
                 }
                 return x2.l_2.a;

@@ -20,7 +20,7 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
 
     /**
      * super(3) declares the arity that invoke(Object, Object, Object) serves, so it must stay 3.
-     * labels is not checked here. A null AppStrings fails only when a case reaches its Text.b
+     * labels is not checked here. A null AppStrings fails only when a case reaches its Text.text
      * call, not at construction and not on the skip path.
      */
     public ButtonLabelContent(AppStrings resourceNames, int variant) {
@@ -58,7 +58,7 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
                     // Only the label field differs between cases. The other arguments, including
                     // 131070 and the trailing zeros, are identical in all 27 calls, so a change to
                     // one should be made to every case and to default.
-                    Text.b(this.labels.labelA, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.text(this.labels.labelA, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
@@ -70,7 +70,7 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
                 if ((($dirty3 & 81) == 16 && composer.G())) {
                     composer.skipToGroupEnd();
                 } else {
-                    Text.b(this.labels.labelB, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.text(this.labels.labelB, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
@@ -82,7 +82,7 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
                 if ((($dirty5 & 81) == 16 && composer.G())) {
                     composer.skipToGroupEnd();
                 } else {
-                    Text.b(this.labels.labelC, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.text(this.labels.labelC, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
@@ -94,7 +94,7 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
                 if ((($dirty7 & 81) == 16 && composer.G())) {
                     composer.skipToGroupEnd();
                 } else {
-                    Text.b(this.labels.labelD, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.text(this.labels.labelD, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
@@ -107,7 +107,7 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
                     composer.skipToGroupEnd();
                 } else {
                     // Same label as variant 1; only the variant number separates the two cases.
-                    Text.b(this.labels.labelB, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.text(this.labels.labelB, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
@@ -119,7 +119,7 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
                 if ((($dirty11 & 81) == 16 && composer.G())) {
                     composer.skipToGroupEnd();
                 } else {
-                    Text.b(this.labels.labelE, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.text(this.labels.labelE, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
@@ -131,7 +131,7 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
                 if ((($dirty13 & 81) == 16 && composer.G())) {
                     composer.skipToGroupEnd();
                 } else {
-                    Text.b(this.labels.labelF, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.text(this.labels.labelF, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
@@ -143,7 +143,7 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
                 if ((($dirty15 & 81) == 16 && composer.G())) {
                     composer.skipToGroupEnd();
                 } else {
-                    Text.b(this.labels.labelG, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.text(this.labels.labelG, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
@@ -155,7 +155,7 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
                 if ((($dirty17 & 81) == 16 && composer.G())) {
                     composer.skipToGroupEnd();
                 } else {
-                    Text.b(this.labels.labelH, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.text(this.labels.labelH, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
@@ -168,7 +168,7 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
                     composer.skipToGroupEnd();
                 } else {
                     // Same label as variant 2.
-                    Text.b(this.labels.labelC, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.text(this.labels.labelC, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
@@ -181,7 +181,7 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
                     composer.skipToGroupEnd();
                 } else {
                     // labelB again, as in variants 1 and 4.
-                    Text.b(this.labels.labelB, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.text(this.labels.labelB, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
@@ -193,7 +193,7 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
                 if ((($dirty22 & 81) == 16 && composer.G())) {
                     composer.skipToGroupEnd();
                 } else {
-                    Text.b(this.labels.labelI, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.text(this.labels.labelI, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
@@ -206,7 +206,7 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
                     composer.skipToGroupEnd();
                 } else {
                     // labelB again.
-                    Text.b(this.labels.labelB, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.text(this.labels.labelB, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
@@ -220,7 +220,7 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
                 if ((($dirty & 81) == 16 && composer.G())) {
                     composer.skipToGroupEnd();
                 } else {
-                    Text.b(this.labels.labelJ, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.text(this.labels.labelJ, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
@@ -232,7 +232,7 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
                 if ((($dirty25 & 81) == 16 && composer.G())) {
                     composer.skipToGroupEnd();
                 } else {
-                    Text.b(this.labels.labelU, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.text(this.labels.labelU, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
@@ -244,7 +244,7 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
                 if ((($dirty & 81) == 16 && composer.G())) {
                     composer.skipToGroupEnd();
                 } else {
-                    Text.b(this.labels.labelK, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.text(this.labels.labelK, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
@@ -256,7 +256,7 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
                 if ((($dirty & 81) == 16 && composer.G())) {
                     composer.skipToGroupEnd();
                 } else {
-                    Text.b(this.labels.labelL, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.text(this.labels.labelL, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
@@ -268,7 +268,7 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
                 if ((($dirty & 81) == 16 && composer.G())) {
                     composer.skipToGroupEnd();
                 } else {
-                    Text.b(this.labels.labelM, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.text(this.labels.labelM, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
@@ -280,7 +280,7 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
                 if ((($dirty & 81) == 16 && composer.G())) {
                     composer.skipToGroupEnd();
                 } else {
-                    Text.b(this.labels.labelN, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.text(this.labels.labelN, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
@@ -292,7 +292,7 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
                 if ((($dirty & 81) == 16 && composer.G())) {
                     composer.skipToGroupEnd();
                 } else {
-                    Text.b(this.labels.labelO, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.text(this.labels.labelO, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
@@ -304,7 +304,7 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
                 if ((($dirty & 81) == 16 && composer.G())) {
                     composer.skipToGroupEnd();
                 } else {
-                    Text.b(this.labels.labelP, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.text(this.labels.labelP, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
@@ -316,7 +316,7 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
                 if ((($dirty & 81) == 16 && composer.G())) {
                     composer.skipToGroupEnd();
                 } else {
-                    Text.b(this.labels.labelQ, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.text(this.labels.labelQ, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
@@ -328,7 +328,7 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
                 if ((($dirty27 & 81) == 16 && composer.G())) {
                     composer.skipToGroupEnd();
                 } else {
-                    Text.b(this.labels.labelR, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.text(this.labels.labelR, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
@@ -340,7 +340,7 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
                 if ((($dirty29 & 81) == 16 && composer.G())) {
                     composer.skipToGroupEnd();
                 } else {
-                    Text.b(this.labels.labelS, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.text(this.labels.labelS, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
@@ -353,7 +353,7 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
                     composer.skipToGroupEnd();
                 } else {
                     // labelB again, the fifth variant to show it.
-                    Text.b(this.labels.labelB, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.text(this.labels.labelB, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
@@ -365,7 +365,7 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
                 if ((($dirty & 81) == 16 && composer.G())) {
                     composer.skipToGroupEnd();
                 } else {
-                    Text.b(this.labels.labelT, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.text(this.labels.labelT, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
@@ -379,7 +379,7 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
                 if ((($dirty31 & 81) == 16 && composer.G())) {
                     composer.skipToGroupEnd();
                 } else {
-                    Text.b(this.labels.labelV, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.text(this.labels.labelV, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }

@@ -23,7 +23,7 @@ public final class ButtonLabelLambda extends L2.j_2 implements K2.f_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        P.ModifierCompanion modifier = P.ModifierCompanion.b;
+        P.ModifierCompanion modifier = P.ModifierCompanion.INSTANCE;
         x2.l_2 unit = x2.l_2.a;
         AppStrings strings = this.resources;
         State state = this.enabledState;
@@ -47,7 +47,7 @@ public final class ButtonLabelLambda extends L2.j_2 implements K2.f_2 {
                         composer.end(false);
                     } else {
                         composer.a0(-2067523430);
-                        Text.b(strings.textButtonLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                        Text.text(strings.textButtonLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                         composer.end(false);
                     }
                 }
@@ -67,7 +67,7 @@ public final class ButtonLabelLambda extends L2.j_2 implements K2.f_2 {
                     if (U2.t_2.O(value)) {
                         value = "...";
                     }
-                    Text.b(String.format(format, Arrays.copyOf(new Object[]{value}, 1)), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
+                    Text.text(String.format(format, Arrays.copyOf(new Object[]{value}, 1)), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
                 }
                 return unit;
             default:
@@ -85,7 +85,7 @@ public final class ButtonLabelLambda extends L2.j_2 implements K2.f_2 {
                     composer3.end(false);
                 } else {
                     composer3.a0(-1385686493);
-                    Text.b(strings.outlinedButtonLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 0, 131070);
+                    Text.text(strings.outlinedButtonLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 0, 131070);
                     composer3.end(false);
                 }
                 return unit;

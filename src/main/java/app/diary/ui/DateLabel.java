@@ -49,7 +49,7 @@ public final class DateLabel extends Lambda implements Function2 {
             // example, 1970-01-02 gives 1 and 1969-12-31 gives -1. A null selectedDate throws
             // NullPointerException here. primaryTextColor goes both into the style and as its own
             // argument.
-            CardComposables.ActionCard(shortText, textstyledata, DiaryEntryComposablesKt.primaryTextColor, this.onSelect, this.selectedDate.toEpochDay(), androidx.compose.foundation.layout.PaddingModifiers.j(P.ModifierCompanion.b, 36, 8, 20, 0.0F, 8), composer, 4480, 0);
+            CardComposables.ActionCard(shortText, textstyledata, DiaryEntryComposablesKt.primaryTextColor, this.onSelect, this.selectedDate.toEpochDay(), androidx.compose.foundation.layout.PaddingModifiers.j(P.ModifierCompanion.INSTANCE, 36, 8, 20, 0.0F, 8), composer, 4480, 0);
         }
         return Unit.INSTANCE;
     }

@@ -90,7 +90,7 @@ public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
                 if ((changed & 91) == 18 && composer.G()) {
                     composer.skipToGroupEnd();
                 } else {
-                    P.ModifierCompanion modifier = P.ModifierCompanion.b;
+                    P.ModifierCompanion modifier = P.ModifierCompanion.INSTANCE;
                     long constraints = boxScope.b;
                     E0.Density density = boxScope.a;
                     // Each axis takes the density-converted constraint when its check passes,
@@ -104,8 +104,8 @@ public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
                     int compositeKey = composer.P;
                     D.CompositionLocalMap localMap = composer.currentCompositionLocalMap();
                     k0.ComposeUiNodeCompanion.g.getClass();
-                    k0.NodeConstructor nodeFactory = k0.ComposeUiNode.b;
-                    L.ComposableLambdaImpl columnContent = i0.Materializer.i(columnModifier);
+                    k0.NodeConstructor nodeFactory = k0.ComposeUiNode.Constructor;
+                    L.ComposableLambdaImpl columnContent = i0.Materializer.materializerOf(columnModifier);
                     // throw null never returns normally; if D.u_2.E() itself returns, a
                     // NullPointerException is thrown instead.
                     if (!(composer.a instanceof D.d_2)) {
@@ -118,15 +118,15 @@ public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
                     } else {
                         composer.p0();
                     }
-                    D.u_2.R(composer, k0.ComposeUiNode.e, measurePolicy);
-                    D.u_2.R(composer, k0.ComposeUiNode.d, localMap);
-                    k0.NodeSetter setCompositeKey = k0.ComposeUiNode.f;
+                    D.u_2.R(composer, k0.ComposeUiNode.SetMeasurePolicy, measurePolicy);
+                    D.u_2.R(composer, k0.ComposeUiNode.SetCompositionLocalMap, localMap);
+                    k0.NodeSetter setCompositeKey = k0.ComposeUiNode.SetCompositeKeyHash;
                     // The composite key is written only for a new node or when the stored value
                     // differs, so unchanged keys are not rewritten.
                     if (composer.inserting || !L2.i_2.a(composer.P(), compositeKey)) {
-                        D.LayoutSteps.t(compositeKey, composer, compositeKey, setCompositeKey);
+                        D.LayoutSteps.setCompositeKeyHash(compositeKey, composer, compositeKey, setCompositeKey);
                     }
-                    D.LayoutSteps.u(0, columnContent, new D.SkippableUpdater(composer), composer, 2058660585);
+                    D.LayoutSteps.applyModifierAndStartContent(0, columnContent, new D.SkippableUpdater(composer), composer, 2058660585);
                     l.TweenSpec animationSpec = l.AnimationSpecs.m(150, 0, null, 6);
                     L.ComposableLambdaImpl headerContent = DiarySingletons.lambda_holder;
                     n3.CrossfadeHelpers.a((String) title, null, animationSpec, "dayHeader", headerContent, composer, 28032);
@@ -140,7 +140,7 @@ public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
                     // wrapped in the primary action.
                     if (((List) entries).isEmpty()) {
                         composer.a0(-1753313853);
-                        x1.A_2.a(actionConfig, null, L.ComposableLambdas.b(composer, 1838834475, new EmptyDayContent(expanded, appStrings, actionConfig, localDate)), composer, 392);
+                        x1.A_2.a(actionConfig, null, L.ComposableLambdas.composableLambda(composer, 1838834475, new EmptyDayContent(expanded, appStrings, actionConfig, localDate)), composer, 392);
                         composer.end(false);
                     } else {
                         composer.a0(-1752497282);
@@ -150,12 +150,12 @@ public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
                             // Each entry gets its own group keyed by getId(), closed by the
                             // t(false) right after its row.
                             composer.startMovableGroup(-695828943, diaryEntryEntity.getId());
-                            x1.A_2.a(actionConfig, null, L.ComposableLambdas.b(composer, 345246674, new DiaryLambdas(diaryEntryEntity, (SimpleDateFormat) dateFormat, appStrings, actionConfig, onClick, 1)), composer, 392);
+                            x1.A_2.a(actionConfig, null, L.ComposableLambdas.composableLambda(composer, 345246674, new DiaryLambdas(diaryEntryEntity, (SimpleDateFormat) dateFormat, appStrings, actionConfig, onClick, 1)), composer, 392);
                             composer.end(false);
                         }
                         composer.end(false);
                     }
-                    D.LayoutSteps.w(composer, false, false, true, false);
+                    D.LayoutSteps.endFour(composer, false, false, true, false);
                     composer.end(false);
                 }
                 return unit;
@@ -183,8 +183,8 @@ public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
                     int compositeKey2 = composer2.P;
                     D.CompositionLocalMap localMap2 = composer2.currentCompositionLocalMap();
                     k0.ComposeUiNodeCompanion.g.getClass();
-                    k0.NodeConstructor nodeFactory2 = k0.ComposeUiNode.b;
-                    L.ComposableLambdaImpl columnContent2 = i0.Materializer.i(formModifier);
+                    k0.NodeConstructor nodeFactory2 = k0.ComposeUiNode.Constructor;
+                    L.ComposableLambdaImpl columnContent2 = i0.Materializer.materializerOf(formModifier);
                     if (!(composer2.a instanceof D.d_2)) {
                         D.u_2.E();
                         throw null;
@@ -195,17 +195,17 @@ public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
                     } else {
                         composer2.p0();
                     }
-                    D.u_2.R(composer2, k0.ComposeUiNode.e, measurePolicy2);
-                    D.u_2.R(composer2, k0.ComposeUiNode.d, localMap2);
-                    k0.NodeSetter setCompositeKey2 = k0.ComposeUiNode.f;
+                    D.u_2.R(composer2, k0.ComposeUiNode.SetMeasurePolicy, measurePolicy2);
+                    D.u_2.R(composer2, k0.ComposeUiNode.SetCompositionLocalMap, localMap2);
+                    k0.NodeSetter setCompositeKey2 = k0.ComposeUiNode.SetCompositeKeyHash;
                     if (composer2.inserting || !L2.i_2.a(composer2.P(), compositeKey2)) {
-                        D.LayoutSteps.t(compositeKey2, composer2, compositeKey2, setCompositeKey2);
+                        D.LayoutSteps.setCompositeKeyHash(compositeKey2, composer2, compositeKey2, setCompositeKey2);
                     }
-                    D.LayoutSteps.u(0, columnContent2, new D.SkippableUpdater(composer2), composer2, 2058660585);
+                    D.LayoutSteps.applyModifierAndStartContent(0, columnContent2, new D.SkippableUpdater(composer2), composer2, 2058660585);
                     AppStrings strings = resources;
                     String formTitle = strings.formTitle;
                     StaticCompositionLocal typographyLocal = LocalTypography.a;
-                    Text.b(formTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer2.consume(typographyLocal)).j, composer2, 0, 0, 65534);
+                    Text.text(formTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer2.consume(typographyLocal)).j, composer2, 0, 0, 65534);
                     D.MutableState inputState = (D.MutableState) first;
                     String input = (String) inputState.getValue();
                     v.KeyboardOptions inputOptions = new v.KeyboardOptions(0, 6, 0, 27);
@@ -220,7 +220,7 @@ public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
                     }
                     K2.c_2 inputCallback = (K2.c_2) onInputChange;
                     composer2.end(false);
-                    B.OutlinedTextField.a(input, inputCallback, fillWidth, false, false, null, L.ComposableLambdas.b(composer2, 327678686, new FieldLabelContent(strings, 28)), null, null, null, null, null, null, false, null, inputOptions, null, true, 0, 0, null, null, null, composer2, 1573296, 12779520, 0, 8224696);
+                    B.OutlinedTextField.a(input, inputCallback, fillWidth, false, false, null, L.ComposableLambdas.composableLambda(composer2, 327678686, new FieldLabelContent(strings, 28)), null, null, null, null, null, null, false, null, inputOptions, null, true, 0, 0, null, null, null, composer2, 1573296, 12779520, 0, 8224696);
                     D.MutableState loadingState = (D.MutableState) title;
                     // Submit is enabled only while loading is false and U2.t_2.O rejects the
                     // current input.
@@ -228,12 +228,12 @@ public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
                     DiaryViewModel settingsViewModel = (DiaryViewModel) date;
                     D.MutableState errorState = (D.MutableState) entries;
                     D.MutableState codeSentState = (D.MutableState) extra;
-                    B.Buttons.a(new ActionCallback(settingsViewModel, loadingState, errorState, inputState, codeSentState, 0), fillWidth, canSubmit, null, null, null, null, null, null, L.ComposableLambdas.b(composer2, -611267788, new ScreenContentLambda(strings, loadingState, codeSentState, 3)), composer2, 805306416, 504);
+                    B.Buttons.button(new ActionCallback(settingsViewModel, loadingState, errorState, inputState, codeSentState, 0), fillWidth, canSubmit, null, null, null, null, null, null, L.ComposableLambdas.composableLambda(composer2, -611267788, new ScreenContentLambda(strings, loadingState, codeSentState, 3)), composer2, 805306416, 504);
                     composer2.a0(1409558590);
                     // The code field and its button appear only after codeSentState turns true.
                     if (((Boolean) codeSentState.getValue()).booleanValue()) {
                         s0.TextStyle labelStyle = ((Typography) composer2.consume(typographyLocal)).k;
-                        Text.b(strings.codeFieldTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer2, 0, 0, 65534);
+                        Text.text(strings.codeFieldTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer2, 0, 0, 65534);
                         D.MutableState codeState = (D.MutableState) dateFormat;
                         String code = (String) codeState.getValue();
                         v.KeyboardOptions codeOptions = new v.KeyboardOptions(0, 3, 0, 27);
@@ -245,10 +245,10 @@ public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
                         }
                         K2.c_2 codeCallback = (K2.c_2) onCodeChange;
                         composer2.end(false);
-                        B.OutlinedTextField.a(code, codeCallback, fillWidth, false, false, null, L.ComposableLambdas.b(composer2, 1366027897, new FieldLabelContent(strings, 29)), null, null, null, null, null, null, false, null, codeOptions, null, true, 0, 0, null, null, null, composer2, 1573296, 12779520, 0, 8224696);
+                        B.OutlinedTextField.a(code, codeCallback, fillWidth, false, false, null, L.ComposableLambdas.composableLambda(composer2, 1366027897, new FieldLabelContent(strings, 29)), null, null, null, null, null, null, false, null, codeOptions, null, true, 0, 0, null, null, null, composer2, 1573296, 12779520, 0, 8224696);
                         // Enabled only when not loading and the code is exactly 6 characters:
                         // "12345" stays disabled, "123456" enables it.
-                        B.Buttons.a(new ActionCallback(settingsViewModel, loadingState, errorState, inputState, codeState, 1), fillWidth, !((Boolean) loadingState.getValue()).booleanValue() && ((String) codeState.getValue()).length() == 6, null, null, null, null, null, null, L.ComposableLambdas.b(composer2, -2054894769, new ButtonLabelContent(strings, 26)), composer2, 805306416, 504);
+                        B.Buttons.button(new ActionCallback(settingsViewModel, loadingState, errorState, inputState, codeState, 1), fillWidth, !((Boolean) loadingState.getValue()).booleanValue() && ((String) codeState.getValue()).length() == 6, null, null, null, null, null, null, L.ComposableLambdas.composableLambda(composer2, -2054894769, new ButtonLabelContent(strings, 26)), composer2, 805306416, 504);
                     }
                     composer2.end(false);
                     String error = (String) errorState.getValue();
@@ -256,7 +256,7 @@ public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
                     // A null error draws nothing, so setting errorState to null clears the
                     // message.
                     if (error != null) {
-                        Text.b(error, null, ((B.ColorScheme) composer2.consume(B.LocalColorScheme.a)).w, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer2.consume(typographyLocal)).k, composer2, 0, 0, 65530);
+                        Text.text(error, null, ((B.ColorScheme) composer2.consume(B.LocalColorScheme.a)).w, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer2.consume(typographyLocal)).k, composer2, 0, 0, 65530);
                     }
                     composer2.end(false);
                     composer2.a0(1409598638);
@@ -270,8 +270,8 @@ public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
                     }
                     K2.a_2 dismissAction = (K2.a_2) onDismissClick;
                     composer2.end(false);
-                    B.Buttons.g(dismissAction, fillWidth, false, null, null, null, null, null, null, L.ComposableLambdas.b(composer2, -361504202, new ButtonLabelContent(strings, 25)), composer2, 805306416, 508);
-                    D.LayoutSteps.w(composer2, false, true, false, false);
+                    B.Buttons.outlinedButton(dismissAction, fillWidth, false, null, null, null, null, null, null, L.ComposableLambdas.composableLambda(composer2, -361504202, new ButtonLabelContent(strings, 25)), composer2, 805306416, 508);
+                    D.LayoutSteps.endFour(composer2, false, true, false, false);
                 }
                 return unit;
         }

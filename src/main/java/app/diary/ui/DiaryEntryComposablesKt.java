@@ -25,12 +25,12 @@ public final class DiaryEntryComposablesKt {
     /** Read by the screen's callbacks where the compiler left a marker; carries nothing. */
     public static final int noFlags = 0;
     public static final int initMarker = 0;
-    public static final long primaryTextColor = V.ColorFactory.c(0xFF1C1B1FL);
-    public static final long borderColor = V.ColorFactory.c(0xFFE0DCD3L);
-    public static final long surfaceColor = V.ColorFactory.c(0xFFE8B4B0L);
+    public static final long primaryTextColor = V.ColorFactory.color(0xFF1C1B1FL);
+    public static final long borderColor = V.ColorFactory.color(0xFFE0DCD3L);
+    public static final long surfaceColor = V.ColorFactory.color(0xFFE8B4B0L);
     /** The calendar's markers: a day with entries, the selected day. */
-    public static final long firstLegendMarker = V.ColorFactory.c(0xFF6750A4L);
-    public static final long secondLegendMarker = V.ColorFactory.c(0xFFE8DEF8L);
+    public static final long firstLegendMarker = V.ColorFactory.color(0xFF6750A4L);
+    public static final long secondLegendMarker = V.ColorFactory.color(0xFFE8DEF8L);
 
     /** The day an entry belongs to: its arrival's date in the given zone. */
     public static LocalDate toLocalDate2(DiaryEntryEntity entry, ZoneId zone) {
@@ -77,8 +77,8 @@ public final class DiaryEntryComposablesKt {
             }
             results.sort((a, b) -> Long.compare(((DiaryEntryEntity) b).getArrivalTimeMillis(), ((DiaryEntryEntity) a).getArrivalTimeMillis()));
         }
-        L.ComposableLambdaImpl topBar = L.ComposableLambdas.b(composer, 1339400998, new PanelContent(strings, queryState, (K2.a_2) openSettings::invoke));
-        L.ComposableLambdaImpl body = L.ComposableLambdas.b(composer, -1196291506, new DiaryScreenContent(searching, results, strings, zone, queryState, focusManager, dateState, entries,
+        L.ComposableLambdaImpl topBar = L.ComposableLambdas.composableLambda(composer, 1339400998, new PanelContent(strings, queryState, (K2.a_2) openSettings::invoke));
+        L.ComposableLambdaImpl body = L.ComposableLambdas.composableLambda(composer, -1196291506, new DiaryScreenContent(searching, results, strings, zone, queryState, focusManager, dateState, entries,
                 entryState, viewModel, places, context));
         Ui.scaffold(composer, null, topBar, null, body, new p.PaddingValues(0, 0, 0, 0));
         composer.endRestartGroup();
@@ -86,7 +86,7 @@ public final class DiaryEntryComposablesKt {
 
     /** The small icon before the search field. */
     public static void headerIcon(P.Modifier modifier, D.Composer composer, int changed) {
-        B.Icon.a(G1.f_2.W(), null, modifier, 0L, composer, 0, 0);
+        B.Icon.icon(G1.f_2.W(), null, modifier, 0L, composer, 0, 0);
     }
 
     /** One day: its date, then its entries (time, place, text, note, the AI label), each opening the editor; or the empty text. */
@@ -121,7 +121,7 @@ public final class DiaryEntryComposablesKt {
             new EntryFieldsContent(textState, noteState, busyState, strings).invoke(composer, 0);
             String error = (String) errorState.getValue();
             if (error != null) {
-                B.Text.b(error, null, ((B.ColorScheme) composer.consume(B.LocalColorScheme.a)).a, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0,
+                B.Text.text(error, null, ((B.ColorScheme) composer.consume(B.LocalColorScheme.a)).a, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0,
                         131066);
             }
             new ActionRowContent(rewrite, busyState, noteState, context, strings, errorState, textState, confirmState, dismiss, save).invoke(composer, 0);
@@ -156,12 +156,12 @@ public final class DiaryEntryComposablesKt {
 
     /** One day of the calendar: its number, a marker when it has entries, highlighted when selected. */
     public static void DayCell(LocalDate date, boolean hasEntry, boolean selected, boolean today, D.A0_2 onClick, D.Composer composer, int changed) {
-        P.Modifier modifier = androidx.compose.foundation.BackgroundAndClickable.d(P.ModifierCompanion.b, onClick);
+        P.Modifier modifier = androidx.compose.foundation.BackgroundAndClickable.d(P.ModifierCompanion.INSTANCE, onClick);
         if (selected) {
-            modifier = androidx.compose.foundation.BackgroundAndClickable.a(modifier, secondLegendMarker, V.ColorFactory.a);
+            modifier = androidx.compose.foundation.BackgroundAndClickable.a(modifier, secondLegendMarker, V.ColorFactory.RectangleShape);
         }
-        Ui.node(composer, UiNode.COLUMN, modifier, L.ComposableLambdas.b(composer, -1641919414, (K2.e_2) (c, f) -> {
-            B.Text.b(String.valueOf(date.getDayOfMonth()), null, today ? firstLegendMarker : primaryTextColor, 0L, null, null, null, 0L, null, null, 0L, 0,
+        Ui.node(composer, UiNode.COLUMN, modifier, L.ComposableLambdas.composableLambda(composer, -1641919414, (K2.e_2) (c, f) -> {
+            B.Text.text(String.valueOf(date.getDayOfMonth()), null, today ? firstLegendMarker : primaryTextColor, 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, (D.Composer) c, 0, 0, 131066);
             if (hasEntry) {
                 LegendMarker(firstLegendMarker, (D.Composer) c, 6);
@@ -172,6 +172,6 @@ public final class DiaryEntryComposablesKt {
 
     /** A small dot of the given colour. */
     public static void LegendMarker(long color, D.Composer composer, int changed) {
-        d0.Spacer.i(composer, androidx.compose.foundation.BackgroundAndClickable.a(androidx.compose.foundation.layout.SizeModifiers.h(P.ModifierCompanion.b, 6), color, V.ColorFactory.a));
+        d0.Spacer.spacer(composer, androidx.compose.foundation.BackgroundAndClickable.a(androidx.compose.foundation.layout.SizeModifiers.h(P.ModifierCompanion.INSTANCE, 6), color, V.ColorFactory.RectangleShape));
     }
 }

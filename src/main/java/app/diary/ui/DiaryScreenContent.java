@@ -64,8 +64,8 @@ public final class DiaryScreenContent extends L2.j_2 implements K2.f_2 {
             int hash = composer.P;
             D.CompositionLocalMap locals = composer.currentCompositionLocalMap();
             k0.ComposeUiNodeCompanion.g.getClass();
-            k0.NodeConstructor factory = k0.ComposeUiNode.b;
-            L.ComposableLambdaImpl content = i0.Materializer.i(modifier);
+            k0.NodeConstructor factory = k0.ComposeUiNode.Constructor;
+            L.ComposableLambdaImpl content = i0.Materializer.materializerOf(modifier);
             // Nothing below runs unless composer.a is a D.d_2. If D.u_2.E() returns, throw null
             // raises a NullPointerException.
             if (!(composer.a instanceof D.d_2)) {
@@ -78,13 +78,13 @@ public final class DiaryScreenContent extends L2.j_2 implements K2.f_2 {
             } else {
                 composer.p0();
             }
-            D.u_2.R(composer, k0.ComposeUiNode.e, measurePolicy);
-            D.u_2.R(composer, k0.ComposeUiNode.d, locals);
-            k0.NodeSetter setHash = k0.ComposeUiNode.f;
+            D.u_2.R(composer, k0.ComposeUiNode.SetMeasurePolicy, measurePolicy);
+            D.u_2.R(composer, k0.ComposeUiNode.SetCompositionLocalMap, locals);
+            k0.NodeSetter setHash = k0.ComposeUiNode.SetCompositeKeyHash;
             if (composer.inserting || !L2.i_2.a(composer.P(), Integer.valueOf(hash))) {
-                D.LayoutSteps.t(hash, composer, hash, setHash);
+                D.LayoutSteps.setCompositeKeyHash(hash, composer, hash, setHash);
             }
-            D.LayoutSteps.u(0, content, new D.SkippableUpdater(composer), composer, 2058660585);
+            D.LayoutSteps.applyModifierAndStartContent(0, content, new D.SkippableUpdater(composer), composer, 2058660585);
             composer.a0(-1680132329);
             // Both branches close these two groups. The search branch closes them right after the
             // results. The date branch closes one at once and the other after entriesOverview.
@@ -130,7 +130,7 @@ public final class DiaryScreenContent extends L2.j_2 implements K2.f_2 {
                 // This cast holds because the constructor takes entries as a D.MutableState.
                 D.MutableState entriesMutable = (D.MutableState) entriesState;
                 D.MutableState entryState = this.selectedEntry;
-                x1.A_2.c(selected, selectDate, weighted, L.ComposableLambdas.b(composer, -1196291505, new DayEntriesContent(strings, dateState, entriesMutable, zone, entryState)), composer, 3128);
+                x1.A_2.c(selected, selectDate, weighted, L.ComposableLambdas.composableLambda(composer, -1196291505, new DayEntriesContent(strings, dateState, entriesMutable, zone, entryState)), composer, 3128);
                 DiaryEntryEntity diaryEntry = (DiaryEntryEntity) entryState.getValue();
                 composer.a0(1192769151);
                 // The details are composed only while an entry is selected. The overview below is
@@ -185,7 +185,7 @@ public final class DiaryScreenContent extends L2.j_2 implements K2.f_2 {
                 DiaryEntryComposablesKt.entriesOverview(entryList, zone, current, selectMonth, strings, composer, 36424);
                 composer.end(false);
             }
-            D.LayoutSteps.w(composer, false, true, false, false);
+            D.LayoutSteps.endFour(composer, false, true, false, false);
         }
         return x2.l_2.a;
     }

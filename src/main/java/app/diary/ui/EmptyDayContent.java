@@ -22,9 +22,9 @@ public final class EmptyDayContent extends L2.j_2 implements K2.e_2 {
     @Override
     public final Object invoke(Object composerArg, Object changed) {
         D.Composer composer = (D.Composer) composerArg;
-        B.Text.b(this.journalEmpty ? this.strings.journalEmptyTitle : this.strings.dayEmptyTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
+        B.Text.text(this.journalEmpty ? this.strings.journalEmptyTitle : this.strings.dayEmptyTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                 0, 0, null, null, composer, 0, 0, 131070);
-        B.Text.b(this.journalEmpty ? this.strings.longText : this.strings.shortText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+        B.Text.text(this.journalEmpty ? this.strings.longText : this.strings.shortText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                 null, null, composer, 0, 0, 131070);
         return x2.l_2.a;
     }

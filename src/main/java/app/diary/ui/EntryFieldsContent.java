@@ -34,14 +34,14 @@ public final class EntryFieldsContent extends L2.j_2 implements K2.e_2 {
             p.HorizontalOrVerticalArrangement arrangement = p.Arrangement.a;
             p.SpacedBy spacing = new p.SpacedBy(10);
             composer.a0(-483455358);
-            P.ModifierCompanion modifier = P.ModifierCompanion.b;
+            P.ModifierCompanion modifier = P.ModifierCompanion.INSTANCE;
             i0.MeasurePolicy measurePolicy = p.ColumnMeasurePolicy.a(spacing, composer);
             composer.a0(-1323940314);
             int hash = composer.P;
             D.CompositionLocalMap locals = composer.currentCompositionLocalMap();
             k0.ComposeUiNodeCompanion.g.getClass();
-            k0.NodeConstructor factory = k0.ComposeUiNode.b;
-            L.ComposableLambdaImpl content = i0.Materializer.i(modifier);
+            k0.NodeConstructor factory = k0.ComposeUiNode.Constructor;
+            L.ComposableLambdaImpl content = i0.Materializer.materializerOf(modifier);
             // Nothing below runs unless composer.a is a D.d_2. If D.u_2.E() returns, throw null
             // raises a NullPointerException.
             if (!(composer.a instanceof D.d_2)) {
@@ -54,15 +54,15 @@ public final class EntryFieldsContent extends L2.j_2 implements K2.e_2 {
             } else {
                 composer.p0();
             }
-            D.u_2.R(composer, k0.ComposeUiNode.e, measurePolicy);
-            D.u_2.R(composer, k0.ComposeUiNode.d, locals);
-            k0.NodeSetter setHash = k0.ComposeUiNode.f;
+            D.u_2.R(composer, k0.ComposeUiNode.SetMeasurePolicy, measurePolicy);
+            D.u_2.R(composer, k0.ComposeUiNode.SetCompositionLocalMap, locals);
+            k0.NodeSetter setHash = k0.ComposeUiNode.SetCompositeKeyHash;
             // The hash is written through setHash when O_3 is set, or when the value read back
             // from composer.P() differs from hash. Otherwise the write is skipped.
             if (composer.inserting || !L2.i_2.a(composer.P(), Integer.valueOf(hash))) {
-                D.LayoutSteps.t(hash, composer, hash, setHash);
+                D.LayoutSteps.setCompositeKeyHash(hash, composer, hash, setHash);
             }
-            D.LayoutSteps.u(0, content, new D.SkippableUpdater(composer), composer, 2058660585);
+            D.LayoutSteps.applyModifierAndStartContent(0, content, new D.SkippableUpdater(composer), composer, 2058660585);
             D.MutableState first = this.firstText;
             String text = (String) first.getValue();
             FillElement fillWidth = androidx.compose.foundation.layout.SizeModifiers.a;
@@ -83,7 +83,7 @@ public final class EntryFieldsContent extends L2.j_2 implements K2.e_2 {
             K2.c_2 onFirstChange = (K2.c_2) onChange;
             composer.end(false);
             AppStrings strings = this.strings;
-            B.OutlinedTextField.a(text, onFirstChange, fillWidth, enabled, false, null, L.ComposableLambdas.b(composer, -1978560193, new IconComposables(strings, 4)), null, null, null, null, null, null, false, null, null, null, false, 0, 3, null, null, null, composer, 1573248, 805306368, 0, 7864240);
+            B.OutlinedTextField.a(text, onFirstChange, fillWidth, enabled, false, null, L.ComposableLambdas.composableLambda(composer, -1978560193, new IconComposables(strings, 4)), null, null, null, null, null, null, false, null, null, null, false, 0, 3, null, null, null, composer, 1573248, 805306368, 0, 7864240);
             composer.a0(-1044715275);
             // The only constructor sets showSecondField to true, so this branch always runs.
             if (this.showSecondField) {
@@ -101,9 +101,9 @@ public final class EntryFieldsContent extends L2.j_2 implements K2.e_2 {
                 composer.end(false);
                 // Unlike the first field, this one fills the slot after the label with a second
                 // FieldLabel composable.
-                B.OutlinedTextField.a(secondValue, onSecondChange, fillWidth, secondEnabled, false, null, L.ComposableLambdas.b(composer, -1851397564, new IconComposables(strings, 5)), L.ComposableLambdas.b(composer, 501460677, new IconComposables(strings, 6)), null, null, null, null, null, false, null, null, null, false, 0, 2, null, null, null, composer, 14156160, 805306368, 0, 7864112);
+                B.OutlinedTextField.a(secondValue, onSecondChange, fillWidth, secondEnabled, false, null, L.ComposableLambdas.composableLambda(composer, -1851397564, new IconComposables(strings, 5)), L.ComposableLambdas.composableLambda(composer, 501460677, new IconComposables(strings, 6)), null, null, null, null, null, false, null, null, null, false, 0, 2, null, null, null, composer, 14156160, 805306368, 0, 7864112);
             }
-            D.LayoutSteps.w(composer, false, false, true, false);
+            D.LayoutSteps.endFour(composer, false, false, true, false);
             composer.end(false);
         }
         return x2.l_2.a;

@@ -16,7 +16,7 @@ public final class FieldLabelContent extends L2.j_2 implements K2.e_2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         String label = this.kind == 28 ? this.strings.unlockLabel : this.strings.resetLabel;
-        B.Text.b(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (D.Composer) composer, 0, 0, 131070);
+        B.Text.text(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (D.Composer) composer, 0, 0, 131070);
         return x2.l_2.a;
     }
 }

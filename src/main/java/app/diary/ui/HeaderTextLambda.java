@@ -32,9 +32,9 @@ public final class HeaderTextLambda extends L2.j_2 implements K2.f_2 {
         } else {
             s0.TextStyle textStyle = ((Typography) composer.consume(LocalTypography.a)).h;
             long color = ((B.ColorScheme) composer.consume(B.LocalColorScheme.a)).a;
-            P.Modifier modifier = androidx.compose.foundation.layout.PaddingModifiers.i(P.ModifierCompanion.b, 36, 18, 20, 8);
+            P.Modifier modifier = androidx.compose.foundation.layout.PaddingModifiers.i(P.ModifierCompanion.INSTANCE, 36, 18, 20, 8);
             L2.i_2.c(str);
-            Text.b(str, modifier, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65528);
+            Text.text(str, modifier, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65528);
         }
         return x2.l_2.a;
     }

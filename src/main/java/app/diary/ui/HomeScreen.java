@@ -9,9 +9,9 @@ import java.util.Date;
 
 /** Colours and the details line of the diary's entry rows. */
 public final class HomeScreen {
-    public static final long entryTextColor = V.ColorFactory.c(0xFF1C1B1FL);
-    public static final long dividerColor = V.ColorFactory.c(0xFFE0DCD3L);
-    public static final long backgroundColor = V.ColorFactory.c(0xFFFFFBF2L);
+    public static final long entryTextColor = V.ColorFactory.color(0xFF1C1B1FL);
+    public static final long dividerColor = V.ColorFactory.color(0xFFE0DCD3L);
+    public static final long backgroundColor = V.ColorFactory.color(0xFFFFFBF2L);
 
     /** "arrival – departure · place": the departure is left out while it is not after the arrival. */
     public static String formatEntryDetails(DiaryEntryEntity entry, SimpleDateFormat timeFormat, AppStrings strings) {

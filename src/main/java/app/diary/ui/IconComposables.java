@@ -65,7 +65,7 @@ public final class IconComposables extends Lambda implements Function2 {
                         // the local at once, so the draw call below uses the value just cached.
                         chevronLeft = n3.OffsetHelpers.a_3 = builder.b();
                     }
-                    B.Icon.a(chevronLeft, appStrings.chevronLeftDescription, null, 0L, composer, 0, 12);
+                    B.Icon.icon(chevronLeft, appStrings.chevronLeftDescription, null, 0L, composer, 0, 12);
                 }
                 return unit;
             case 1:
@@ -93,7 +93,7 @@ public final class IconComposables extends Lambda implements Function2 {
                         // call would rebuild the icon.
                         CardComposables.cachedChevronRight = chevronRight;
                     }
-                    B.Icon.a(chevronRight, appStrings.chevronRightDescription, null, 0L, composer, 0, 12);
+                    B.Icon.icon(chevronRight, appStrings.chevronRightDescription, null, 0L, composer, 0, 12);
                 }
                 return unit;
             case 2:
@@ -102,42 +102,42 @@ public final class IconComposables extends Lambda implements Function2 {
                 } else {
                     // From here on, the text cases differ only in which string they pass. Cases 6
                     // and 17 both show placeholder, and cases 11 and 15 both show actionLabel.
-                    Text.b(appStrings.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.text(appStrings.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 3:
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.skipToGroupEnd();
                 } else {
-                    Text.b(appStrings.subtitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.text(appStrings.subtitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 4:
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.skipToGroupEnd();
                 } else {
-                    Text.b(appStrings.body, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.text(appStrings.body, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 5:
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.skipToGroupEnd();
                 } else {
-                    Text.b(appStrings.caption, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.text(appStrings.caption, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 6:
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.skipToGroupEnd();
                 } else {
-                    Text.b(appStrings.placeholder, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.text(appStrings.placeholder, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 7:
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.skipToGroupEnd();
                 } else {
-                    Text.b(appStrings.emptyMessage, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.text(appStrings.emptyMessage, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 8:
@@ -209,14 +209,14 @@ public final class IconComposables extends Lambda implements Function2 {
                         // call that reaches this branch.
                         a.a_2.c_3 = settings;
                     }
-                    B.Icon.a(settings, appStrings.settingsDescription, null, 0L, composer, 0, 12);
+                    B.Icon.icon(settings, appStrings.settingsDescription, null, 0L, composer, 0, 12);
                 }
                 return unit;
             case 9:
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.skipToGroupEnd();
                 } else {
-                    Text.b(appStrings.placesTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.text(appStrings.placesTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 10:
@@ -226,21 +226,21 @@ public final class IconComposables extends Lambda implements Function2 {
                     // Cases 10, 19, 25 and 27 all draw the icon returned by G1.f_2.W(), described
                     // by iconDescription. It is fetched on each call and not cached in a field
                     // here.
-                    B.Icon.a(G1.f_2.W(), appStrings.iconDescription, null, 0L, composer, 0, 12);
+                    B.Icon.icon(G1.f_2.W(), appStrings.iconDescription, null, 0L, composer, 0, 12);
                 }
                 return unit;
             case 11:
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.skipToGroupEnd();
                 } else {
-                    Text.b(appStrings.actionLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.text(appStrings.actionLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 12:
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.skipToGroupEnd();
                 } else {
-                    Text.b(appStrings.confirmLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.text(appStrings.confirmLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 13:
@@ -278,112 +278,112 @@ public final class IconComposables extends Lambda implements Function2 {
                         // the field null and the next call tries again.
                         N2.Helpers.f = edit;
                     }
-                    B.Icon.a(edit, appStrings.editDescription, null, 0L, composer, 0, 12);
+                    B.Icon.icon(edit, appStrings.editDescription, null, 0L, composer, 0, 12);
                 }
                 return unit;
             case 14:
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.skipToGroupEnd();
                 } else {
-                    Text.b(appStrings.cancelLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.text(appStrings.cancelLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 15:
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.skipToGroupEnd();
                 } else {
-                    Text.b(appStrings.actionLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.text(appStrings.actionLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 16:
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.skipToGroupEnd();
                 } else {
-                    Text.b(appStrings.saveLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.text(appStrings.saveLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 17:
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.skipToGroupEnd();
                 } else {
-                    Text.b(appStrings.placeholder, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.text(appStrings.placeholder, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 18:
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.skipToGroupEnd();
                 } else {
-                    Text.b(appStrings.backgroundTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.text(appStrings.backgroundTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 19:
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.skipToGroupEnd();
                 } else {
-                    B.Icon.a(G1.f_2.W(), appStrings.iconDescription, null, 0L, composer, 0, 12);
+                    B.Icon.icon(G1.f_2.W(), appStrings.iconDescription, null, 0L, composer, 0, 12);
                 }
                 return unit;
             case 20:
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.skipToGroupEnd();
                 } else {
-                    Text.b(appStrings.shareLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.text(appStrings.shareLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 21:
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.skipToGroupEnd();
                 } else {
-                    Text.b(appStrings.exportLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.text(appStrings.exportLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 22:
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.skipToGroupEnd();
                 } else {
-                    Text.b(appStrings.importLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.text(appStrings.importLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 23:
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.skipToGroupEnd();
                 } else {
-                    Text.b(appStrings.restoreLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.text(appStrings.restoreLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 24:
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.skipToGroupEnd();
                 } else {
-                    Text.b(appStrings.settingsTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.text(appStrings.settingsTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 25:
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.skipToGroupEnd();
                 } else {
-                    B.Icon.a(G1.f_2.W(), appStrings.iconDescription, null, 0L, composer, 0, 12);
+                    B.Icon.icon(G1.f_2.W(), appStrings.iconDescription, null, 0L, composer, 0, 12);
                 }
                 return unit;
             case 26:
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.skipToGroupEnd();
                 } else {
-                    Text.b(appStrings.lockLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.text(appStrings.lockLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             case 27:
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.skipToGroupEnd();
                 } else {
-                    B.Icon.a(G1.f_2.W(), appStrings.iconDescription, null, 0L, composer, 0, 12);
+                    B.Icon.icon(G1.f_2.W(), appStrings.iconDescription, null, 0L, composer, 0, 12);
                 }
                 return unit;
             case 28:
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.skipToGroupEnd();
                 } else {
-                    Text.b(appStrings.unlockLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.text(appStrings.unlockLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             // Reached for any kind above 28 or below 0. An out-of-range value shows the reset
@@ -392,7 +392,7 @@ public final class IconComposables extends Lambda implements Function2 {
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.skipToGroupEnd();
                 } else {
-                    Text.b(appStrings.resetLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Text.text(appStrings.resetLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
         }

@@ -3,7 +3,7 @@ package app.diary.ui;
 import app.i18n.AppStrings;
 
 /**
- * The constructor taking an H0.l_2 selects variant 0, a B.Buttons.i button. The one taking a k1.q_2
+ * The constructor taking an H0.l_2 selects variant 0, a B.Buttons.textButton button. The one taking a k1.q_2
  * selects variant 1, a B.TopAppBar.b call with an ActionBarContent title.
  */
 public final class PanelContent extends L2.j_2 implements K2.e_2 {
@@ -54,7 +54,7 @@ public final class PanelContent extends L2.j_2 implements K2.e_2 {
                     K2.a_2 confirm = (K2.a_2) onClick;
                     composer.end(false);
                     AppStrings strings = this.strings;
-                    B.Buttons.i(confirm, null, false, null, null, null, null, null, null, L.ComposableLambdas.b(composer, 774360178, new ButtonLabelContent(strings, 3)), composer, 805306368, 510);
+                    B.Buttons.textButton(confirm, null, false, null, null, null, null, null, null, L.ComposableLambdas.composableLambda(composer, 774360178, new ButtonLabelContent(strings, 3)), composer, 805306368, 510);
                 }
                 return x2.l_2.a;
             }
@@ -65,11 +65,11 @@ public final class PanelContent extends L2.j_2 implements K2.e_2 {
                 } else {
                     D.MutableState state = this.state;
                     AppStrings strings = this.strings;
-                    L.ComposableLambdaImpl title = L.ComposableLambdas.b(composer, 1339400998, new ActionBarContent(strings, state));
+                    L.ComposableLambdaImpl title = L.ComposableLambdas.composableLambda(composer, 1339400998, new ActionBarContent(strings, state));
                     // This cast holds only because variant 1 is set by the constructor that takes
                     // a k1.q_2.
                     K2.a_2 navigation = this.action;
-                    B.TopAppBar.b(title, null, null, L.ComposableLambdas.b(composer, -1270305967, new B0.b_2(2, navigation, strings)), null, null, composer, 3078, 118);
+                    B.TopAppBar.b(title, null, null, L.ComposableLambdas.composableLambda(composer, -1270305967, new B0.b_2(2, navigation, strings)), null, null, composer, 3078, 118);
                 }
                 return x2.l_2.a;
             }

@@ -67,7 +67,7 @@ public final class SearchResultRow extends L2.j_2 implements K2.g_2 {
             // index must lie within headerDiary, or get throws IndexOutOfBoundsException.
             DiaryEntryEntity entity = (DiaryEntryEntity) this.headerDiary.get(index);
             composer.a0(532142656);
-            P.ModifierCompanion modifier = P.ModifierCompanion.b;
+            P.ModifierCompanion modifier = P.ModifierCompanion.INSTANCE;
             FillElement fillMaxWidth = androidx.compose.foundation.layout.SizeModifiers.a;
             composer.a0(-1091211437);
             K2.c_2 onEntryClick = this.headerToday;
@@ -88,8 +88,8 @@ public final class SearchResultRow extends L2.j_2 implements K2.g_2 {
             composer.a0(-1323940314);
             int columnHash = composer.P;
             D.CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
-            k0.NodeConstructor nodeFactory = k0.ComposeUiNode.b;
-            L.ComposableLambdaImpl columnContent = i0.Materializer.i(columnModifier);
+            k0.NodeConstructor nodeFactory = k0.ComposeUiNode.Constructor;
+            L.ComposableLambdaImpl columnContent = i0.Materializer.materializerOf(columnModifier);
             // Checked once here and reused for the inner row below. Without a D.d_2, the call
             // throws before any node is made.
             boolean hasApplier = composer.a instanceof D.d_2;
@@ -103,15 +103,15 @@ public final class SearchResultRow extends L2.j_2 implements K2.g_2 {
             } else {
                 composer.p0();
             }
-            k0.NodeSetter setMeasurePolicy = k0.ComposeUiNode.e;
+            k0.NodeSetter setMeasurePolicy = k0.ComposeUiNode.SetMeasurePolicy;
             D.u_2.R(composer, setMeasurePolicy, columnPolicy);
-            k0.NodeSetter setLocals = k0.ComposeUiNode.d;
+            k0.NodeSetter setLocals = k0.ComposeUiNode.SetCompositionLocalMap;
             D.u_2.R(composer, setLocals, columnLocals);
-            k0.NodeSetter setHash = k0.ComposeUiNode.f;
+            k0.NodeSetter setHash = k0.ComposeUiNode.SetCompositeKeyHash;
             // Writes the hash only for a new node, or when the stored value differs from
             // columnHash.
             if (composer.inserting || !L2.i_2.a(composer.P(), Integer.valueOf(columnHash))) {
-                D.LayoutSteps.t(columnHash, composer, columnHash, setHash);
+                D.LayoutSteps.setCompositeKeyHash(columnHash, composer, columnHash, setHash);
             }
             columnContent.invoke(new D.SkippableUpdater(composer), composer, Integer.valueOf(0));
             composer.a0(2058660585);
@@ -124,14 +124,14 @@ public final class SearchResultRow extends L2.j_2 implements K2.g_2 {
             s0.TextStyle dateStyle = ((Typography) composer.consume(localTypography)).m;
             StaticCompositionLocal localColors = B.LocalColorScheme.a;
             long dateColor = ((B.ColorScheme) composer.consume(localColors)).a;
-            Text.b(dateText, null, dateColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, dateStyle, composer, 0, 0, 65530);
+            Text.text(dateText, null, dateColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, dateStyle, composer, 0, 0, 65530);
             P.Alignment centerVertically = P.Alignments.o;
             composer.a0(693286680);
             i0.MeasurePolicy rowPolicy = p.RowMeasurePolicy.a(p.Arrangement.a, centerVertically, composer);
             composer.a0(-1323940314);
             int rowHash = composer.P;
             D.CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
-            L.ComposableLambdaImpl rowContent = i0.Materializer.i(modifier);
+            L.ComposableLambdaImpl rowContent = i0.Materializer.materializerOf(modifier);
             if (!hasApplier) {
                 D.u_2.E();
                 throw null;
@@ -145,14 +145,14 @@ public final class SearchResultRow extends L2.j_2 implements K2.g_2 {
             D.u_2.R(composer, setMeasurePolicy, rowPolicy);
             D.u_2.R(composer, setLocals, rowLocals);
             if (composer.inserting || !L2.i_2.a(composer.P(), Integer.valueOf(rowHash))) {
-                D.LayoutSteps.t(rowHash, composer, rowHash, setHash);
+                D.LayoutSteps.setCompositeKeyHash(rowHash, composer, rowHash, setHash);
             }
-            D.LayoutSteps.u(0, rowContent, new D.SkippableUpdater(composer), composer, 2058660585);
+            D.LayoutSteps.applyModifierAndStartContent(0, rowContent, new D.SkippableUpdater(composer), composer, 2058660585);
             SimpleDateFormat timeFormat = this.headerWeekday;
             AppStrings strings = this.headerTransport;
             String detailsText = HomeScreen.formatEntryDetails(entity, timeFormat, strings);
             s0.TextStyle detailsStyle = ((Typography) composer.consume(localTypography)).n;
-            Text.b(detailsText, null, ((B.ColorScheme) composer.consume(localColors)).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, detailsStyle, composer, 0, 0, 65530);
+            Text.text(detailsText, null, ((B.ColorScheme) composer.consume(localColors)).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, detailsStyle, composer, 0, 0, 65530);
             composer.a0(-383226360);
             // The icon is added only for AI-generated entries. It is labelled with
             // strings.aiGeneratedLabel and tinted with the same colour as the date.
@@ -160,9 +160,9 @@ public final class SearchResultRow extends L2.j_2 implements K2.g_2 {
                 Z.ImageVector aiIcon = n3.CrossfadeHelpers.v();
                 P.Modifier iconModifier = androidx.compose.foundation.layout.SizeModifiers.c(androidx.compose.foundation.layout.PaddingModifiers.j(modifier, 6, 0.0f, 0.0f, 0.0f, 14), 14);
                 long iconTint = ((B.ColorScheme) composer.consume(localColors)).a;
-                B.Icon.a(aiIcon, strings.aiGeneratedLabel, iconModifier, iconTint, composer, 384, 0);
+                B.Icon.icon(aiIcon, strings.aiGeneratedLabel, iconModifier, iconTint, composer, 384, 0);
             }
-            D.LayoutSteps.w(composer, false, false, true, false);
+            D.LayoutSteps.endFour(composer, false, false, true, false);
             composer.end(false);
             String text = entity.getText();
             String query = this.headerYesterday;
@@ -171,7 +171,7 @@ public final class SearchResultRow extends L2.j_2 implements K2.g_2 {
             x0.FontFamily fontFamily = w2.DefaultFontFamily.a;
             long fontSize = y1.LazyColumn.y(21);
             long lineHeight = y1.LazyColumn.y(26);
-            Text.c(highlightedText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+            Text.annotatedText(highlightedText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     s0.TextStyle.a(bodyStyle, HomeScreen.entryTextColor, fontSize, null, new x0.FontStyle(0), fontFamily, 0L, lineHeight, null, null, 16646100), composer, 0, 0, 131070);
             composer.a0(740322140);
             U2.i_2 matchPattern = SearchMatcher.pattern;
@@ -227,13 +227,13 @@ public final class SearchResultRow extends L2.j_2 implements K2.g_2 {
                 s0.AnnotatedString labeledText = builder.c();
                 s0.TextStyle labelStyle = ((Typography) composer.consume(LocalTypography.a)).l;
                 long labelColor = ((B.ColorScheme) composer.consume(B.LocalColorScheme.a)).s;
-                Text.c(labeledText, androidx.compose.foundation.layout.PaddingModifiers.j(modifier, 0.0f, 2, 0.0f, 0.0f, 13), labelColor, 0L, null, null,
+                Text.annotatedText(labeledText, androidx.compose.foundation.layout.PaddingModifiers.j(modifier, 0.0f, 2, 0.0f, 0.0f, 13), labelColor, 0L, null, null,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, null, labelStyle, composer, 48, 0, 131064);
             }
-            D.LayoutSteps.w(composer, false, false, true, false);
+            D.LayoutSteps.endFour(composer, false, false, true, false);
             composer.end(false);
             // Draws one divider under every row, including the last.
-            B.Buttons.d(null, 0.0f, HomeScreen.dividerColor, composer, 384, 3);
+            B.Buttons.divider(null, 0.0f, HomeScreen.dividerColor, composer, 384, 3);
             composer.end(false);
         }
         return x2.l_2.a;

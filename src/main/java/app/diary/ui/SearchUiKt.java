@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Locale;
 
 public abstract class SearchUiKt {
-    public static final long highlightColor = V.ColorFactory.c(4294959242L);
+    public static final long highlightColor = V.ColorFactory.color(4294959242L);
 
     /**
      * Flags for query, onQueryChange, strings and modifier sit in bits 14, 112, 896 and 7168. A
@@ -51,7 +51,7 @@ public abstract class SearchUiKt {
             v.KeyboardOptions keyboardOptions = new v.KeyboardOptions(3, 0, 3, 22);
             v.KeyboardActions keyboardActions = new v.KeyboardActions(new m.C0_2(focusManager, 11), 47);
             v.BasicTextField.c(query, onQueryChange, androidx.compose.foundation.layout.SizeModifiers.c(modifier, 40), false, false, textStyle, keyboardOptions, keyboardActions, true, 0, 0,
-                    null, null, null, cursorBrush, L.ComposableLambdas.b(composer, 1552388035, new ScreenContentLambda(query, strings, onQueryChange)), composer,
+                    null, null, null, cursorBrush, L.ComposableLambdas.composableLambda(composer, 1552388035, new ScreenContentLambda(query, strings, onQueryChange)), composer,
                     0x6180000 | dirtyAll & 14 | dirtyAll & 112, 196608, 15896);
         }
         // Stores the same arguments and changed in the scope, when there is one, so this call can
@@ -91,14 +91,14 @@ public abstract class SearchUiKt {
         SimpleDateFormat timeFormat = (SimpleDateFormat) cachedTimeFormat;
         composer.end(false);
         FillElement fillMaxSize = androidx.compose.foundation.layout.SizeModifiers.b;
-        P.Modifier boxModifier = androidx.compose.foundation.BackgroundAndClickable.a(modifier.g(fillMaxSize), HomeScreen.backgroundColor, V.ColorFactory.a);
+        P.Modifier boxModifier = androidx.compose.foundation.BackgroundAndClickable.a(modifier.g(fillMaxSize), HomeScreen.backgroundColor, V.ColorFactory.RectangleShape);
         composer.a0(733328855);
         i0.MeasurePolicy boxPolicy = p.BoxMeasurePolicy.c(P.Alignments.k, false, composer);
         composer.a0(-1323940314);
         int boxHash = composer.P;
         D.CompositionLocalMap boxLocals = composer.currentCompositionLocalMap();
-        k0.NodeConstructor nodeFactory = k0.ComposeUiNode.b;
-        L.ComposableLambdaImpl boxContent = i0.Materializer.i(boxModifier);
+        k0.NodeConstructor nodeFactory = k0.ComposeUiNode.Constructor;
+        L.ComposableLambdaImpl boxContent = i0.Materializer.materializerOf(boxModifier);
         if (!(composer.a instanceof D.d_2)) {
             D.u_2.E();
             throw null;
@@ -109,13 +109,13 @@ public abstract class SearchUiKt {
         } else {
             composer.p0();
         }
-        D.u_2.R(composer, k0.ComposeUiNode.e, boxPolicy);
-        D.u_2.R(composer, k0.ComposeUiNode.d, boxLocals);
-        k0.NodeSetter setHash = k0.ComposeUiNode.f;
+        D.u_2.R(composer, k0.ComposeUiNode.SetMeasurePolicy, boxPolicy);
+        D.u_2.R(composer, k0.ComposeUiNode.SetCompositionLocalMap, boxLocals);
+        k0.NodeSetter setHash = k0.ComposeUiNode.SetCompositeKeyHash;
         if (composer.inserting || !L2.i_2.a(composer.P(), Integer.valueOf(boxHash))) {
-            D.LayoutSteps.t(boxHash, composer, boxHash, setHash);
+            D.LayoutSteps.setCompositeKeyHash(boxHash, composer, boxHash, setHash);
         }
-        D.LayoutSteps.u(0, boxContent, new D.SkippableUpdater(composer), composer, 2058660585);
+        D.LayoutSteps.applyModifierAndStartContent(0, boxContent, new D.SkippableUpdater(composer), composer, 2058660585);
         if (results.isEmpty()) {
             composer.a0(1810425526);
             // noResultsFormat must take exactly one argument, the query. String.format here uses
@@ -124,7 +124,7 @@ public abstract class SearchUiKt {
             String message = String.format(strings.noResultsFormat, formatArgs);
             s0.TextStyle messageStyle = ((Typography) composer.consume(LocalTypography.a)).j;
             long messageColor = ((B.ColorScheme) composer.consume(B.LocalColorScheme.a)).s;
-            Text.b(message, androidx.compose.foundation.layout.PaddingModifiers.h(P.ModifierCompanion.b, 24, 28), messageColor, 0L, null, null, null, 0L, null,
+            Text.text(message, androidx.compose.foundation.layout.PaddingModifiers.h(P.ModifierCompanion.INSTANCE, 24, 28), messageColor, 0L, null, null, null, 0L, null,
                     null, 0L, 0, false, 0, 0, null, messageStyle, composer, 48, 0, 65528);
             composer.end(false);
         } else {
