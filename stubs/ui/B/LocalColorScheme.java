@@ -1,6 +1,6 @@
-/* Stand-in for Material 3's LocalColorScheme (`a`). */
+/* Stand-in for Material 3's LocalColorScheme. */
 package B;
 
 public final class LocalColorScheme {
-    public static final D.StaticCompositionLocal a = new D.StaticCompositionLocal(ColorScheme::new);
+    public static final D.StaticCompositionLocal INSTANCE = new D.StaticCompositionLocal(ColorScheme::new);
 }

@@ -1,6 +1,6 @@
-/* Stand-in for Material 3's LocalTypography (`a`). */
+/* Stand-in for Material 3's LocalTypography. */
 package B;
 
 public final class LocalTypography {
-    public static final D.StaticCompositionLocal a = new D.StaticCompositionLocal(Typography::new);
+    public static final D.StaticCompositionLocal INSTANCE = new D.StaticCompositionLocal(Typography::new);
 }

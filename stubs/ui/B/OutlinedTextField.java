@@ -1,4 +1,4 @@
-/* Stand-in for Material 3's OutlinedTextField (`a`); parameters whose bit is set in [mask] take their default. */
+/* Stand-in for Material 3's OutlinedTextField; parameters whose bit is set in [mask] take their default. */
 package B;
 
 import kotlin.jvm.functions.Function1;
@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import runtime.Ui;
 
 public final class OutlinedTextField {
-    public static void a(String value, Function1 onValueChange, Object modifier, boolean enabled, boolean readOnly, Object textStyle,
+    public static void outlinedTextField(String value, Function1 onValueChange, Object modifier, boolean enabled, boolean readOnly, Object textStyle,
                          Object label, Object placeholder, Object leadingIcon, Object trailingIcon, Object prefix, Object suffix,
                          Object supportingText, boolean isError, Object visualTransformation, Object keyboardOptions,
                          Object keyboardActions, boolean singleLine, int maxLines, int minLines, Object interactionSource, Object shape,

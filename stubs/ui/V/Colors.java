@@ -1,7 +1,7 @@
-/* Stand-in for Compose's Color constants (b Black, f Unspecified). */
+/* Stand-in for Compose's Color constants. */
 package V;
 
 public final class Colors {
-    public static final long b = 0xFF000000L << 32;
-    public static final long f = 16L;
+    public static final long Black = 0xFF000000L << 32;
+    public static final long Unspecified = 16L;
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Compose's ImageVector.Builder: `a` adds a path, `b` builds. */
+/* Stand-in for Compose's ImageVector.Builder. */
 package Z;
 
 public final class ImageVectorBuilder {
@@ -7,7 +7,7 @@ public final class ImageVectorBuilder {
     public ImageVectorBuilder(String name, float defaultWidth, float defaultHeight, float viewportWidth, float viewportHeight, long tint, int blendMode,
                boolean autoMirror, int mask) { this.name = name; }
 
-    public static void a(ImageVectorBuilder builder, java.util.List nodes, V.SolidColor fill) { }
+    public static void addPath(ImageVectorBuilder builder, java.util.List nodes, V.SolidColor fill) { }
 
-    public ImageVector b() { return new ImageVector(name); }
+    public ImageVector build() { return new ImageVector(name); }
 }

@@ -1,6 +1,6 @@
-/* Stand-in for Compose's default path fill type (`a`). */
+/* Stand-in for Compose's default path fill type, NonZero. */
 package Z;
 
 public final class PathFillType {
-    public static final int a = 0;
+    public static final int NonZero = 0;
 }

@@ -1,6 +1,6 @@
-/* Stand-in for ComposeUiNode.Companion (`g`). */
+/* Stand-in for ComposeUiNode.Companion. */
 package k0;
 
 public final class ComposeUiNodeCompanion {
-    public static final ComposeUiNodeCompanion g = new ComposeUiNodeCompanion();
+    public static final ComposeUiNodeCompanion INSTANCE = new ComposeUiNodeCompanion();
 }

@@ -14,7 +14,7 @@ public final class BasicTextField {
         }
         // The modifier sizes the decoration, which holds the field at its full width.
         fn.Fn2 inner = (c, ch) -> {
-            Ui.field(composer, value, onValueChange, androidx.compose.foundation.layout.SizeModifiers.a, enabled, null, null);
+            Ui.field(composer, value, onValueChange, androidx.compose.foundation.layout.SizeModifiers.FillWholeMaxWidth, enabled, null, null);
             return kotlin.Unit.INSTANCE;
         };
         Ui.node(composer, runtime.UiNode.BOX, modifier, (fn.Fn2) (c, ch) -> ((kotlin.jvm.functions.Function3) decorationBox).invoke(inner, composer, 0),

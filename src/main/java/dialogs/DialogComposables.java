@@ -41,7 +41,7 @@ public final class DialogComposables {
         StateCell signedIn = (StateCell) ComposerKt.collectAsState(vm.signedIn, c);
         ComposerKt.LaunchedEffect(c, new FlagGatedCallback(onDone, thenTrack, signedIn, null), signedIn.getValue());
         L.ComposableLambdaImpl topBar = L.ComposableLambdas.composableLambda(c, 1466280287, (Function2) (cc, ch) -> {
-            B.TopAppBar.b(L.ComposableLambdas.composableLambda(c, 1120468541, (Function2) (c2, ch2) -> text(strings.lockLabel, c)), null, backIcon(back, strings, c), null, null, null, c, 390, 122);
+            B.TopAppBar.topAppBar(L.ComposableLambdas.composableLambda(c, 1120468541, (Function2) (c2, ch2) -> text(strings.lockLabel, c)), null, backIcon(back, strings, c), null, null, null, c, 390, 122);
             return Unit.INSTANCE;
         });
         // The form itself (fields, buttons, error, "Not now") is drawn by the shared screen body, kind 1.
@@ -82,7 +82,7 @@ public final class DialogComposables {
 
     /** A text field holding [state]'s text, labelled [label]. */
     public static void field(String value, StateCell state, String label, D.Composer c) {
-        B.OutlinedTextField.a(value, (Function1) v -> {
+        B.OutlinedTextField.outlinedTextField(value, (Function1) v -> {
             state.setValue(v);
             return Unit.INSTANCE;
         }, null, true, false, null, label(label, c), null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, c, 0, 0, 0, 0);

@@ -25,7 +25,7 @@ public final class DiaryNavHost {
         c.a0(-2044412907);
         AppStrings strings = (AppStrings) c.consume(UiStrings.store);
         L.ComposableLambdaImpl topBar = L.ComposableLambdas.composableLambda(c, 1466280287, (Function2) (cc, ch) -> {
-            B.TopAppBar.b(DialogComposables.label(strings.backgroundTitle, c), null, DialogComposables.backIcon(back, strings, c), null, null, null, c, 390, 122);
+            B.TopAppBar.topAppBar(DialogComposables.label(strings.backgroundTitle, c), null, DialogComposables.backIcon(back, strings, c), null, null, null, c, 390, 122);
             return Unit.INSTANCE;
         });
         fn.Fn0 onKeepLocal = keepLocal::invoke;

@@ -149,13 +149,13 @@ class d_2 private constructor(
                     composer.skipToGroupEnd()
                 } else {
                     val modifierCompanion = P.ModifierCompanion.INSTANCE
-                    val fillWidth: FillElement = androidx.compose.foundation.layout.SizeModifiers.a
+                    val fillWidth: FillElement = androidx.compose.foundation.layout.SizeModifiers.FillWholeMaxWidth
                     val largeSpacing = 16f
                     // largeSpacing (16) is also reused further down as the gap between the two
                     // legend entries.
-                    val columnModifier = androidx.compose.foundation.layout.PaddingModifiers.h(fillWidth, largeSpacing, 12f)
+                    val columnModifier = androidx.compose.foundation.layout.PaddingModifiers.paddingSymmetric(fillWidth, largeSpacing, 12f)
                     composer.a0(-483455358)
-                    val columnPolicy: i0.MeasurePolicy = p.ColumnMeasurePolicy.a(p.Arrangement.c, composer)
+                    val columnPolicy: i0.MeasurePolicy = p.ColumnMeasurePolicy.columnMeasurePolicy(p.Arrangement.c, composer)
                     composer.a0(-1323940314)
                     val columnHash = composer.P
                     val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap()
@@ -189,7 +189,7 @@ class d_2 private constructor(
                     val headerArrangement: p.HorizontalArrangement = p.Arrangement.f
                     val rowAlignment: P.Alignment = P.Alignments.o
                     composer.a0(693286680)
-                    val headerPolicy: i0.MeasurePolicy = RowMeasurePolicy.a(headerArrangement, rowAlignment, composer)
+                    val headerPolicy: i0.MeasurePolicy = RowMeasurePolicy.rowMeasurePolicy(headerArrangement, rowAlignment, composer)
                     composer.a0(-1323940314)
                     val headerHash = composer.P
                     val headerLocals: CompositionLocalMap = composer.currentCompositionLocalMap()
@@ -232,7 +232,7 @@ class d_2 private constructor(
                     // space.
                     displayName = displayName.replaceFirstChar { it.uppercase() }
                     Text.text(displayName + " " + month.year, null, 0L, 0L, null, null, null, 0L, null, null, 0L,
-                            0, false, 0, 0, null, (composer.consume(LocalTypography.a) as Typography).h, composer, 0, 0, 65534)
+                            0, false, 0, 0, null, (composer.consume(LocalTypography.INSTANCE) as Typography).h, composer, 0, 0, 65534)
                     composer.a0(-1654540890)
                     var rememberedNext = composer.P()
                     if (rememberedNext === empty) {
@@ -244,11 +244,11 @@ class d_2 private constructor(
                     B.Buttons.iconButton(nextMonth, null, false, null, null, L.ComposableLambdas.composableLambda(composer, -1722452888, IconComposables(strings, 1)), composer, 196614)
                     D.LayoutSteps.endFour(composer, false, true, false, false)
                     val smallSpacing = 4f
-                    d0.Spacer.spacer(composer, androidx.compose.foundation.layout.SizeModifiers.c(modifierCompanion, smallSpacing))
+                    d0.Spacer.spacer(composer, androidx.compose.foundation.layout.SizeModifiers.height(modifierCompanion, smallSpacing))
                     composer.a0(693286680)
                     val rowArrangement: p.HorizontalOrVerticalArrangement = p.Arrangement.a
                     val gridAlignment: P.Alignment = P.Alignments.n
-                    val weekdayPolicy: i0.MeasurePolicy = RowMeasurePolicy.a(rowArrangement, gridAlignment, composer)
+                    val weekdayPolicy: i0.MeasurePolicy = RowMeasurePolicy.rowMeasurePolicy(rowArrangement, gridAlignment, composer)
                     composer.a0(-1323940314)
                     val weekdayHash = composer.P
                     val weekdayLocals: CompositionLocalMap = composer.currentCompositionLocalMap()
@@ -273,14 +273,14 @@ class d_2 private constructor(
                     @Suppress("UNCHECKED_CAST")
                     for (weekday in strings.weekdayNames as List<String>) {
                         val cellModifier = RowScope.a()
-                        val labelStyle: s0.TextStyle = (composer.consume(LocalTypography.a) as Typography).n
-                        Text.text(weekday, cellModifier, (composer.consume(B.LocalColorScheme.a) as B.ColorScheme).s, 0L, null, null, null, 0L, null, D0.TextAlign(3), 0L,
+                        val labelStyle: s0.TextStyle = (composer.consume(LocalTypography.INSTANCE) as Typography).n
+                        Text.text(weekday, cellModifier, (composer.consume(B.LocalColorScheme.INSTANCE) as B.ColorScheme).s, 0L, null, null, null, 0L, null, D0.TextAlign(3), 0L,
                                 0, false, 0, 0, null, labelStyle, composer, 0, 0, 65016)
                     }
                     val monthValue: State = monthState
                     D.LayoutSteps.endFour(composer, false, false, true, false)
                     composer.end(false)
-                    d0.Spacer.spacer(composer, androidx.compose.foundation.layout.SizeModifiers.c(modifierCompanion, smallSpacing))
+                    d0.Spacer.spacer(composer, androidx.compose.foundation.layout.SizeModifiers.height(modifierCompanion, smallSpacing))
                     val firstDay = (monthValue.getValue() as YearMonth).atDay(1)
                     val lengthOfMonth = (monthValue.getValue() as YearMonth).lengthOfMonth()
                     // Number of empty cells before the first day, with weeks starting on Monday
@@ -291,9 +291,9 @@ class d_2 private constructor(
                     composer.a0(701211034)
                     // Six week rows of seven day cells
                     for (week in 0 until 6) {
-                        val weekModifier: FillElement = androidx.compose.foundation.layout.SizeModifiers.a
+                        val weekModifier: FillElement = androidx.compose.foundation.layout.SizeModifiers.FillWholeMaxWidth
                         composer.a0(693286680)
-                        val weekPolicy: i0.MeasurePolicy = RowMeasurePolicy.a(p.Arrangement.a, gridAlignment, composer)
+                        val weekPolicy: i0.MeasurePolicy = RowMeasurePolicy.rowMeasurePolicy(p.Arrangement.a, gridAlignment, composer)
                         composer.a0(-1323940314)
                         val weekHash = composer.P
                         val weekLocals: CompositionLocalMap = composer.currentCompositionLocalMap()
@@ -321,10 +321,10 @@ class d_2 private constructor(
                             // day ranges from 1 - leadingBlanks to 42 - leadingBlanks. For
                             // example, with 2 blanks, week 0 index 0 gives -1 and index 2 gives 1.
                             val day = week * 7 + weekdayIndex - leadingBlanks + 1
-                            val cellModifier = androidx.compose.foundation.layout.PaddingModifiers.g(androidx.compose.foundation.layout.PaddingModifiers.b(RowScope.a()),
+                            val cellModifier = androidx.compose.foundation.layout.PaddingModifiers.paddingAll(androidx.compose.foundation.layout.PaddingModifiers.b(RowScope.a()),
                                     3f)
                             composer.a0(733328855)
-                            val boxPolicy: i0.MeasurePolicy = p.BoxMeasurePolicy.c(P.Alignments.k, false, composer)
+                            val boxPolicy: i0.MeasurePolicy = p.BoxMeasurePolicy.boxMeasurePolicy(P.Alignments.k, false, composer)
                             composer.a0(-1323940314)
                             val boxHash = composer.P
                             val boxLocals: CompositionLocalMap = composer.currentCompositionLocalMap()
@@ -371,9 +371,9 @@ class d_2 private constructor(
                         composer.end(false)
                     }
                     composer.end(false)
-                    d0.Spacer.spacer(composer, androidx.compose.foundation.layout.SizeModifiers.c(modifierCompanion, 10f))
+                    d0.Spacer.spacer(composer, androidx.compose.foundation.layout.SizeModifiers.height(modifierCompanion, 10f))
                     composer.a0(693286680)
-                    val legendPolicy: i0.MeasurePolicy = RowMeasurePolicy.a(p.Arrangement.a, rowAlignment, composer)
+                    val legendPolicy: i0.MeasurePolicy = RowMeasurePolicy.rowMeasurePolicy(p.Arrangement.a, rowAlignment, composer)
                     composer.a0(-1323940314)
                     val legendHash = composer.P
                     val legendLocals: CompositionLocalMap = composer.currentCompositionLocalMap()
@@ -398,16 +398,16 @@ class d_2 private constructor(
                     D.LayoutSteps.applyModifierAndStartContent(0, legendContent, SkippableUpdater(composer), composer, 2058660585)
                     DiaryEntryComposablesKt.LegendMarker(DiaryEntryComposablesKt.firstLegendMarker, composer, 6)
                     val markerSpacing = 6f
-                    d0.Spacer.spacer(composer, androidx.compose.foundation.layout.SizeModifiers.k(modifierCompanion, markerSpacing))
-                    val typographyLocal: StaticCompositionLocal = LocalTypography.a
+                    d0.Spacer.spacer(composer, androidx.compose.foundation.layout.SizeModifiers.width(modifierCompanion, markerSpacing))
+                    val typographyLocal: StaticCompositionLocal = LocalTypography.INSTANCE
                     val firstLabelStyle: s0.TextStyle = (composer.consume(typographyLocal) as Typography).n
-                    val colorSchemeLocal: StaticCompositionLocal = B.LocalColorScheme.a
+                    val colorSchemeLocal: StaticCompositionLocal = B.LocalColorScheme.INSTANCE
                     val firstLabelColor = (composer.consume(colorSchemeLocal) as B.ColorScheme).s
                     Text.text(strings.firstLegendLabel, null, firstLabelColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, firstLabelStyle, composer, 0,
                             0, 65530)
-                    d0.Spacer.spacer(composer, androidx.compose.foundation.layout.SizeModifiers.k(modifierCompanion, largeSpacing))
+                    d0.Spacer.spacer(composer, androidx.compose.foundation.layout.SizeModifiers.width(modifierCompanion, largeSpacing))
                     DiaryEntryComposablesKt.LegendMarker(DiaryEntryComposablesKt.secondLegendMarker, composer, 6)
-                    d0.Spacer.spacer(composer, androidx.compose.foundation.layout.SizeModifiers.k(modifierCompanion, markerSpacing))
+                    d0.Spacer.spacer(composer, androidx.compose.foundation.layout.SizeModifiers.width(modifierCompanion, markerSpacing))
                     val secondLabelStyle: s0.TextStyle = (composer.consume(typographyLocal) as Typography).n
                     val secondLabelColor = (composer.consume(colorSchemeLocal) as B.ColorScheme).s
                     Text.text(strings.secondLegendLabel, null, secondLabelColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, secondLabelStyle, composer, 0,

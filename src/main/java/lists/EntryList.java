@@ -104,15 +104,15 @@ public final class EntryList {
         };
         Ui.dialog(c, close, () -> {
             new IconComposables(strings, 14).invoke(c, 0);
-            B.OutlinedTextField.a((String) name.getValue(), (Function1) v -> {
+            B.OutlinedTextField.outlinedTextField((String) name.getValue(), (Function1) v -> {
                 name.setValue(v);
                 return Unit.INSTANCE;
-            }, androidx.compose.foundation.layout.SizeModifiers.a, true, false, null, L.ComposableLambdas.composableLambda(c, -1720417914, new IconComposables(strings, 15)), null, null, null, null, null, null, false, null, null,
+            }, androidx.compose.foundation.layout.SizeModifiers.FillWholeMaxWidth, true, false, null, L.ComposableLambdas.composableLambda(c, -1720417914, new IconComposables(strings, 15)), null, null, null, null, null, null, false, null, null,
                     null, true, 0, 0, null, null, null, c, 0, 0, 0, 0);
-            B.OutlinedTextField.a((String) note.getValue(), (Function1) v -> {
+            B.OutlinedTextField.outlinedTextField((String) note.getValue(), (Function1) v -> {
                 note.setValue(v);
                 return Unit.INSTANCE;
-            }, androidx.compose.foundation.layout.SizeModifiers.a, true, false, null, L.ComposableLambdas.composableLambda(c, -1720417915, new IconComposables(strings, 16)), L.ComposableLambdas.composableLambda(c, -1720417916, new IconComposables(strings, 17)),
+            }, androidx.compose.foundation.layout.SizeModifiers.FillWholeMaxWidth, true, false, null, L.ComposableLambdas.composableLambda(c, -1720417915, new IconComposables(strings, 16)), L.ComposableLambdas.composableLambda(c, -1720417916, new IconComposables(strings, 17)),
                     null, null, null, null, null, false, null, null, null, false, 0, 2, null, null, null, c, 0, 0, 0, 0);
             DialogComposables.button(close, true, L.ComposableLambdas.composableLambda(c, -1720417917, new ButtonLabelContent(strings, 1)), c);
             DialogComposables.button((Function0) () -> {

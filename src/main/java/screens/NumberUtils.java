@@ -51,7 +51,7 @@ public final class NumberUtils {
         AppStrings strings = (AppStrings) c.consume(UiStrings.store);
         runtime.MutableState places = ComposerKt.collectAsState(vm.getCustomPlaces(), c);
         L.ComposableLambdaImpl topBar = L.ComposableLambdas.composableLambda(c, 1466280287, (Function2) (cc, ch) -> {
-            B.TopAppBar.b(dialogs.DialogComposables.label(strings.placesTitle, c), null, dialogs.DialogComposables.backIcon(back, strings, c), null, null, null, c, 390, 122);
+            B.TopAppBar.topAppBar(dialogs.DialogComposables.label(strings.placesTitle, c), null, dialogs.DialogComposables.backIcon(back, strings, c), null, null, null, c, 390, 122);
             return Unit.INSTANCE;
         });
         L.ComposableLambdaImpl body = L.ComposableLambdas.composableLambda(c, -1231370591, new app.diary.ui.ScreenContentLambda(strings, vm, places, 2));
@@ -106,7 +106,7 @@ public final class NumberUtils {
             return Unit.INSTANCE;
         });
         L.ComposableLambdaImpl topBar = L.ComposableLambdas.composableLambda(c, 1466280287, (Function2) (cc, ch) -> {
-            B.TopAppBar.b(title, null, backIcon, null, null, null, c, 390, 122);
+            B.TopAppBar.topAppBar(title, null, backIcon, null, null, null, c, 390, 122);
             return Unit.INSTANCE;
         });
         Ui.scaffold(c, null, topBar, null, body, new Padding(0f, 0f, 0f, 0f));

@@ -52,17 +52,17 @@ public final class AccountCard extends Lambda implements Function3 {
         } else {
             // Column > Row > weighted Column, emitted inline.
             P.ModifierCompanion modifier = P.ModifierCompanion.INSTANCE;
-            P.Modifier paddedModifier = androidx.compose.foundation.layout.PaddingModifiers.g(modifier, 16);
+            P.Modifier paddedModifier = androidx.compose.foundation.layout.PaddingModifiers.paddingAll(modifier, 16);
             // Each a0 call opens a group under a fixed key, and the later m_2.w and t(false) calls
             // close them in reverse order. Adding or removing one without its partner unbalances
             // everything after it.
             composer.a0(-483455358);
             p.VerticalArrangement topArrangement = p.Arrangement.c;
-            i0.MeasurePolicy columnPolicy = p.ColumnMeasurePolicy.a(topArrangement, composer);
+            i0.MeasurePolicy columnPolicy = p.ColumnMeasurePolicy.columnMeasurePolicy(topArrangement, composer);
             composer.a0(-1323940314);
             int columnHash = composer.P;
             D.CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
-            k0.ComposeUiNodeCompanion.g.getClass();
+            k0.ComposeUiNodeCompanion.INSTANCE.getClass();
             k0.NodeConstructor nodeFactory = k0.ComposeUiNode.Constructor;
             L.ComposableLambdaImpl columnContent = i0.Materializer.materializerOf(paddedModifier);
             // This check runs once and is reused for all three nodes. If the applier is not a
@@ -93,7 +93,7 @@ public final class AccountCard extends Lambda implements Function3 {
             D.LayoutSteps.applyModifierAndStartContent(0, columnContent, new D.SkippableUpdater(composer), composer, 2058660585);
             P.Alignment verticalAlignment = P.Alignments.o;
             composer.a0(693286680);
-            i0.MeasurePolicy rowPolicy = p.RowMeasurePolicy.a(p.Arrangement.a, verticalAlignment, composer);
+            i0.MeasurePolicy rowPolicy = p.RowMeasurePolicy.rowMeasurePolicy(p.Arrangement.a, verticalAlignment, composer);
             composer.a0(-1323940314);
             int rowHash = composer.P;
             D.CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
@@ -119,7 +119,7 @@ public final class AccountCard extends Lambda implements Function3 {
             // use the plain one.
             P.Modifier weightedModifier = p.RowScope.a();
             composer.a0(-483455358);
-            i0.MeasurePolicy textColumnPolicy = p.ColumnMeasurePolicy.a(topArrangement, composer);
+            i0.MeasurePolicy textColumnPolicy = p.ColumnMeasurePolicy.columnMeasurePolicy(topArrangement, composer);
             composer.a0(-1323940314);
             int textColumnHash = composer.P;
             D.CompositionLocalMap textColumnLocals = composer.currentCompositionLocalMap();
@@ -144,10 +144,10 @@ public final class AccountCard extends Lambda implements Function3 {
             AppStrings strings = this.strings;
             // The title and the description both depend only on checked.
             String title = checked ? strings.enabledTitle : strings.disabledTitle;
-            StaticCompositionLocal typographyLocal = LocalTypography.a;
+            StaticCompositionLocal typographyLocal = LocalTypography.INSTANCE;
             Text.text(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typographyLocal)).h, composer,
                     0, 0, 65534);
-            d0.Spacer.spacer(composer, androidx.compose.foundation.layout.SizeModifiers.c(modifier, 4));
+            d0.Spacer.spacer(composer, androidx.compose.foundation.layout.SizeModifiers.height(modifier, 4));
             String description;
             if (checked) {
                 description = strings.enabledDescription;
@@ -155,7 +155,7 @@ public final class AccountCard extends Lambda implements Function3 {
                 description = strings.disabledDescription;
             }
             s0.TextStyle bodyStyle = ((Typography) composer.consume(typographyLocal)).k;
-            Text.text(description, null, ((B.ColorScheme) composer.consume(B.LocalColorScheme.a)).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            Text.text(description, null, ((B.ColorScheme) composer.consume(B.LocalColorScheme.INSTANCE)).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     bodyStyle, composer, 0, 0, 65530);
             D.LayoutSteps.endFour(composer, false, true, false, false);
             Switch.a(checked, this.onCheckedChange, null, null, false, null, null, composer, 0);
@@ -164,7 +164,7 @@ public final class AccountCard extends Lambda implements Function3 {
             // This group is opened whether or not checked is set, so the close call below always
             // has something to match.
             if (checked) {
-                d0.Spacer.spacer(composer, androidx.compose.foundation.layout.SizeModifiers.c(modifier, 10));
+                d0.Spacer.spacer(composer, androidx.compose.foundation.layout.SizeModifiers.height(modifier, 10));
                 // timeState is read only while checked is set, so the unchecked card does not
                 // depend on it.
                 long time = ((Number) timeState.getValue()).longValue();

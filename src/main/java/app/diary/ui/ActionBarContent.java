@@ -57,14 +57,14 @@ public final class ActionBarContent extends L2.j_2 implements K2.e_2 {
                 if ((((Number) changed).intValue() & 11) == 2 && composer.G()) {
                     composer.skipToGroupEnd();
                 } else {
-                    FillElement fillWidth = androidx.compose.foundation.layout.SizeModifiers.a;
+                    FillElement fillWidth = androidx.compose.foundation.layout.SizeModifiers.FillWholeMaxWidth;
                     P.Alignment alignment = P.Alignments.o;
                     composer.a0(693286680);
-                    i0.MeasurePolicy measurePolicy = p.RowMeasurePolicy.a(p.Arrangement.a, alignment, composer);
+                    i0.MeasurePolicy measurePolicy = p.RowMeasurePolicy.rowMeasurePolicy(p.Arrangement.a, alignment, composer);
                     composer.a0(-1323940314);
                     int hash = composer.P;
                     D.CompositionLocalMap locals = composer.currentCompositionLocalMap();
-                    k0.ComposeUiNodeCompanion.g.getClass();
+                    k0.ComposeUiNodeCompanion.INSTANCE.getClass();
                     k0.NodeConstructor factory = k0.ComposeUiNode.Constructor;
                     L.ComposableLambdaImpl content = i0.Materializer.materializerOf(fillWidth);
                     // Nothing below runs unless composer.a is a D.d_2. If D.u_2.E() returns, throw
@@ -103,7 +103,7 @@ public final class ActionBarContent extends L2.j_2 implements K2.e_2 {
                     }
                     K2.c_2 onTextChange = (K2.c_2) onChange;
                     composer.end(false);
-                    SearchUiKt.SearchField(text, onTextChange, strings, androidx.compose.foundation.layout.PaddingModifiers.j(p.RowScope.a(), 12, 0.0F, 4, 0.0F, 10), composer, 560);
+                    SearchUiKt.SearchField(text, onTextChange, strings, androidx.compose.foundation.layout.PaddingModifiers.paddingWithDefaults(p.RowScope.a(), 12, 0.0F, 4, 0.0F, 10), composer, 560);
                     D.LayoutSteps.endFour(composer, false, true, false, false);
                 }
                 return x2.l_2.a;

@@ -54,12 +54,12 @@ public final class ActionRowContent extends Lambda implements Function2 {
         // 10 always emit.
         if ((((Number) obj2).intValue() & 11) != 2 || !composer.G()) {
             P.ModifierCompanion companion = P.ModifierCompanion.INSTANCE;
-            FillElement fillModifier = androidx.compose.foundation.layout.SizeModifiers.a;
+            FillElement fillModifier = androidx.compose.foundation.layout.SizeModifiers.FillWholeMaxWidth;
             p.HorizontalArrangement rowArrangement = p.Arrangement.f;
             P.Alignment rowAlignment = P.Alignments.o;
             // Outer row filling the available space
             composer.a0(693286680);
-            i0.MeasurePolicy measurePolicy = p.RowMeasurePolicy.a(rowArrangement, rowAlignment, composer);
+            i0.MeasurePolicy measurePolicy = p.RowMeasurePolicy.rowMeasurePolicy(rowArrangement, rowAlignment, composer);
             composer.a0(-1323940314);
             int keyHash = composer.P;
             D.CompositionLocalMap localMap = composer.currentCompositionLocalMap();
@@ -89,7 +89,7 @@ public final class ActionRowContent extends Lambda implements Function2 {
                 B.Buttons.textButton(new SearchSubmitAction((B.D_2) scope, busyState, nameState, context, resources, valueState, textState), null, !((Boolean) busyState.getValue()).booleanValue(), null, null, null, null, null, null, L.ComposableLambdas.composableLambda(composer, 711890995, new ButtonLabelLambda(0, busyState, resources)), composer, 805306368, 506);
                 // Inner row holding the remaining buttons
                 composer.a0(693286680);
-                i0.MeasurePolicy innerMeasurePolicy = p.RowMeasurePolicy.a(p.Arrangement.a, P.Alignments.n, composer);
+                i0.MeasurePolicy innerMeasurePolicy = p.RowMeasurePolicy.rowMeasurePolicy(p.Arrangement.a, P.Alignments.n, composer);
                 composer.a0(-1323940314);
                 int innerKeyHash = composer.P;
                 D.CompositionLocalMap innerLocalMap = composer.currentCompositionLocalMap();

@@ -43,7 +43,7 @@ public final class ButtonLabelLambda extends L2.j_2 implements K2.f_2 {
                     // text label.
                     if (((Boolean) state.getValue()).booleanValue()) {
                         composer.a0(-2067731750);
-                        B.D0_2.a(androidx.compose.foundation.layout.SizeModifiers.h(modifier, 16), 0L, 2, 0L, 0, composer, 390);
+                        B.D0_2.a(androidx.compose.foundation.layout.SizeModifiers.size(modifier, 16), 0L, 2, 0L, 0, composer, 390);
                         composer.end(false);
                     } else {
                         composer.a0(-2067523430);
@@ -81,7 +81,7 @@ public final class ButtonLabelLambda extends L2.j_2 implements K2.f_2 {
                     composer3.skipToGroupEnd();
                 } else if (((Boolean) state.getValue()).booleanValue()) {
                     composer3.a0(-1385817778);
-                    B.D0_2.a(androidx.compose.foundation.layout.SizeModifiers.c(modifier, 16), 0L, 2, 0L, 0, composer3, 390);
+                    B.D0_2.a(androidx.compose.foundation.layout.SizeModifiers.height(modifier, 16), 0L, 2, 0L, 0, composer3, 390);
                     composer3.end(false);
                 } else {
                     composer3.a0(-1385686493);

@@ -96,14 +96,14 @@ public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
                     // Each axis takes the density-converted constraint when its check passes,
                     // otherwise positive infinity. The scroll state and GridBackground are applied
                     // after that sizing.
-                    P.Modifier scrolledModifier = androidx.compose.ui.draw.DrawBehind.a(N2.Helpers.Q(androidx.compose.foundation.layout.SizeModifiers.d(androidx.compose.foundation.layout.SizeModifiers.k(modifier, E0.Constraints.d(constraints) ? density.j0(E0.Constraints.h(constraints)) : Float.POSITIVE_INFINITY), E0.Constraints.c(constraints) ? density.j0(E0.Constraints.g(constraints)) : Float.POSITIVE_INFINITY, Float.NaN), (m.ScrollState) first), GridBackground.INSTANCE);
-                    P.Modifier columnModifier = androidx.compose.foundation.layout.PaddingModifiers.j(scrolledModifier, 0.0f, 0.0f, 0.0f, 28, 7);
+                    P.Modifier scrolledModifier = androidx.compose.ui.draw.DrawBehind.a(N2.Helpers.Q(androidx.compose.foundation.layout.SizeModifiers.size(androidx.compose.foundation.layout.SizeModifiers.width(modifier, E0.Constraints.d(constraints) ? density.j0(E0.Constraints.h(constraints)) : Float.POSITIVE_INFINITY), E0.Constraints.c(constraints) ? density.j0(E0.Constraints.g(constraints)) : Float.POSITIVE_INFINITY, Float.NaN), (m.ScrollState) first), GridBackground.INSTANCE);
+                    P.Modifier columnModifier = androidx.compose.foundation.layout.PaddingModifiers.paddingWithDefaults(scrolledModifier, 0.0f, 0.0f, 0.0f, 28, 7);
                     composer.a0(-483455358);
-                    i0.MeasurePolicy measurePolicy = p.ColumnMeasurePolicy.a(p.Arrangement.c, composer);
+                    i0.MeasurePolicy measurePolicy = p.ColumnMeasurePolicy.columnMeasurePolicy(p.Arrangement.c, composer);
                     composer.a0(-1323940314);
                     int compositeKey = composer.P;
                     D.CompositionLocalMap localMap = composer.currentCompositionLocalMap();
-                    k0.ComposeUiNodeCompanion.g.getClass();
+                    k0.ComposeUiNodeCompanion.INSTANCE.getClass();
                     k0.NodeConstructor nodeFactory = k0.ComposeUiNode.Constructor;
                     L.ComposableLambdaImpl columnContent = i0.Materializer.materializerOf(columnModifier);
                     // throw null never returns normally; if D.u_2.E() itself returns, a
@@ -171,18 +171,18 @@ public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
                 if ((changed2 & 91) == 18 && composer2.G()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    FillElement fillWidth = androidx.compose.foundation.layout.SizeModifiers.a;
+                    FillElement fillWidth = androidx.compose.foundation.layout.SizeModifiers.FillWholeMaxWidth;
                     // Full width first, then the scaffold padding, then a further 20 around the
                     // form; children are spaced 16 apart.
-                    P.Modifier formModifier = androidx.compose.foundation.layout.PaddingModifiers.g(N2.Helpers.Q(androidx.compose.foundation.layout.PaddingModifiers.f(fillWidth, paddingValues), N2.Helpers.F(composer2)), 20);
+                    P.Modifier formModifier = androidx.compose.foundation.layout.PaddingModifiers.paddingAll(N2.Helpers.Q(androidx.compose.foundation.layout.PaddingModifiers.padding(fillWidth, paddingValues), N2.Helpers.F(composer2)), 20);
                     p.HorizontalOrVerticalArrangement topArrangement = p.Arrangement.a;
                     p.SpacedBy spacedArrangement = new p.SpacedBy(16);
                     composer2.a0(-483455358);
-                    i0.MeasurePolicy measurePolicy2 = p.ColumnMeasurePolicy.a(spacedArrangement, composer2);
+                    i0.MeasurePolicy measurePolicy2 = p.ColumnMeasurePolicy.columnMeasurePolicy(spacedArrangement, composer2);
                     composer2.a0(-1323940314);
                     int compositeKey2 = composer2.P;
                     D.CompositionLocalMap localMap2 = composer2.currentCompositionLocalMap();
-                    k0.ComposeUiNodeCompanion.g.getClass();
+                    k0.ComposeUiNodeCompanion.INSTANCE.getClass();
                     k0.NodeConstructor nodeFactory2 = k0.ComposeUiNode.Constructor;
                     L.ComposableLambdaImpl columnContent2 = i0.Materializer.materializerOf(formModifier);
                     if (!(composer2.a instanceof D.d_2)) {
@@ -204,7 +204,7 @@ public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
                     D.LayoutSteps.applyModifierAndStartContent(0, columnContent2, new D.SkippableUpdater(composer2), composer2, 2058660585);
                     AppStrings strings = resources;
                     String formTitle = strings.formTitle;
-                    StaticCompositionLocal typographyLocal = LocalTypography.a;
+                    StaticCompositionLocal typographyLocal = LocalTypography.INSTANCE;
                     Text.text(formTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer2.consume(typographyLocal)).j, composer2, 0, 0, 65534);
                     D.MutableState inputState = (D.MutableState) first;
                     String input = (String) inputState.getValue();
@@ -220,7 +220,7 @@ public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
                     }
                     K2.c_2 inputCallback = (K2.c_2) onInputChange;
                     composer2.end(false);
-                    B.OutlinedTextField.a(input, inputCallback, fillWidth, false, false, null, L.ComposableLambdas.composableLambda(composer2, 327678686, new FieldLabelContent(strings, 28)), null, null, null, null, null, null, false, null, inputOptions, null, true, 0, 0, null, null, null, composer2, 1573296, 12779520, 0, 8224696);
+                    B.OutlinedTextField.outlinedTextField(input, inputCallback, fillWidth, false, false, null, L.ComposableLambdas.composableLambda(composer2, 327678686, new FieldLabelContent(strings, 28)), null, null, null, null, null, null, false, null, inputOptions, null, true, 0, 0, null, null, null, composer2, 1573296, 12779520, 0, 8224696);
                     D.MutableState loadingState = (D.MutableState) title;
                     // Submit is enabled only while loading is false and U2.t_2.O rejects the
                     // current input.
@@ -245,7 +245,7 @@ public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
                         }
                         K2.c_2 codeCallback = (K2.c_2) onCodeChange;
                         composer2.end(false);
-                        B.OutlinedTextField.a(code, codeCallback, fillWidth, false, false, null, L.ComposableLambdas.composableLambda(composer2, 1366027897, new FieldLabelContent(strings, 29)), null, null, null, null, null, null, false, null, codeOptions, null, true, 0, 0, null, null, null, composer2, 1573296, 12779520, 0, 8224696);
+                        B.OutlinedTextField.outlinedTextField(code, codeCallback, fillWidth, false, false, null, L.ComposableLambdas.composableLambda(composer2, 1366027897, new FieldLabelContent(strings, 29)), null, null, null, null, null, null, false, null, codeOptions, null, true, 0, 0, null, null, null, composer2, 1573296, 12779520, 0, 8224696);
                         // Enabled only when not loading and the code is exactly 6 characters:
                         // "12345" stays disabled, "123456" enables it.
                         B.Buttons.button(new ActionCallback(settingsViewModel, loadingState, errorState, inputState, codeState, 1), fillWidth, !((Boolean) loadingState.getValue()).booleanValue() && ((String) codeState.getValue()).length() == 6, null, null, null, null, null, null, L.ComposableLambdas.composableLambda(composer2, -2054894769, new ButtonLabelContent(strings, 26)), composer2, 805306416, 504);
@@ -256,7 +256,7 @@ public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
                     // A null error draws nothing, so setting errorState to null clears the
                     // message.
                     if (error != null) {
-                        Text.text(error, null, ((B.ColorScheme) composer2.consume(B.LocalColorScheme.a)).w, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer2.consume(typographyLocal)).k, composer2, 0, 0, 65530);
+                        Text.text(error, null, ((B.ColorScheme) composer2.consume(B.LocalColorScheme.INSTANCE)).w, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer2.consume(typographyLocal)).k, composer2, 0, 0, 65530);
                     }
                     composer2.end(false);
                     composer2.a0(1409598638);

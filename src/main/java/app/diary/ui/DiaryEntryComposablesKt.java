@@ -121,7 +121,7 @@ public final class DiaryEntryComposablesKt {
             new EntryFieldsContent(textState, noteState, busyState, strings).invoke(composer, 0);
             String error = (String) errorState.getValue();
             if (error != null) {
-                B.Text.text(error, null, ((B.ColorScheme) composer.consume(B.LocalColorScheme.a)).a, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0,
+                B.Text.text(error, null, ((B.ColorScheme) composer.consume(B.LocalColorScheme.INSTANCE)).a, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0,
                         131066);
             }
             new ActionRowContent(rewrite, busyState, noteState, context, strings, errorState, textState, confirmState, dismiss, save).invoke(composer, 0);
@@ -172,6 +172,6 @@ public final class DiaryEntryComposablesKt {
 
     /** A small dot of the given colour. */
     public static void LegendMarker(long color, D.Composer composer, int changed) {
-        d0.Spacer.spacer(composer, androidx.compose.foundation.BackgroundAndClickable.a(androidx.compose.foundation.layout.SizeModifiers.h(P.ModifierCompanion.INSTANCE, 6), color, V.ColorFactory.RectangleShape));
+        d0.Spacer.spacer(composer, androidx.compose.foundation.BackgroundAndClickable.a(androidx.compose.foundation.layout.SizeModifiers.size(P.ModifierCompanion.INSTANCE, 6), color, V.ColorFactory.RectangleShape));
     }
 }

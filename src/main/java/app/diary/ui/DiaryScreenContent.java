@@ -57,13 +57,13 @@ public final class DiaryScreenContent extends L2.j_2 implements K2.f_2 {
         if ((((changed & 14) == 0 ? changed | (composer.g(paddingValues) ? 4 : 2) : changed) & 91) == 18 && composer.G()) {
             composer.skipToGroupEnd();
         } else {
-            P.Modifier modifier = androidx.compose.foundation.layout.PaddingModifiers.f(androidx.compose.foundation.layout.SizeModifiers.b, paddingValues);
+            P.Modifier modifier = androidx.compose.foundation.layout.PaddingModifiers.padding(androidx.compose.foundation.layout.SizeModifiers.FillWholeMaxSize, paddingValues);
             composer.a0(-483455358);
-            i0.MeasurePolicy measurePolicy = p.ColumnMeasurePolicy.a(p.Arrangement.c, composer);
+            i0.MeasurePolicy measurePolicy = p.ColumnMeasurePolicy.columnMeasurePolicy(p.Arrangement.c, composer);
             composer.a0(-1323940314);
             int hash = composer.P;
             D.CompositionLocalMap locals = composer.currentCompositionLocalMap();
-            k0.ComposeUiNodeCompanion.g.getClass();
+            k0.ComposeUiNodeCompanion.INSTANCE.getClass();
             k0.NodeConstructor factory = k0.ComposeUiNode.Constructor;
             L.ComposableLambdaImpl content = i0.Materializer.materializerOf(modifier);
             // Nothing below runs unless composer.a is a D.d_2. If D.u_2.E() returns, throw null
@@ -103,7 +103,7 @@ public final class DiaryScreenContent extends L2.j_2 implements K2.f_2 {
                     throw new IllegalArgumentException("invalid weight 1.0; must be greater than zero".toString());
                 }
                 float weight = G1.f_2.K(1.0F, Float.MAX_VALUE);
-                P.Modifier weighted = new LayoutWeightElement(weight, true).g(androidx.compose.foundation.layout.SizeModifiers.a);
+                P.Modifier weighted = new LayoutWeightElement(weight, true).g(androidx.compose.foundation.layout.SizeModifiers.FillWholeMaxWidth);
                 SearchUiKt.SearchResults(this.results, queryText, strings, onResult, weighted, composer, 520);
                 composer.end(false);
                 composer.end(false);
@@ -125,7 +125,7 @@ public final class DiaryScreenContent extends L2.j_2 implements K2.f_2 {
                     throw new IllegalArgumentException("invalid weight 1.0; must be greater than zero".toString());
                 }
                 float weight = G1.f_2.K(1.0F, Float.MAX_VALUE);
-                P.Modifier weighted = new LayoutWeightElement(weight, true).g(androidx.compose.foundation.layout.SizeModifiers.a);
+                P.Modifier weighted = new LayoutWeightElement(weight, true).g(androidx.compose.foundation.layout.SizeModifiers.FillWholeMaxWidth);
                 State entriesState = this.entries;
                 // This cast holds because the constructor takes entries as a D.MutableState.
                 D.MutableState entriesMutable = (D.MutableState) entriesState;

@@ -35,11 +35,11 @@ public final class EntryFieldsContent extends L2.j_2 implements K2.e_2 {
             p.SpacedBy spacing = new p.SpacedBy(10);
             composer.a0(-483455358);
             P.ModifierCompanion modifier = P.ModifierCompanion.INSTANCE;
-            i0.MeasurePolicy measurePolicy = p.ColumnMeasurePolicy.a(spacing, composer);
+            i0.MeasurePolicy measurePolicy = p.ColumnMeasurePolicy.columnMeasurePolicy(spacing, composer);
             composer.a0(-1323940314);
             int hash = composer.P;
             D.CompositionLocalMap locals = composer.currentCompositionLocalMap();
-            k0.ComposeUiNodeCompanion.g.getClass();
+            k0.ComposeUiNodeCompanion.INSTANCE.getClass();
             k0.NodeConstructor factory = k0.ComposeUiNode.Constructor;
             L.ComposableLambdaImpl content = i0.Materializer.materializerOf(modifier);
             // Nothing below runs unless composer.a is a D.d_2. If D.u_2.E() returns, throw null
@@ -65,7 +65,7 @@ public final class EntryFieldsContent extends L2.j_2 implements K2.e_2 {
             D.LayoutSteps.applyModifierAndStartContent(0, content, new D.SkippableUpdater(composer), composer, 2058660585);
             D.MutableState first = this.firstText;
             String text = (String) first.getValue();
-            FillElement fillWidth = androidx.compose.foundation.layout.SizeModifiers.a;
+            FillElement fillWidth = androidx.compose.foundation.layout.SizeModifiers.FillWholeMaxWidth;
             State loadingState = this.loading;
             // Loading is read again for the second field, so each field takes the value current at
             // its own read.
@@ -83,7 +83,7 @@ public final class EntryFieldsContent extends L2.j_2 implements K2.e_2 {
             K2.c_2 onFirstChange = (K2.c_2) onChange;
             composer.end(false);
             AppStrings strings = this.strings;
-            B.OutlinedTextField.a(text, onFirstChange, fillWidth, enabled, false, null, L.ComposableLambdas.composableLambda(composer, -1978560193, new IconComposables(strings, 4)), null, null, null, null, null, null, false, null, null, null, false, 0, 3, null, null, null, composer, 1573248, 805306368, 0, 7864240);
+            B.OutlinedTextField.outlinedTextField(text, onFirstChange, fillWidth, enabled, false, null, L.ComposableLambdas.composableLambda(composer, -1978560193, new IconComposables(strings, 4)), null, null, null, null, null, null, false, null, null, null, false, 0, 3, null, null, null, composer, 1573248, 805306368, 0, 7864240);
             composer.a0(-1044715275);
             // The only constructor sets showSecondField to true, so this branch always runs.
             if (this.showSecondField) {
@@ -101,7 +101,7 @@ public final class EntryFieldsContent extends L2.j_2 implements K2.e_2 {
                 composer.end(false);
                 // Unlike the first field, this one fills the slot after the label with a second
                 // FieldLabel composable.
-                B.OutlinedTextField.a(secondValue, onSecondChange, fillWidth, secondEnabled, false, null, L.ComposableLambdas.composableLambda(composer, -1851397564, new IconComposables(strings, 5)), L.ComposableLambdas.composableLambda(composer, 501460677, new IconComposables(strings, 6)), null, null, null, null, null, false, null, null, null, false, 0, 2, null, null, null, composer, 14156160, 805306368, 0, 7864112);
+                B.OutlinedTextField.outlinedTextField(secondValue, onSecondChange, fillWidth, secondEnabled, false, null, L.ComposableLambdas.composableLambda(composer, -1851397564, new IconComposables(strings, 5)), L.ComposableLambdas.composableLambda(composer, 501460677, new IconComposables(strings, 6)), null, null, null, null, null, false, null, null, null, false, 0, 2, null, null, null, composer, 14156160, 805306368, 0, 7864112);
             }
             D.LayoutSteps.endFour(composer, false, false, true, false);
             composer.end(false);

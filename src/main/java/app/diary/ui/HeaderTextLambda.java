@@ -30,9 +30,9 @@ public final class HeaderTextLambda extends L2.j_2 implements K2.f_2 {
         if ((intValue & 91) == 18 && composer.G()) {
             composer.skipToGroupEnd();
         } else {
-            s0.TextStyle textStyle = ((Typography) composer.consume(LocalTypography.a)).h;
-            long color = ((B.ColorScheme) composer.consume(B.LocalColorScheme.a)).a;
-            P.Modifier modifier = androidx.compose.foundation.layout.PaddingModifiers.i(P.ModifierCompanion.INSTANCE, 36, 18, 20, 8);
+            s0.TextStyle textStyle = ((Typography) composer.consume(LocalTypography.INSTANCE)).h;
+            long color = ((B.ColorScheme) composer.consume(B.LocalColorScheme.INSTANCE)).a;
+            P.Modifier modifier = androidx.compose.foundation.layout.PaddingModifiers.padding(P.ModifierCompanion.INSTANCE, 36, 18, 20, 8);
             L2.i_2.c(str);
             Text.text(str, modifier, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65528);
         }

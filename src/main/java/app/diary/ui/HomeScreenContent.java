@@ -191,15 +191,15 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
             ModifierRoot root = ModifierRoot.root;
             // This element is reused below as the modifier of the background row, the home buttons
             // and the check row.
-            FillElement fillWidth = androidx.compose.foundation.layout.SizeModifiers.a;
+            FillElement fillWidth = androidx.compose.foundation.layout.SizeModifiers.FillWholeMaxWidth;
             // The scroll state is remembered in the composition, so the scroll position survives
             // recomposition.
             UiModifier scrolled = ScrollHelpers.verticalScroll(
-                    androidx.compose.foundation.layout.PaddingModifiers.f(fillWidth, padding),
+                    androidx.compose.foundation.layout.PaddingModifiers.padding(fillWidth, padding),
                     ScrollHelpers.rememberScroll(composeScope));
             // The same 20 units are used for the inner padding and for the gap between sections.
             float f2 = 20;
-            UiModifier padded = androidx.compose.foundation.layout.PaddingModifiers.g(scrolled, f2);
+            UiModifier padded = androidx.compose.foundation.layout.PaddingModifiers.paddingAll(scrolled, f2);
             VerticalArrangement top = Arrangements.top;
             SpacedBy sectionSpacing = new SpacedBy(f2);
 
@@ -317,7 +317,7 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
             }
             ComposeHelpers.invokeContent(0, rowContent, new UpdaterScope(composeScope), composeScope, 2058660585);
             TextStyleSpec toggleLabelStyle = Widgets.typography(composeScope).bodyMedium;
-            UiModifier toggleLabelModifier = androidx.compose.foundation.layout.PaddingModifiers.j(RowScopes.fillWeight(), 0.0F,
+            UiModifier toggleLabelModifier = androidx.compose.foundation.layout.PaddingModifiers.paddingWithDefaults(RowScopes.fillWeight(), 0.0F,
                     0.0F, 12, 0.0F, 11);
             Texts.text(strings.backgroundToggleLabel, toggleLabelModifier, 0L, 0L, null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, toggleLabelStyle, composeScope, 0, 0, 65532);
@@ -624,13 +624,13 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
             // A new action is built on every recomposition; it carries the scope, context and
             // strings it needs when clicked.
             ScreenAction dataAction = new ScreenAction((Navigator) scope, context, strings, 10);
-            UiModifier dataModifier = androidx.compose.foundation.layout.SizeModifiers.b(root);
+            UiModifier dataModifier = androidx.compose.foundation.layout.SizeModifiers.fillMaxSize(root);
             ComposableBlock dataLabel = ComposableBlocks.create(composeScope, -569150739,
                     new ButtonLabelContent(strings, 13));
             Widgets.button(dataAction, dataModifier, false, null, null, null, null, null, null, dataLabel,
                     composeScope, 805306416, 508);
             Widgets.outlinedButton(new ContextActionLambda(context, strings, 0),
-                    androidx.compose.foundation.layout.SizeModifiers.b(root), false, null, null, null, null, null, null,
+                    androidx.compose.foundation.layout.SizeModifiers.fillMaxSize(root), false, null, null, null, null, null, null,
                     ComposableBlocks.create(composeScope, 39447407, new ButtonLabelContent(strings, 14)),
                     composeScope, 805306416, 508);
 
@@ -648,18 +648,18 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
             HomeScreenKt.sectionTitle(strings.storageTitle(), composeScope, 0);
             Texts.text(strings.storageDescription(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, Widgets.typography(composeScope).bodyStyle(), composeScope, 0, 0, 65534);
-            Widgets.button(new ClickLambda(exportLauncher, 0), androidx.compose.foundation.layout.SizeModifiers.b(root), false,
+            Widgets.button(new ClickLambda(exportLauncher, 0), androidx.compose.foundation.layout.SizeModifiers.fillMaxSize(root), false,
                     null, null, null, null, null, null,
                     ComposableBlocks.create(composeScope, -1502499036, new ButtonLabelContent(strings, 15)),
                     composeScope, 805306416, 508);
-            Widgets.outlinedButton(new ClickLambda(importLauncher, 1), androidx.compose.foundation.layout.SizeModifiers.b(root),
+            Widgets.outlinedButton(new ClickLambda(importLauncher, 1), androidx.compose.foundation.layout.SizeModifiers.fillMaxSize(root),
                     false, null, null, null, null, null, null,
                     ComposableBlocks.create(composeScope, -755232986, new ButtonLabelContent(strings, 16)),
                     composeScope, 805306416, 508);
             // Both destructive buttons use outlined colours built from the theme's error colour.
             FixedPadding defaultPadding = ButtonStyles.contentPadding;
             ButtonColorSet firstColors = ButtonStyles.outlinedColors(Widgets.colors(composeScope).error, composeScope);
-            UiModifier firstModifier = androidx.compose.foundation.layout.SizeModifiers.b(root);
+            UiModifier firstModifier = androidx.compose.foundation.layout.SizeModifiers.fillMaxSize(root);
             // Both confirm openers are remembered once per slot and keep the first confirm state
             // they captured.
             composeScope.startGroup(1223452436);
@@ -675,7 +675,7 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
                     composeScope, 805306422, 492);
             ButtonColorSet secondColors = ButtonStyles.outlinedColors(Widgets.colors(composeScope).error,
                     composeScope);
-            UiModifier secondModifier = androidx.compose.foundation.layout.SizeModifiers.b(root);
+            UiModifier secondModifier = androidx.compose.foundation.layout.SizeModifiers.fillMaxSize(root);
             composeScope.startGroup(1223462801);
             Object secondOpener = composeScope.rememberedValue();
             if (secondOpener == empty) {

@@ -50,8 +50,8 @@ public final class IconComposables extends Lambda implements Function2 {
                     // while this static field is still null.
                     if (chevronLeft == null) {
                         Z.ImageVectorBuilder builder = new Z.ImageVectorBuilder("Filled.ChevronLeft", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                        int fillType = Z.PathFillType.a;
-                        V.SolidColor fill = new V.SolidColor(V.Colors.b);
+                        int fillType = Z.PathFillType.NonZero;
+                        V.SolidColor fill = new V.SolidColor(V.Colors.Black);
                         ArrayList nodes = new ArrayList<>(32);
                         nodes.add(new Z.MoveTo(15.41F, 7.41F));
                         nodes.add(new Z.LineTo(14.0F, 6.0F));
@@ -60,10 +60,10 @@ public final class IconComposables extends Lambda implements Function2 {
                         nodes.add(new Z.RelativeLineTo(1.41F, -1.41F));
                         nodes.add(new Z.LineTo(10.83F, 12.0F));
                         nodes.add(Z.ClosePath.c);
-                        Z.ImageVectorBuilder.a(builder, nodes, fill);
+                        Z.ImageVectorBuilder.addPath(builder, nodes, fill);
                         // This chained assignment stores the new icon in the static field and in
                         // the local at once, so the draw call below uses the value just cached.
-                        chevronLeft = n3.OffsetHelpers.a_3 = builder.b();
+                        chevronLeft = n3.OffsetHelpers.a_3 = builder.build();
                     }
                     B.Icon.icon(chevronLeft, appStrings.chevronLeftDescription, null, 0L, composer, 0, 12);
                 }
@@ -77,8 +77,8 @@ public final class IconComposables extends Lambda implements Function2 {
                     Z.ImageVector chevronRight = CardComposables.cachedChevronRight;
                     if (chevronRight == null) {
                         Z.ImageVectorBuilder builder = new Z.ImageVectorBuilder("Filled.ChevronRight", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                        int fillType = Z.PathFillType.a;
-                        V.SolidColor fill = new V.SolidColor(V.Colors.b);
+                        int fillType = Z.PathFillType.NonZero;
+                        V.SolidColor fill = new V.SolidColor(V.Colors.Black);
                         ArrayList nodes = new ArrayList<>(32);
                         nodes.add(new Z.MoveTo(10.0F, 6.0F));
                         nodes.add(new Z.LineTo(8.59F, 7.41F));
@@ -87,8 +87,8 @@ public final class IconComposables extends Lambda implements Function2 {
                         nodes.add(new Z.LineTo(10.0F, 18.0F));
                         nodes.add(new Z.RelativeLineTo(6.0F, -6.0F));
                         nodes.add(Z.ClosePath.c);
-                        Z.ImageVectorBuilder.a(builder, nodes, fill);
-                        chevronRight = builder.b();
+                        Z.ImageVectorBuilder.addPath(builder, nodes, fill);
+                        chevronRight = builder.build();
                         // This write is what makes later calls skip the build. Without it, every
                         // call would rebuild the icon.
                         CardComposables.cachedChevronRight = chevronRight;
@@ -149,8 +149,8 @@ public final class IconComposables extends Lambda implements Function2 {
                     Z.ImageVector settings = a.a_2.c_3;
                     if (settings == null) {
                         Z.ImageVectorBuilder builder = new Z.ImageVectorBuilder("Filled.Settings", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                        int fillType = Z.PathFillType.a;
-                        V.SolidColor fill = new V.SolidColor(V.Colors.b);
+                        int fillType = Z.PathFillType.NonZero;
+                        V.SolidColor fill = new V.SolidColor(V.Colors.Black);
                         PathBuilder path = new PathBuilder(1);
                         path.k(19.14F, 12.94F);
                         path.g(0.04F, -0.3F, 0.06F, -0.61F, 0.06F, -0.94F);
@@ -203,8 +203,8 @@ public final class IconComposables extends Lambda implements Function2 {
                         nodes.add(new Z.RelativeReflectiveCurveTo(3.6F, 1.62F, 3.6F, 3.6F));
                         path.l(13.98F, 15.6F, 12.0F, 15.6F);
                         path.e();
-                        Z.ImageVectorBuilder.a(builder, nodes, fill);
-                        settings = builder.b();
+                        Z.ImageVectorBuilder.addPath(builder, nodes, fill);
+                        settings = builder.build();
                         // Without this write-back, the long build above would run again on every
                         // call that reaches this branch.
                         a.a_2.c_3 = settings;
@@ -251,8 +251,8 @@ public final class IconComposables extends Lambda implements Function2 {
                     Z.ImageVector edit = N2.Helpers.f;
                     if (edit == null) {
                         Z.ImageVectorBuilder builder = new Z.ImageVectorBuilder("Filled.Edit", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                        int fillType = Z.PathFillType.a;
-                        V.SolidColor fill = new V.SolidColor(V.Colors.b);
+                        int fillType = Z.PathFillType.NonZero;
+                        V.SolidColor fill = new V.SolidColor(V.Colors.Black);
                         PathBuilder path = new PathBuilder(1);
                         path.k(3.0F, 17.25F);
                         // This is the same shared list as in the settings icon. The node added
@@ -272,9 +272,9 @@ public final class IconComposables extends Lambda implements Function2 {
                         path.j(3.75F, 3.75F);
                         path.j(1.83F, -1.83F);
                         path.e();
-                        Z.ImageVectorBuilder.a(builder, nodes, fill);
-                        edit = builder.b();
-                        // Assigned only after builder.b() returns, so a build that throws leaves
+                        Z.ImageVectorBuilder.addPath(builder, nodes, fill);
+                        edit = builder.build();
+                        // Assigned only after builder.build() returns, so a build that throws leaves
                         // the field null and the next call tries again.
                         N2.Helpers.f = edit;
                     }

@@ -4,7 +4,7 @@ import app.i18n.AppStrings;
 
 /**
  * The constructor taking an H0.l_2 selects variant 0, a B.Buttons.textButton button. The one taking a k1.q_2
- * selects variant 1, a B.TopAppBar.b call with an ActionBarContent title.
+ * selects variant 1, a B.TopAppBar.topAppBar call with an ActionBarContent title.
  */
 public final class PanelContent extends L2.j_2 implements K2.e_2 {
     public final int variant;
@@ -69,7 +69,7 @@ public final class PanelContent extends L2.j_2 implements K2.e_2 {
                     // This cast holds only because variant 1 is set by the constructor that takes
                     // a k1.q_2.
                     K2.a_2 navigation = this.action;
-                    B.TopAppBar.b(title, null, null, L.ComposableLambdas.composableLambda(composer, -1270305967, new B0.b_2(2, navigation, strings)), null, null, composer, 3078, 118);
+                    B.TopAppBar.topAppBar(title, null, null, L.ComposableLambdas.composableLambda(composer, -1270305967, new B0.b_2(2, navigation, strings)), null, null, composer, 3078, 118);
                 }
                 return x2.l_2.a;
             }

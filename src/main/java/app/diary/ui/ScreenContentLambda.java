@@ -131,8 +131,8 @@ public final class ScreenContentLambda extends ArityLambda implements Fn3 {
                     } else {
                         // The same fill element is the base of the column modifier and also the
                         // width modifier for both buttons below.
-                        FillElement fillWidth = androidx.compose.foundation.layout.SizeModifiers.a;
-                        UiModifier columnModifier = androidx.compose.foundation.layout.PaddingModifiers.g(ScrollSupport.verticalScroll(androidx.compose.foundation.layout.PaddingModifiers.f(fillWidth,
+                        FillElement fillWidth = androidx.compose.foundation.layout.SizeModifiers.FillWholeMaxWidth;
+                        UiModifier columnModifier = androidx.compose.foundation.layout.PaddingModifiers.paddingAll(ScrollSupport.verticalScroll(androidx.compose.foundation.layout.PaddingModifiers.padding(fillWidth,
                                 padding), ScrollSupport.rememberScroll(composer)), 20);
                         LayoutArrangement arrangement = Arrangements.start;
                         SpacedArrangement spacing = new SpacedArrangement(16);
@@ -213,9 +213,9 @@ public final class ScreenContentLambda extends ArityLambda implements Fn3 {
                         // The row is clipped to a 20-unit rounded shape before the background is
                         // drawn, so the 60 percent alpha background colour follows the rounded
                         // corners.
-                        UiModifier clipped = Graphics.clip(androidx.compose.foundation.layout.SizeModifiers.b, RoundedShapes.rounded(20));
+                        UiModifier clipped = Graphics.clip(androidx.compose.foundation.layout.SizeModifiers.FillWholeMaxSize, RoundedShapes.rounded(20));
                         StringKey colorsKey = ColorsLocal.local;
-                        UiModifier rowModifier = androidx.compose.foundation.layout.PaddingModifiers.j(androidx.compose.foundation.BackgroundAndClickable.a(clipped,
+                        UiModifier rowModifier = androidx.compose.foundation.layout.PaddingModifiers.paddingWithDefaults(androidx.compose.foundation.BackgroundAndClickable.a(clipped,
                                 Colors.withAlpha(0.6F, ((ColorPalette) composer.consume(colorsKey)).background), RectShape.INSTANCE), 12, 0.0F, 4, 0.0F, 10);
                         VerticalAlignment centerVertically = Alignments.centerVertically;
                         composer.startGroup(693286680);
@@ -284,9 +284,9 @@ public final class ScreenContentLambda extends ArityLambda implements Fn3 {
                             VectorBuilder.addPath(builder, nodes, fill);
                             searchIcon = Graphics.searchIcon = builder.build();
                         }
-                        IconView.icon(searchIcon, null, androidx.compose.foundation.layout.SizeModifiers.h(modifier, 18), ((ColorPalette) composer.consume(colorsKey)).content, composer,
+                        IconView.icon(searchIcon, null, androidx.compose.foundation.layout.SizeModifiers.size(modifier, 18), ((ColorPalette) composer.consume(colorsKey)).content, composer,
                                 432, 0);
-                        Spacers.spacer(composer, androidx.compose.foundation.layout.SizeModifiers.k(modifier, 8));
+                        Spacers.spacer(composer, androidx.compose.foundation.layout.SizeModifiers.width(modifier, 8));
                         UiModifier boxModifier = RowScopeLayout.weightFill();
                         BoxAlignment topStart = Alignments.topStart;
                         composer.startGroup(733328855);
@@ -367,7 +367,7 @@ public final class ScreenContentLambda extends ArityLambda implements Fn3 {
                                 IconHolder.closeIcon = closeIcon;
                             }
                             String clearLabel = strings.clearSearch;
-                            UiModifier closeModifier = Graphics.clip(androidx.compose.foundation.layout.SizeModifiers.h(modifier, 32), RoundedShapes.rounded(16));
+                            UiModifier closeModifier = Graphics.clip(androidx.compose.foundation.layout.SizeModifiers.size(modifier, 32), RoundedShapes.rounded(16));
                             composer.startGroup(1119259260);
                             Fn1 onQueryChange = (Fn1) secondary;
                             boolean callbackChanged = composer.changed(onQueryChange);
@@ -383,7 +383,7 @@ public final class ScreenContentLambda extends ArityLambda implements Fn3 {
                             Fn0 onClear = (Fn0) remembered;
                             composer.end(false);
                             IconView.icon(closeIcon, clearLabel,
-                                    androidx.compose.foundation.layout.PaddingModifiers.g(androidx.compose.foundation.BackgroundAndClickable.d(closeModifier, onClear),
+                                    androidx.compose.foundation.layout.PaddingModifiers.paddingAll(androidx.compose.foundation.BackgroundAndClickable.d(closeModifier, onClear),
                                     7), ((ColorPalette) composer.consume(colorsKey)).content, composer, 0, 0);
                         }
                         ComposeHelpers.endContent(composer, false, false, true, false);
@@ -402,7 +402,7 @@ public final class ScreenContentLambda extends ArityLambda implements Fn3 {
                     if ((((changed & 0xe) == 0 ? changed | (composer.changed(padding) ? 4 : unchanged) : changed) & 0x5b) == 18 && composer.isSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        UiModifier columnModifier = androidx.compose.foundation.layout.PaddingModifiers.g(ScrollSupport.verticalScroll(androidx.compose.foundation.layout.PaddingModifiers.f(androidx.compose.foundation.layout.SizeModifiers.a,
+                        UiModifier columnModifier = androidx.compose.foundation.layout.PaddingModifiers.paddingAll(ScrollSupport.verticalScroll(androidx.compose.foundation.layout.PaddingModifiers.padding(androidx.compose.foundation.layout.SizeModifiers.FillWholeMaxWidth,
                                 padding), ScrollSupport.rememberScroll(composer)), 20);
                         LayoutArrangement arrangement = Arrangements.start;
                         SpacedArrangement spacing = new SpacedArrangement(16);
@@ -455,7 +455,7 @@ public final class ScreenContentLambda extends ArityLambda implements Fn3 {
                         composer.skipToGroupEnd();
                     } else if ((Boolean) ((BooleanState) primary).getValue() && !(Boolean) ((BooleanState) secondary).getValue()) {
                         composer.startGroup(-557443530);
-                        ProgressIndicator.circular(androidx.compose.foundation.layout.SizeModifiers.c(modifier, 16), 0L, 2, 0L, 0, composer, 390);
+                        ProgressIndicator.circular(androidx.compose.foundation.layout.SizeModifiers.height(modifier, 16), 0L, 2, 0L, 0, composer, 390);
                         composer.end(false);
                     } else {
                         composer.startGroup(-557320150);

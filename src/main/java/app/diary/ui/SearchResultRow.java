@@ -68,7 +68,7 @@ public final class SearchResultRow extends L2.j_2 implements K2.g_2 {
             DiaryEntryEntity entity = (DiaryEntryEntity) this.headerDiary.get(index);
             composer.a0(532142656);
             P.ModifierCompanion modifier = P.ModifierCompanion.INSTANCE;
-            FillElement fillMaxWidth = androidx.compose.foundation.layout.SizeModifiers.a;
+            FillElement fillMaxWidth = androidx.compose.foundation.layout.SizeModifiers.FillWholeMaxWidth;
             composer.a0(-1091211437);
             K2.c_2 onEntryClick = this.headerToday;
             // Keeps the stored click callback and builds a new one only when onEntryClick or
@@ -82,9 +82,9 @@ public final class SearchResultRow extends L2.j_2 implements K2.g_2 {
             }
             K2.a_2 onClick = (K2.a_2) cachedClick;
             composer.end(false);
-            P.Modifier columnModifier = androidx.compose.foundation.layout.PaddingModifiers.h(androidx.compose.foundation.BackgroundAndClickable.d(fillMaxWidth, onClick), 20, 12);
+            P.Modifier columnModifier = androidx.compose.foundation.layout.PaddingModifiers.paddingSymmetric(androidx.compose.foundation.BackgroundAndClickable.d(fillMaxWidth, onClick), 20, 12);
             composer.a0(-483455358);
-            i0.MeasurePolicy columnPolicy = p.ColumnMeasurePolicy.a(p.Arrangement.c, composer);
+            i0.MeasurePolicy columnPolicy = p.ColumnMeasurePolicy.columnMeasurePolicy(p.Arrangement.c, composer);
             composer.a0(-1323940314);
             int columnHash = composer.P;
             D.CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
@@ -120,14 +120,14 @@ public final class SearchResultRow extends L2.j_2 implements K2.g_2 {
             // with headerPlace, the date pattern.
             Date arrivalDate = new Date(arrivalTimeMillis);
             String dateText = this.headerPlace.format(arrivalDate);
-            StaticCompositionLocal localTypography = LocalTypography.a;
+            StaticCompositionLocal localTypography = LocalTypography.INSTANCE;
             s0.TextStyle dateStyle = ((Typography) composer.consume(localTypography)).m;
-            StaticCompositionLocal localColors = B.LocalColorScheme.a;
+            StaticCompositionLocal localColors = B.LocalColorScheme.INSTANCE;
             long dateColor = ((B.ColorScheme) composer.consume(localColors)).a;
             Text.text(dateText, null, dateColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, dateStyle, composer, 0, 0, 65530);
             P.Alignment centerVertically = P.Alignments.o;
             composer.a0(693286680);
-            i0.MeasurePolicy rowPolicy = p.RowMeasurePolicy.a(p.Arrangement.a, centerVertically, composer);
+            i0.MeasurePolicy rowPolicy = p.RowMeasurePolicy.rowMeasurePolicy(p.Arrangement.a, centerVertically, composer);
             composer.a0(-1323940314);
             int rowHash = composer.P;
             D.CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
@@ -158,7 +158,7 @@ public final class SearchResultRow extends L2.j_2 implements K2.g_2 {
             // strings.aiGeneratedLabel and tinted with the same colour as the date.
             if (entity.getGeneratedByAi()) {
                 Z.ImageVector aiIcon = n3.CrossfadeHelpers.v();
-                P.Modifier iconModifier = androidx.compose.foundation.layout.SizeModifiers.c(androidx.compose.foundation.layout.PaddingModifiers.j(modifier, 6, 0.0f, 0.0f, 0.0f, 14), 14);
+                P.Modifier iconModifier = androidx.compose.foundation.layout.SizeModifiers.height(androidx.compose.foundation.layout.PaddingModifiers.paddingWithDefaults(modifier, 6, 0.0f, 0.0f, 0.0f, 14), 14);
                 long iconTint = ((B.ColorScheme) composer.consume(localColors)).a;
                 B.Icon.icon(aiIcon, strings.aiGeneratedLabel, iconModifier, iconTint, composer, 384, 0);
             }
@@ -172,7 +172,7 @@ public final class SearchResultRow extends L2.j_2 implements K2.g_2 {
             long fontSize = y1.LazyColumn.y(21);
             long lineHeight = y1.LazyColumn.y(26);
             Text.annotatedText(highlightedText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                    s0.TextStyle.a(bodyStyle, HomeScreen.entryTextColor, fontSize, null, new x0.FontStyle(0), fontFamily, 0L, lineHeight, null, null, 16646100), composer, 0, 0, 131070);
+                    s0.TextStyle.copy(bodyStyle, HomeScreen.entryTextColor, fontSize, null, new x0.FontStyle(0), fontFamily, 0L, lineHeight, null, null, 16646100), composer, 0, 0, 131070);
             composer.a0(740322140);
             U2.i_2 matchPattern = SearchMatcher.pattern;
             // Journey entries get an empty place text, so their place name never becomes an extra
@@ -225,9 +225,9 @@ public final class SearchResultRow extends L2.j_2 implements K2.g_2 {
                 builder.k.append(prefix);
                 builder.b(SearchUiKt.highlightMatches(fieldText.text, query));
                 s0.AnnotatedString labeledText = builder.c();
-                s0.TextStyle labelStyle = ((Typography) composer.consume(LocalTypography.a)).l;
-                long labelColor = ((B.ColorScheme) composer.consume(B.LocalColorScheme.a)).s;
-                Text.annotatedText(labeledText, androidx.compose.foundation.layout.PaddingModifiers.j(modifier, 0.0f, 2, 0.0f, 0.0f, 13), labelColor, 0L, null, null,
+                s0.TextStyle labelStyle = ((Typography) composer.consume(LocalTypography.INSTANCE)).l;
+                long labelColor = ((B.ColorScheme) composer.consume(B.LocalColorScheme.INSTANCE)).s;
+                Text.annotatedText(labeledText, androidx.compose.foundation.layout.PaddingModifiers.paddingWithDefaults(modifier, 0.0f, 2, 0.0f, 0.0f, 13), labelColor, 0L, null, null,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, null, labelStyle, composer, 48, 0, 131064);
             }
             D.LayoutSteps.endFour(composer, false, false, true, false);

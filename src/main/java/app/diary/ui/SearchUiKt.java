@@ -44,13 +44,13 @@ public abstract class SearchUiKt {
             composer.skipToGroupEnd();
         } else {
             T.FocusManager focusManager = (T.FocusManager) composer.consume(l0.LocalFocusManager.f);
-            s0.TextStyle baseStyle = ((Typography) composer.consume(LocalTypography.a)).k;
-            StaticCompositionLocal localColors = B.LocalColorScheme.a;
-            s0.TextStyle textStyle = s0.TextStyle.a(baseStyle, ((B.ColorScheme) composer.consume(localColors)).q, 0L, null, null, null, 0L, 0L, null, null, 16777214);
+            s0.TextStyle baseStyle = ((Typography) composer.consume(LocalTypography.INSTANCE)).k;
+            StaticCompositionLocal localColors = B.LocalColorScheme.INSTANCE;
+            s0.TextStyle textStyle = s0.TextStyle.copy(baseStyle, ((B.ColorScheme) composer.consume(localColors)).q, 0L, null, null, null, 0L, 0L, null, null, 16777214);
             V.SolidColor cursorBrush = new V.SolidColor(((B.ColorScheme) composer.consume(localColors)).a);
             v.KeyboardOptions keyboardOptions = new v.KeyboardOptions(3, 0, 3, 22);
             v.KeyboardActions keyboardActions = new v.KeyboardActions(new m.C0_2(focusManager, 11), 47);
-            v.BasicTextField.c(query, onQueryChange, androidx.compose.foundation.layout.SizeModifiers.c(modifier, 40), false, false, textStyle, keyboardOptions, keyboardActions, true, 0, 0,
+            v.BasicTextField.c(query, onQueryChange, androidx.compose.foundation.layout.SizeModifiers.height(modifier, 40), false, false, textStyle, keyboardOptions, keyboardActions, true, 0, 0,
                     null, null, null, cursorBrush, L.ComposableLambdas.composableLambda(composer, 1552388035, new ScreenContentLambda(query, strings, onQueryChange)), composer,
                     0x6180000 | dirtyAll & 14 | dirtyAll & 112, 196608, 15896);
         }
@@ -90,10 +90,10 @@ public abstract class SearchUiKt {
         }
         SimpleDateFormat timeFormat = (SimpleDateFormat) cachedTimeFormat;
         composer.end(false);
-        FillElement fillMaxSize = androidx.compose.foundation.layout.SizeModifiers.b;
+        FillElement fillMaxSize = androidx.compose.foundation.layout.SizeModifiers.FillWholeMaxSize;
         P.Modifier boxModifier = androidx.compose.foundation.BackgroundAndClickable.a(modifier.g(fillMaxSize), HomeScreen.backgroundColor, V.ColorFactory.RectangleShape);
         composer.a0(733328855);
-        i0.MeasurePolicy boxPolicy = p.BoxMeasurePolicy.c(P.Alignments.k, false, composer);
+        i0.MeasurePolicy boxPolicy = p.BoxMeasurePolicy.boxMeasurePolicy(P.Alignments.k, false, composer);
         composer.a0(-1323940314);
         int boxHash = composer.P;
         D.CompositionLocalMap boxLocals = composer.currentCompositionLocalMap();
@@ -122,9 +122,9 @@ public abstract class SearchUiKt {
             // the default locale, not strings.locale.
             Object[] formatArgs = Arrays.copyOf(new Object[]{U2.l_2.s0(query).toString()}, 1);
             String message = String.format(strings.noResultsFormat, formatArgs);
-            s0.TextStyle messageStyle = ((Typography) composer.consume(LocalTypography.a)).j;
-            long messageColor = ((B.ColorScheme) composer.consume(B.LocalColorScheme.a)).s;
-            Text.text(message, androidx.compose.foundation.layout.PaddingModifiers.h(P.ModifierCompanion.INSTANCE, 24, 28), messageColor, 0L, null, null, null, 0L, null,
+            s0.TextStyle messageStyle = ((Typography) composer.consume(LocalTypography.INSTANCE)).j;
+            long messageColor = ((B.ColorScheme) composer.consume(B.LocalColorScheme.INSTANCE)).s;
+            Text.text(message, androidx.compose.foundation.layout.PaddingModifiers.paddingSymmetric(P.ModifierCompanion.INSTANCE, 24, 28), messageColor, 0L, null, null, null, 0L, null,
                     null, 0L, 0, false, 0, 0, null, messageStyle, composer, 48, 0, 65528);
             composer.end(false);
         } else {

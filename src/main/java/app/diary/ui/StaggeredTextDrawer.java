@@ -101,7 +101,7 @@ public final class StaggeredTextDrawer extends Lambda implements Function1 {
                     D0.j_2 decoration = spanStyle.m;
                     X.e_2 drawStyle = spanStyle.p;
                     long drawColor = this.color;
-                    if (brush != null && drawColor == V.Colors.f) {
+                    if (brush != null && drawColor == V.Colors.Unspecified) {
                         V.o_2 canvas = canvasScope.l.j();
                         if (Float.isNaN(alpha)) {
                             alpha = style.a.a.c();
@@ -109,7 +109,7 @@ public final class StaggeredTextDrawer extends Lambda implements Function1 {
                         layoutResult.b.b(canvas, brush, alpha, shadow, decoration, drawStyle, 3);
                     } else {
                         V.o_2 canvas = canvasScope.l.j();
-                        if (drawColor == V.Colors.f) {
+                        if (drawColor == V.Colors.Unspecified) {
                             drawColor = style.b();
                         }
                         long tinted = n3.OffsetHelpers.z(alpha, drawColor);
