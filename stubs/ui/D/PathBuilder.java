@@ -19,5 +19,5 @@ public final class PathBuilder {
     public void f(float a, float b, float c, float d, float e, float f) { add(a, b, c, d, e, f); }
     public void g(float a, float b, float c, float d, float e, float f) { add(a, b, c, d, e, f); }
     public void l(float a, float b, float c, float d) { add(a, b, c, d); }
-    public void e() { k.add(Z.ClosePath.c); }
+    public void e() { k.add(Z.ClosePath.INSTANCE); }
 }

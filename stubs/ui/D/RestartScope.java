@@ -1,6 +1,6 @@
-/* Stand-in for Compose's restart scope: `d` is the block that recomposes the group. */
+/* Stand-in for Compose's restart scope: `block` recomposes the group. */
 package D;
 
 public final class RestartScope {
-    public Object d;
+    public Object block;
 }

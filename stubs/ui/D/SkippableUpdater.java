@@ -2,7 +2,7 @@
 package D;
 
 public final class SkippableUpdater {
-    public final Composer a;
+    public final Composer composer;
 
-    public SkippableUpdater(Composer composer) { this.a = composer; }
+    public SkippableUpdater(Composer composer) { this.composer = composer; }
 }

@@ -2,13 +2,13 @@
 package E0;
 
 public final class Constraints {
-    public static long e(int maxWidth, int maxHeight) { return ((long) maxWidth << 32) | (maxHeight & 0xFFFFFFFFL); }
+    public static long of(int maxWidth, int maxHeight) { return ((long) maxWidth << 32) | (maxHeight & 0xFFFFFFFFL); }
 
-    public static boolean d(long constraints) { return h(constraints) != Integer.MAX_VALUE; }
+    public static boolean hasBoundedWidth(long constraints) { return maxWidth(constraints) != Integer.MAX_VALUE; }
 
-    public static boolean c(long constraints) { return g(constraints) != Integer.MAX_VALUE; }
+    public static boolean hasBoundedHeight(long constraints) { return maxHeight(constraints) != Integer.MAX_VALUE; }
 
-    public static int h(long constraints) { return (int) (constraints >> 32); }
+    public static int maxWidth(long constraints) { return (int) (constraints >> 32); }
 
-    public static int g(long constraints) { return (int) constraints; }
+    public static int maxHeight(long constraints) { return (int) constraints; }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Compose's Density (j0: pixels to dp). */
+/* Stand-in for Compose's Density (toDp turns pixels into dp). */
 package E0;
 
 public class Density {
@@ -6,5 +6,5 @@ public class Density {
 
     public Density(float density) { this.density = density; }
 
-    public float j0(int px) { return px / density; }
+    public float toDp(int px) { return px / density; }
 }

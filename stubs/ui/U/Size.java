@@ -2,7 +2,7 @@
 package U;
 
 public final class Size {
-    public static float d(long size) { return Float.intBitsToFloat((int) (size >> 32)); }
+    public static float width(long size) { return Float.intBitsToFloat((int) (size >> 32)); }
 
-    public static float b(long size) { return Float.intBitsToFloat((int) size); }
+    public static float height(long size) { return Float.intBitsToFloat((int) size); }
 }

@@ -1,6 +1,6 @@
-/* Stand-in for Compose's PathNode.Close (`c`). */
+/* Stand-in for Compose's PathNode.Close. */
 package Z;
 
 public final class ClosePath {
-    public static final PathNode c = new PathNode();
+    public static final PathNode INSTANCE = new PathNode();
 }

@@ -1,7 +1,7 @@
-/* Stand-in for Compose's ContentTransform (a enter, b exit). */
+/* Stand-in for Compose's ContentTransform. */
 package k;
 
 public final class ContentTransform {
-    public final EnterTransition a = new EnterTransition();
-    public final ExitTransition b = ExitTransition.b;
+    public final EnterTransition enter = new EnterTransition();
+    public final ExitTransition exit = ExitTransition.None;
 }

@@ -1,6 +1,6 @@
-/* Stand-in for Compose's ExitTransition (b: None). */
+/* Stand-in for Compose's ExitTransition (None). */
 package k;
 
 public final class ExitTransition {
-    public static final ExitTransition b = new ExitTransition();
+    public static final ExitTransition None = new ExitTransition();
 }

@@ -1,6 +1,6 @@
-/* Stand-in for Compose's animation spec helpers (m: tween). */
+/* Stand-in for Compose's animation spec helpers. */
 package l;
 
 public final class AnimationSpecs {
-    public static TweenSpec m(int durationMillis, int delayMillis, Object easing, int mask) { return new TweenSpec(durationMillis); }
+    public static TweenSpec tween(int durationMillis, int delayMillis, Object easing, int mask) { return new TweenSpec(durationMillis); }
 }

@@ -1,9 +1,9 @@
-/* Stand-in for BoxWithConstraintsScope (a: density, b: constraints). */
+/* Stand-in for BoxWithConstraintsScope. */
 package p;
 
 public final class BoxWithConstraintsScope extends runtime.LayoutScope {
-    public final E0.Density a;
-    public final long b;
+    public final E0.Density density;
+    public final long constraints;
 
-    public BoxWithConstraintsScope(E0.Density density, long constraints) { a = density; b = constraints; }
+    public BoxWithConstraintsScope(E0.Density density, long constraints) { this.density = density; this.constraints = constraints; }
 }

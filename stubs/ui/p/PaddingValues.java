@@ -2,7 +2,7 @@
 package p;
 
 public class PaddingValues {
-    public final float a, b, c, d;
+    public final float start, top, end, bottom;
 
-    public PaddingValues(float start, float top, float end, float bottom) { a = start; b = top; c = end; d = bottom; }
+    public PaddingValues(float start, float top, float end, float bottom) { this.start = start; this.top = top; this.end = end; this.bottom = bottom; }
 }

@@ -1,10 +1,10 @@
-/* Stand-in for Compose's BasicTextField (`c`): an EditText, drawn inside the decoration when there is one, which the modifier then sizes. */
+/* Stand-in for Compose's BasicTextField: an EditText, drawn inside the decoration when there is one, which the modifier then sizes. */
 package v;
 
 import runtime.Ui;
 
 public final class BasicTextField {
-    public static void c(String value, kotlin.jvm.functions.Function1 onValueChange, Object modifier, boolean enabled, boolean readOnly, s0.TextStyle textStyle,
+    public static void basicTextField(String value, kotlin.jvm.functions.Function1 onValueChange, Object modifier, boolean enabled, boolean readOnly, s0.TextStyle textStyle,
                          KeyboardOptions keyboardOptions, KeyboardActions keyboardActions, boolean singleLine, int maxLines, int minLines, Object visualTransformation,
                          Object onTextLayout, Object interactionSource, Object cursorBrush, Object decorationBox, D.Composer composer,
                          int changed, int changed1, int mask) {

@@ -1,6 +1,6 @@
-/* Stand-in for the default font family (`a`). */
+/* Stand-in for the default font family. */
 package w2;
 
 public final class DefaultFontFamily {
-    public static final x0.FontFamily a = new x0.FontFamily();
+    public static final x0.FontFamily INSTANCE = new x0.FontFamily();
 }

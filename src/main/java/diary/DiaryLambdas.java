@@ -77,7 +77,7 @@ public final class DiaryLambdas extends L2.j_2 implements K2.e_2 {
     private Object entryRow(D.Composer composer) {
         DiaryEntryEntity entry = this.entry;
         AppStrings strings = this.strings;
-        P.Modifier rowModifier = androidx.compose.foundation.layout.PaddingModifiers.paddingSymmetric(androidx.compose.foundation.BackgroundAndClickable.d(androidx.compose.foundation.layout.SizeModifiers.FillWholeMaxWidth,
+        P.Modifier rowModifier = androidx.compose.foundation.layout.PaddingModifiers.paddingSymmetric(androidx.compose.foundation.BackgroundAndClickable.clickable(androidx.compose.foundation.layout.SizeModifiers.FillWholeMaxWidth,
                 new EntryActionHandler(this.onEntryClick, entry, 1)), 20, 12);
         Ui.node(composer, UiNode.COLUMN, rowModifier, L.ComposableLambdas.composableLambda(composer, 345246674, (K2.e_2) (c2, f2) -> {
             D.Composer row = (D.Composer) c2;

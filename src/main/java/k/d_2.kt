@@ -93,10 +93,10 @@ class d_2 private constructor(
                     val currentChanged = composer.g(isCurrent)
                     var rememberedExit = composer.P()
                     if (currentChanged || rememberedExit === empty) {
-                        // If the transition's current state equals targetState, the exit is ExitTransition.b.
+                        // If the transition's current state equals targetState, the exit is ExitTransition.None.
                         // Otherwise transitionSpec runs again and only the b of its result is
                         // kept.
-                        rememberedExit = if (transition.c().c() == targetState) ExitTransition.b else (transitionSpec!!.invoke(transitionScope) as ContentTransform).b
+                        rememberedExit = if (transition.c().c() == targetState) ExitTransition.None else (transitionSpec!!.invoke(transitionScope) as ContentTransform).exit
                         composer.updateRememberedValue(rememberedExit)
                     }
                     composer.end(false)
@@ -110,16 +110,16 @@ class d_2 private constructor(
                         val isTarget = targetState == currentStateHolder.getValue()
                         val created = AnimatedContentChildData()
                         rememberedElement = created
-                        created.b = isTarget
+                        created.isTarget = isTarget
                         composer.updateRememberedValue(rememberedElement)
                     }
                     composer.end(false)
                     val targetElement = rememberedElement as AnimatedContentChildData
-                    val enterTransition: EnterTransition = transform.a
+                    val enterTransition: EnterTransition = transform.enter
                     val layoutModifier = androidx.compose.ui.layout.LayoutModifier.b(P.ModifierCompanion.INSTANCE, i0.AnimatedContentMeasure(transform, 1))
                     // This is reassigned on every pass so the remembered element follows the
                     // holder's current value, not just the value it had when created.
-                    targetElement.b = targetState == currentStateHolder.getValue()
+                    targetElement.isTarget = targetState == currentStateHolder.getValue()
                     val modifier = layoutModifier.g(targetElement)
                     val visiblePredicate = D.VisibleWhileTarget(targetState, 15)
                     composer.a0(841088387)

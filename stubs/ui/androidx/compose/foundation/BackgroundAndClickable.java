@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class BackgroundAndClickable {
-    public static P.Modifier a(P.Modifier modifier, long color, Object shape) { return P.Modifier.with(modifier, node -> { node.background = color; return Unit.INSTANCE; }); }
+    public static P.Modifier background(P.Modifier modifier, long color, Object shape) { return P.Modifier.with(modifier, node -> { node.background = color; return Unit.INSTANCE; }); }
 
-    public static P.Modifier d(P.Modifier modifier, Function0 onClick) { return P.Modifier.with(modifier, node -> { node.tapAction = onClick; return Unit.INSTANCE; }); }
+    public static P.Modifier clickable(P.Modifier modifier, Function0 onClick) { return P.Modifier.with(modifier, node -> { node.tapAction = onClick; return Unit.INSTANCE; }); }
 }

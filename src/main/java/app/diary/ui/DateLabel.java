@@ -41,8 +41,8 @@ public final class DateLabel extends Lambda implements Function2 {
             // below differ from it.
             s0.TextStyle textStyleData = ((Typography) composer.consume(LocalTypography.INSTANCE)).j;
             x0.FontFamily fontFamily = FontFamilies.defaultFamily;
-            long fontSize = y1.LazyColumn.y(22);
-            long lineHeight = y1.LazyColumn.y(28);
+            long fontSize = y1.LazyColumn.sp(22);
+            long lineHeight = y1.LazyColumn.sp(28);
             // Copy of the body style with the text color, font family, size and line height changed.
             s0.TextStyle textstyledata = s0.TextStyle.copy(textStyleData, DiaryEntryComposablesKt.primaryTextColor, fontSize, null, null, fontFamily, 0L, lineHeight, null, null, 16646108);
             // The date is passed as its epoch day, the count of days since 1970-01-01. For

@@ -91,12 +91,12 @@ public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
                     composer.skipToGroupEnd();
                 } else {
                     P.ModifierCompanion modifier = P.ModifierCompanion.INSTANCE;
-                    long constraints = boxScope.b;
-                    E0.Density density = boxScope.a;
+                    long constraints = boxScope.constraints;
+                    E0.Density density = boxScope.density;
                     // Each axis takes the density-converted constraint when its check passes,
                     // otherwise positive infinity. The scroll state and GridBackground are applied
                     // after that sizing.
-                    P.Modifier scrolledModifier = androidx.compose.ui.draw.DrawBehind.a(N2.Helpers.Q(androidx.compose.foundation.layout.SizeModifiers.size(androidx.compose.foundation.layout.SizeModifiers.width(modifier, E0.Constraints.d(constraints) ? density.j0(E0.Constraints.h(constraints)) : Float.POSITIVE_INFINITY), E0.Constraints.c(constraints) ? density.j0(E0.Constraints.g(constraints)) : Float.POSITIVE_INFINITY, Float.NaN), (m.ScrollState) first), GridBackground.INSTANCE);
+                    P.Modifier scrolledModifier = androidx.compose.ui.draw.DrawBehind.a(N2.Helpers.verticalScroll(androidx.compose.foundation.layout.SizeModifiers.size(androidx.compose.foundation.layout.SizeModifiers.width(modifier, E0.Constraints.hasBoundedWidth(constraints) ? density.toDp(E0.Constraints.maxWidth(constraints)) : Float.POSITIVE_INFINITY), E0.Constraints.hasBoundedHeight(constraints) ? density.toDp(E0.Constraints.maxHeight(constraints)) : Float.POSITIVE_INFINITY, Float.NaN), (m.ScrollState) first), GridBackground.INSTANCE);
                     P.Modifier columnModifier = androidx.compose.foundation.layout.PaddingModifiers.paddingWithDefaults(scrolledModifier, 0.0f, 0.0f, 0.0f, 28, 7);
                     composer.a0(-483455358);
                     i0.MeasurePolicy measurePolicy = p.ColumnMeasurePolicy.columnMeasurePolicy(p.Arrangement.c, composer);
@@ -127,7 +127,7 @@ public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
                         D.LayoutSteps.setCompositeKeyHash(compositeKey, composer, compositeKey, setCompositeKey);
                     }
                     D.LayoutSteps.applyModifierAndStartContent(0, columnContent, new D.SkippableUpdater(composer), composer, 2058660585);
-                    l.TweenSpec animationSpec = l.AnimationSpecs.m(150, 0, null, 6);
+                    l.TweenSpec animationSpec = l.AnimationSpecs.tween(150, 0, null, 6);
                     L.ComposableLambdaImpl headerContent = DiarySingletons.lambda_holder;
                     n3.CrossfadeHelpers.a((String) title, null, animationSpec, "dayHeader", headerContent, composer, 28032);
                     LocalDate localDate = (LocalDate) date;
@@ -174,7 +174,7 @@ public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
                     FillElement fillWidth = androidx.compose.foundation.layout.SizeModifiers.FillWholeMaxWidth;
                     // Full width first, then the scaffold padding, then a further 20 around the
                     // form; children are spaced 16 apart.
-                    P.Modifier formModifier = androidx.compose.foundation.layout.PaddingModifiers.paddingAll(N2.Helpers.Q(androidx.compose.foundation.layout.PaddingModifiers.padding(fillWidth, paddingValues), N2.Helpers.F(composer2)), 20);
+                    P.Modifier formModifier = androidx.compose.foundation.layout.PaddingModifiers.paddingAll(N2.Helpers.verticalScroll(androidx.compose.foundation.layout.PaddingModifiers.padding(fillWidth, paddingValues), N2.Helpers.rememberScrollState(composer2)), 20);
                     p.HorizontalOrVerticalArrangement topArrangement = p.Arrangement.a;
                     p.SpacedBy spacedArrangement = new p.SpacedBy(16);
                     composer2.a0(-483455358);

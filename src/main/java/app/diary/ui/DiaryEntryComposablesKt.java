@@ -96,8 +96,8 @@ public final class DiaryEntryComposablesKt {
         SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", strings.locale);
         String title = date.format(java.time.format.DateTimeFormatter.ofPattern("d MMMM yyyy", strings.locale));
         // The page body is the shared screen body, kind 0, laid out with unbounded constraints (the page scrolls).
-        p.BoxWithConstraintsScope page = new p.BoxWithConstraintsScope(new E0.Density(1f), E0.Constraints.e(Integer.MAX_VALUE, Integer.MAX_VALUE));
-        new DiaryContentLambda(N2.Helpers.F(composer), title, date, entries, new ActionConfig(false, null), journalEmpty, strings, timeFormat, onEntryClick)
+        p.BoxWithConstraintsScope page = new p.BoxWithConstraintsScope(new E0.Density(1f), E0.Constraints.of(Integer.MAX_VALUE, Integer.MAX_VALUE));
+        new DiaryContentLambda(N2.Helpers.rememberScrollState(composer), title, date, entries, new ActionConfig(false, null), journalEmpty, strings, timeFormat, onEntryClick)
                 .invoke(page, composer, Integer.valueOf(0));
         composer.endRestartGroup();
     }
@@ -156,9 +156,9 @@ public final class DiaryEntryComposablesKt {
 
     /** One day of the calendar: its number, a marker when it has entries, highlighted when selected. */
     public static void DayCell(LocalDate date, boolean hasEntry, boolean selected, boolean today, D.A0_2 onClick, D.Composer composer, int changed) {
-        P.Modifier modifier = androidx.compose.foundation.BackgroundAndClickable.d(P.ModifierCompanion.INSTANCE, onClick);
+        P.Modifier modifier = androidx.compose.foundation.BackgroundAndClickable.clickable(P.ModifierCompanion.INSTANCE, onClick);
         if (selected) {
-            modifier = androidx.compose.foundation.BackgroundAndClickable.a(modifier, secondLegendMarker, V.ColorFactory.RectangleShape);
+            modifier = androidx.compose.foundation.BackgroundAndClickable.background(modifier, secondLegendMarker, V.ColorFactory.RectangleShape);
         }
         Ui.node(composer, UiNode.COLUMN, modifier, L.ComposableLambdas.composableLambda(composer, -1641919414, (K2.e_2) (c, f) -> {
             B.Text.text(String.valueOf(date.getDayOfMonth()), null, today ? firstLegendMarker : primaryTextColor, 0L, null, null, null, 0L, null, null, 0L, 0,
@@ -172,6 +172,6 @@ public final class DiaryEntryComposablesKt {
 
     /** A small dot of the given colour. */
     public static void LegendMarker(long color, D.Composer composer, int changed) {
-        d0.Spacer.spacer(composer, androidx.compose.foundation.BackgroundAndClickable.a(androidx.compose.foundation.layout.SizeModifiers.size(P.ModifierCompanion.INSTANCE, 6), color, V.ColorFactory.RectangleShape));
+        d0.Spacer.spacer(composer, androidx.compose.foundation.BackgroundAndClickable.background(androidx.compose.foundation.layout.SizeModifiers.size(P.ModifierCompanion.INSTANCE, 6), color, V.ColorFactory.RectangleShape));
     }
 }

@@ -45,7 +45,7 @@ public final class IconComposables extends Lambda implements Function2 {
                     composer.skipToGroupEnd();
                 } else {
                     // The icon is built once and cached.
-                    Z.ImageVector chevronLeft = n3.OffsetHelpers.a_3;
+                    Z.ImageVector chevronLeft = n3.OffsetHelpers.chevronLeftIcon;
                     // A stored icon is never rebuilt. An edit to the path below takes effect only
                     // while this static field is still null.
                     if (chevronLeft == null) {
@@ -59,11 +59,11 @@ public final class IconComposables extends Lambda implements Function2 {
                         nodes.add(new Z.RelativeLineTo(6.0F, 6.0F));
                         nodes.add(new Z.RelativeLineTo(1.41F, -1.41F));
                         nodes.add(new Z.LineTo(10.83F, 12.0F));
-                        nodes.add(Z.ClosePath.c);
+                        nodes.add(Z.ClosePath.INSTANCE);
                         Z.ImageVectorBuilder.addPath(builder, nodes, fill);
                         // This chained assignment stores the new icon in the static field and in
                         // the local at once, so the draw call below uses the value just cached.
-                        chevronLeft = n3.OffsetHelpers.a_3 = builder.build();
+                        chevronLeft = n3.OffsetHelpers.chevronLeftIcon = builder.build();
                     }
                     B.Icon.icon(chevronLeft, appStrings.chevronLeftDescription, null, 0L, composer, 0, 12);
                 }
@@ -86,7 +86,7 @@ public final class IconComposables extends Lambda implements Function2 {
                         nodes.add(new Z.RelativeLineTo(-4.58F, 4.59F));
                         nodes.add(new Z.LineTo(10.0F, 18.0F));
                         nodes.add(new Z.RelativeLineTo(6.0F, -6.0F));
-                        nodes.add(Z.ClosePath.c);
+                        nodes.add(Z.ClosePath.INSTANCE);
                         Z.ImageVectorBuilder.addPath(builder, nodes, fill);
                         chevronRight = builder.build();
                         // This write is what makes later calls skip the build. Without it, every
@@ -247,8 +247,8 @@ public final class IconComposables extends Lambda implements Function2 {
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.skipToGroupEnd();
                 } else {
-                    // This uses the same lazy cache pattern again, with the static field N2.Helpers.f.
-                    Z.ImageVector edit = N2.Helpers.f;
+                    // This uses the same lazy cache pattern again, with the static field N2.Helpers.editIcon.
+                    Z.ImageVector edit = N2.Helpers.editIcon;
                     if (edit == null) {
                         Z.ImageVectorBuilder builder = new Z.ImageVectorBuilder("Filled.Edit", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                         int fillType = Z.PathFillType.NonZero;
@@ -276,7 +276,7 @@ public final class IconComposables extends Lambda implements Function2 {
                         edit = builder.build();
                         // Assigned only after builder.build() returns, so a build that throws leaves
                         // the field null and the next call tries again.
-                        N2.Helpers.f = edit;
+                        N2.Helpers.editIcon = edit;
                     }
                     B.Icon.icon(edit, appStrings.editDescription, null, 0L, composer, 0, 12);
                 }

@@ -215,7 +215,7 @@ public final class ScreenContentLambda extends ArityLambda implements Fn3 {
                         // corners.
                         UiModifier clipped = Graphics.clip(androidx.compose.foundation.layout.SizeModifiers.FillWholeMaxSize, RoundedShapes.rounded(20));
                         StringKey colorsKey = ColorsLocal.local;
-                        UiModifier rowModifier = androidx.compose.foundation.layout.PaddingModifiers.paddingWithDefaults(androidx.compose.foundation.BackgroundAndClickable.a(clipped,
+                        UiModifier rowModifier = androidx.compose.foundation.layout.PaddingModifiers.paddingWithDefaults(androidx.compose.foundation.BackgroundAndClickable.background(clipped,
                                 Colors.withAlpha(0.6F, ((ColorPalette) composer.consume(colorsKey)).background), RectShape.INSTANCE), 12, 0.0F, 4, 0.0F, 10);
                         VerticalAlignment centerVertically = Alignments.centerVertically;
                         composer.startGroup(693286680);
@@ -383,7 +383,7 @@ public final class ScreenContentLambda extends ArityLambda implements Fn3 {
                             Fn0 onClear = (Fn0) remembered;
                             composer.end(false);
                             IconView.icon(closeIcon, clearLabel,
-                                    androidx.compose.foundation.layout.PaddingModifiers.paddingAll(androidx.compose.foundation.BackgroundAndClickable.d(closeModifier, onClear),
+                                    androidx.compose.foundation.layout.PaddingModifiers.paddingAll(androidx.compose.foundation.BackgroundAndClickable.clickable(closeModifier, onClear),
                                     7), ((ColorPalette) composer.consume(colorsKey)).content, composer, 0, 0);
                         }
                         ComposeHelpers.endContent(composer, false, false, true, false);

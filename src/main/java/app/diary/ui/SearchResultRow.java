@@ -82,7 +82,7 @@ public final class SearchResultRow extends L2.j_2 implements K2.g_2 {
             }
             K2.a_2 onClick = (K2.a_2) cachedClick;
             composer.end(false);
-            P.Modifier columnModifier = androidx.compose.foundation.layout.PaddingModifiers.paddingSymmetric(androidx.compose.foundation.BackgroundAndClickable.d(fillMaxWidth, onClick), 20, 12);
+            P.Modifier columnModifier = androidx.compose.foundation.layout.PaddingModifiers.paddingSymmetric(androidx.compose.foundation.BackgroundAndClickable.clickable(fillMaxWidth, onClick), 20, 12);
             composer.a0(-483455358);
             i0.MeasurePolicy columnPolicy = p.ColumnMeasurePolicy.columnMeasurePolicy(p.Arrangement.c, composer);
             composer.a0(-1323940314);
@@ -168,9 +168,9 @@ public final class SearchResultRow extends L2.j_2 implements K2.g_2 {
             String query = this.headerYesterday;
             s0.AnnotatedString highlightedText = SearchUiKt.highlightMatches(text, query);
             s0.TextStyle bodyStyle = ((Typography) composer.consume(localTypography)).j;
-            x0.FontFamily fontFamily = w2.DefaultFontFamily.a;
-            long fontSize = y1.LazyColumn.y(21);
-            long lineHeight = y1.LazyColumn.y(26);
+            x0.FontFamily fontFamily = w2.DefaultFontFamily.INSTANCE;
+            long fontSize = y1.LazyColumn.sp(21);
+            long lineHeight = y1.LazyColumn.sp(26);
             Text.annotatedText(highlightedText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     s0.TextStyle.copy(bodyStyle, HomeScreen.entryTextColor, fontSize, null, new x0.FontStyle(0), fontFamily, 0L, lineHeight, null, null, 16646100), composer, 0, 0, 131070);
             composer.a0(740322140);
@@ -222,9 +222,9 @@ public final class SearchResultRow extends L2.j_2 implements K2.g_2 {
                 // Only the field text is highlighted, not the label: for a label "Place" the line
                 // reads "Place: " followed by the marked text.
                 String prefix = k1.x_2.f(label, ": ");
-                builder.k.append(prefix);
-                builder.b(SearchUiKt.highlightMatches(fieldText.text, query));
-                s0.AnnotatedString labeledText = builder.c();
+                builder.text.append(prefix);
+                builder.append(SearchUiKt.highlightMatches(fieldText.text, query));
+                s0.AnnotatedString labeledText = builder.toAnnotatedString();
                 s0.TextStyle labelStyle = ((Typography) composer.consume(LocalTypography.INSTANCE)).l;
                 long labelColor = ((B.ColorScheme) composer.consume(B.LocalColorScheme.INSTANCE)).s;
                 Text.annotatedText(labeledText, androidx.compose.foundation.layout.PaddingModifiers.paddingWithDefaults(modifier, 0.0f, 2, 0.0f, 0.0f, 13), labelColor, 0L, null, null,

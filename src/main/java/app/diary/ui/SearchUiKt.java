@@ -50,7 +50,7 @@ public abstract class SearchUiKt {
             V.SolidColor cursorBrush = new V.SolidColor(((B.ColorScheme) composer.consume(localColors)).a);
             v.KeyboardOptions keyboardOptions = new v.KeyboardOptions(3, 0, 3, 22);
             v.KeyboardActions keyboardActions = new v.KeyboardActions(new m.C0_2(focusManager, 11), 47);
-            v.BasicTextField.c(query, onQueryChange, androidx.compose.foundation.layout.SizeModifiers.height(modifier, 40), false, false, textStyle, keyboardOptions, keyboardActions, true, 0, 0,
+            v.BasicTextField.basicTextField(query, onQueryChange, androidx.compose.foundation.layout.SizeModifiers.height(modifier, 40), false, false, textStyle, keyboardOptions, keyboardActions, true, 0, 0,
                     null, null, null, cursorBrush, L.ComposableLambdas.composableLambda(composer, 1552388035, new ScreenContentLambda(query, strings, onQueryChange)), composer,
                     0x6180000 | dirtyAll & 14 | dirtyAll & 112, 196608, 15896);
         }
@@ -58,7 +58,7 @@ public abstract class SearchUiKt {
         // be repeated with them.
         D.RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new B.n_2(query, onQueryChange, strings, modifier, changed);
+            scope.block = new B.n_2(query, onQueryChange, strings, modifier, changed);
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class SearchUiKt {
         SimpleDateFormat timeFormat = (SimpleDateFormat) cachedTimeFormat;
         composer.end(false);
         FillElement fillMaxSize = androidx.compose.foundation.layout.SizeModifiers.FillWholeMaxSize;
-        P.Modifier boxModifier = androidx.compose.foundation.BackgroundAndClickable.a(modifier.g(fillMaxSize), HomeScreen.backgroundColor, V.ColorFactory.RectangleShape);
+        P.Modifier boxModifier = androidx.compose.foundation.BackgroundAndClickable.background(modifier.g(fillMaxSize), HomeScreen.backgroundColor, V.ColorFactory.RectangleShape);
         composer.a0(733328855);
         i0.MeasurePolicy boxPolicy = p.BoxMeasurePolicy.boxMeasurePolicy(P.Alignments.k, false, composer);
         composer.a0(-1323940314);
@@ -129,7 +129,7 @@ public abstract class SearchUiKt {
             composer.end(false);
         } else {
             composer.a0(1810845638);
-            y1.LazyColumn.b(fillMaxSize, null, null, false, null, null, null, false,
+            y1.LazyColumn.lazyColumn(fillMaxSize, null, null, false, null, null, null, false,
                     new p.q_2(results, onEntryClick, dateFormat, query, timeFormat, strings), composer, 6);
             composer.end(false);
         }
@@ -139,22 +139,22 @@ public abstract class SearchUiKt {
         composer.end(false);
         D.RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new k.t_2(results, query, strings, onEntryClick, modifier, changed);
+            scope.block = new k.t_2(results, query, strings, onEntryClick, modifier, changed);
         }
     }
 
     // Marks every match of the query in the text with the highlight background.
     public static final s0.AnnotatedString highlightMatches(String text, String query) {
         s0.AnnotatedStringBuilder builder = new s0.AnnotatedStringBuilder();
-        builder.k.append(text);
+        builder.text.append(text);
         Iterator iterator = SearchMatcher.findMatches(text, query).iterator();
         while (iterator.hasNext()) {
             R2.b_2 range = (R2.d_2) iterator.next();
             // The end passed is range.l + 1: a range with k 3 and l 5 gives 3 and 6. With no
             // match, the text comes back without spans.
-            builder.a(new s0.SpanStyle(0L, 0L, null, null, null, null, null, 0L, null, null, null, highlightColor, null, null, 63487), range.k,
+            builder.addStyle(new s0.SpanStyle(0L, 0L, null, null, null, null, null, 0L, null, null, null, highlightColor, null, null, 63487), range.k,
                     range.l + 1);
         }
-        return builder.c();
+        return builder.toAnnotatedString();
     }
 }

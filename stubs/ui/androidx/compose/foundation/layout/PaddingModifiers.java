@@ -4,7 +4,7 @@ package androidx.compose.foundation.layout;
 import kotlin.Unit;
 
 public final class PaddingModifiers {
-    public static ui.UiModifier padding(P.Modifier modifier, p.PaddingValues padding) { return padding(modifier, padding.a, padding.b, padding.c, padding.d); }
+    public static ui.UiModifier padding(P.Modifier modifier, p.PaddingValues padding) { return padding(modifier, padding.start, padding.top, padding.end, padding.bottom); }
     /** aspectRatio(1): sizes are not measured here, so the modifier as it is. */
     public static P.Modifier b(P.Modifier modifier) { return modifier; }
     public static ui.UiModifier paddingAll(P.Modifier modifier, float all) { return padding(modifier, all, all, all, all); }
