@@ -64,7 +64,7 @@ class d_2 private constructor(
         when (k_3) {
             0 -> {
                 val composer = p1 as D.Composer
-                // U() runs alone only when the 0xb bits of the second argument equal 2 and G() is
+                // skipToGroupEnd() runs alone only when the 0xb bits of the second argument equal 2 and G() is
                 // true; nothing else in this variant executes then.
                 if (((p2 as Number).toInt() and 0xb) == 2 && composer.G()) {
                     composer.skipToGroupEnd()
@@ -104,7 +104,7 @@ class d_2 private constructor(
                     composer.a0(-492369756)
                     var rememberedElement = composer.P()
                     val currentStateHolder: StateHolder = transition.c
-                    // AnimatedContentChildData is created once per slot. Its b is set here and again on every pass
+                    // AnimatedContentChildData is created once per slot. Its isTarget is set here and again on every pass
                     // below.
                     if (rememberedElement === empty) {
                         val isTarget = targetState == currentStateHolder.getValue()
@@ -144,7 +144,7 @@ class d_2 private constructor(
             else -> {
                 val composer = p1 as D.Composer
                 // Same rule as the other variant: when the 0xb bits equal 2 and G() is true, only
-                // U() runs.
+                // skipToGroupEnd() runs.
                 if (((p2 as Number).toInt() and 0xb) == 2 && composer.G()) {
                     composer.skipToGroupEnd()
                 } else {

@@ -46,7 +46,7 @@ public final class AccountCard extends Lambda implements Function3 {
         int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
         // Masking with 0x51 and getting 16 is the unchanged-parameters pattern. Only then, and
-        // only if G() agrees, is the whole body skipped through U().
+        // only if G() agrees, is the whole body skipped through skipToGroupEnd().
         if ((changed & 0x51) == 16 && composer.G()) {
             composer.skipToGroupEnd();
         } else {

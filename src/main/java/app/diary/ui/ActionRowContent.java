@@ -50,7 +50,7 @@ public final class ActionRowContent extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         D.Composer composer = (D.Composer) obj;
         // 11 is binary 1011. Content is skipped only when the masked flags equal exactly 2 and
-        // composer.G() returns true. Flags 2 or 6 take the U() path when G() agrees, while 0, 3 or
+        // composer.G() returns true. Flags 2 or 6 take the skipToGroupEnd() path when G() agrees, while 0, 3 or
         // 10 always emit.
         if ((((Number) obj2).intValue() & 11) != 2 || !composer.G()) {
             P.ModifierCompanion companion = P.ModifierCompanion.INSTANCE;
@@ -77,7 +77,7 @@ public final class ActionRowContent extends Lambda implements Function2 {
                 k0.NodeSetter setLocalMap = k0.ComposeUiNode.SetCompositionLocalMap;
                 D.u_2.R(composer, setLocalMap, localMap);
                 k0.NodeSetter setKeyHash = k0.ComposeUiNode.SetCompositeKeyHash;
-                // D.LayoutSteps.setCompositeKeyHash runs only when O_3 is set or the value from composer.P() differs from
+                // D.LayoutSteps.setCompositeKeyHash runs only when inserting is set or the value from composer.P() differs from
                 // keyHash.
                 if (composer.inserting || !Intrinsics.areEqual(composer.P(), Integer.valueOf(keyHash))) {
                     D.LayoutSteps.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);

@@ -39,7 +39,7 @@ public final class IconComposables extends Lambda implements Function2 {
             case 0:
                 // 11 is binary 1011, so this test needs bit 1 set and bits 0 and 3 clear. For
                 // example, 2 and 6 pass, while 0, 3 and 10 fail. composer.G() runs only when the
-                // mask test passes, and if it returns true, U() is called and nothing is drawn.
+                // mask test passes, and if it returns true, skipToGroupEnd() is called and nothing is drawn.
                 // Every case repeats this same guard, so a change to one should go to all of them.
                 if ((intValue & 11) == 2 && composer.G()) {
                     composer.skipToGroupEnd();
