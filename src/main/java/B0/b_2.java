@@ -18,11 +18,11 @@ public final class b_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.
 
     @Override
     public final Object invoke(Object scope, Object composerArg, Object changed) {
-        D.s_2 composer = (D.s_2) composerArg;
+        D.Composer composer = (D.Composer) composerArg;
         if ((((Number) changed).intValue() & 81) == 16 && composer.G()) {
-            composer.U();
+            composer.skipToGroupEnd();
         } else {
-            B.V_2.e(this.navigation, null, false, null, null, L.f_2.b(composer, -1962468587, new IconComposables(this.strings, 8)), composer, 196608);
+            B.Buttons.iconButton(this.navigation, null, false, null, null, L.ComposableLambdas.composableLambda(composer, -1962468587, new IconComposables(this.strings, 8)), composer, 196608);
         }
         return kotlin.Unit.INSTANCE;
     }

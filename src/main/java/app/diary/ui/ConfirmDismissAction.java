@@ -6,9 +6,9 @@ package app.diary.ui;
 public final class ConfirmDismissAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final kotlin.jvm.functions.Function0 action;
-    public final D.g0_2 visibleState;
+    public final D.MutableState visibleState;
 
-    public ConfirmDismissAction(kotlin.jvm.functions.Function0 action, D.g0_2 visibleState, int kind) {
+    public ConfirmDismissAction(kotlin.jvm.functions.Function0 action, D.MutableState visibleState, int kind) {
         super(0);
         this.kind = kind;
         this.action = action;

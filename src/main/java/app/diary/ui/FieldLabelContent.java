@@ -16,7 +16,7 @@ public final class FieldLabelContent extends kotlin.jvm.internal.Lambda implemen
     @Override
     public final Object invoke(Object composer, Object changed) {
         String label = this.kind == 28 ? this.strings.emailLabel : this.strings.resetLabel;
-        B.Z1_2.b(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (D.s_2) composer, 0, 0, 131070);
+        B.Text.text(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (D.Composer) composer, 0, 0, 131070);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.diary.ui;
 
-import D.f1_2;
+import D.State;
 
 import android.content.Context;
 import android.widget.Toast;
@@ -20,9 +20,9 @@ public final class SearchActionHandler extends kotlin.jvm.internal.Lambda implem
 
     public final DiaryViewModel headerYesterday;
 
-    public final D.g0_2 headerTransport;
+    public final D.MutableState headerTransport;
 
-    public SearchActionHandler(Context context, AppStrings strings, DiaryViewModel viewModel, D.g0_2 state) {
+    public SearchActionHandler(Context context, AppStrings strings, DiaryViewModel viewModel, D.MutableState state) {
         super(0);
         this.headerDiary = 0;
         this.headerPlace = context;
@@ -31,7 +31,7 @@ public final class SearchActionHandler extends kotlin.jvm.internal.Lambda implem
         this.headerTransport = state;
     }
 
-    public SearchActionHandler(DiaryViewModel viewModel, Context context, AppStrings strings, D.g0_2 state) {
+    public SearchActionHandler(DiaryViewModel viewModel, Context context, AppStrings strings, D.MutableState state) {
         super(0);
         this.headerDiary = 1;
         this.headerYesterday = viewModel;
@@ -44,7 +44,7 @@ public final class SearchActionHandler extends kotlin.jvm.internal.Lambda implem
     public final Object invoke() {
         switch (this.headerDiary) {
             case 0: {
-                f1_2 inputState = this.headerTransport;
+                State inputState = this.headerTransport;
                 String input = kotlin.text.StringsKt.trim((String) inputState.getValue()).toString();
                 AppStrings strings = this.headerToday;
                 Context context = this.headerPlace;

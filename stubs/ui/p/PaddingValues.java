@@ -1,0 +1,8 @@
+/* Stand-in for PaddingValues (start, top, end, bottom in dp). */
+package p;
+
+public class PaddingValues {
+    public final float start, top, end, bottom;
+
+    public PaddingValues(float start, float top, float end, float bottom) { this.start = start; this.top = top; this.end = end; this.bottom = bottom; }
+}
