@@ -98,7 +98,7 @@ public final class ActionBarContent extends L2.j_2 implements K2.e_2 {
                     // The text callback is built only once, when the slot read returns D.l_2.a. A
                     // later, different state object does not replace it.
                     if (onChange == D.l_2.a) {
-                        onChange = new l0.N_2(state, 5);
+                        onChange = new l0.StateWriter(state, 5);
                         composer.m0(onChange);
                     }
                     K2.c_2 onTextChange = (K2.c_2) onChange;

@@ -43,7 +43,7 @@ public final class ActionCallback extends Lambda implements Function0 {
                     String email = (String) emailState.getValue();
                     // Only this result handler gets codeState. The verify handler sees just the
                     // loading and error states.
-                    M.h_2 onResult = new M.h_2(loadingState, codeState, errorState, 19);
+                    M.CodeRequestResult onResult = new M.CodeRequestResult(loadingState, codeState, errorState, 19);
                     DiaryViewModel model = viewModel;
                     model.getClass();
                     Intrinsics.checkNotNullParameter(email, "email");
@@ -60,7 +60,7 @@ public final class ActionCallback extends Lambda implements Function0 {
                     String email = (String) emailState.getValue();
                     // codeState must also be non-null here, or the code check throws.
                     String code = (String) codeState.getValue();
-                    r.E_2 onResult = new r.E_2(2, loadingState, errorState);
+                    r.CodeCheckResult onResult = new r.CodeCheckResult(2, loadingState, errorState);
                     DiaryViewModel model = viewModel;
                     model.getClass();
                     Intrinsics.checkNotNullParameter(email, "email");

@@ -31,7 +31,7 @@ public final class ActionRowContent extends Lambda implements Function2 {
     public final Function0 onCancel;
     public final Function2 onSave;
 
-    public ActionRowContent(B.D_2 $it, D.g0_2 $isSearchingState, D.g0_2 $hasPerformedSearchState, Context context, AppStrings resourceNames, D.g0_2 $searchQueryState, D.g0_2 $statusTextState, D.g0_2 $onSearchTermSelected, Function0 $onSearch, ValueCallback $onClear) {
+    public ActionRowContent(B.EntryRewriteAction $it, D.g0_2 $isSearchingState, D.g0_2 $hasPerformedSearchState, Context context, AppStrings resourceNames, D.g0_2 $searchQueryState, D.g0_2 $statusTextState, D.g0_2 $onSearchTermSelected, Function0 $onSearch, ValueCallback $onClear) {
         super(2);
         this.scope = $it;
         this.enabled = true;
@@ -86,7 +86,7 @@ public final class ActionRowContent extends Lambda implements Function2 {
                 composer.a0(2058660585);
                 // Enabled only while busyState is false. Its value must be a non-null Boolean, or
                 // the unboxing throws.
-                B.V_2.i(new SearchSubmitAction((B.D_2) scope, busyState, nameState, context, resources, valueState, textState), null, !((Boolean) busyState.getValue()).booleanValue(), null, null, null, null, null, null, L.f_2.b(composer, 711890995, new ButtonLabelLambda(0, busyState, resources)), composer, 805306368, 506);
+                B.V_2.i(new SearchSubmitAction((B.EntryRewriteAction) scope, busyState, nameState, context, resources, valueState, textState), null, !((Boolean) busyState.getValue()).booleanValue(), null, null, null, null, null, null, L.f_2.b(composer, 711890995, new ButtonLabelLambda(0, busyState, resources)), composer, 805306368, 506);
                 // Inner row holding the remaining buttons
                 composer.a0(693286680);
                 i0.G_2 innerMeasurePolicy = p.S_2.a(p.i_2.a, P.a_2.n, composer);

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Calls x1.A_2.e again with the captured arguments. The incoming change value is ignored in favour
+ * Calls x1.DayPageComposables.entryText again with the captured arguments. The incoming change value is ignored in favour
  * of the captured flags.
  */
 public final class ContentInvoker extends Lambda implements Function2 {
@@ -38,7 +38,7 @@ public final class ContentInvoker extends Lambda implements Function2 {
         int updatedChanged = D.u_2.S(changed | 1);
         long accent = this.accentColor;
         P.l_2 modifier = this.modifier;
-        x1.A_2.e(text, style, color, animation, accent, modifier, composer, updatedChanged, defaults);
+        x1.DayPageComposables.entryText(text, style, color, animation, accent, modifier, composer, updatedChanged, defaults);
         return Unit.INSTANCE;
     }
 }

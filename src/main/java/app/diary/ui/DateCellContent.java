@@ -1,6 +1,6 @@
 package app.diary.ui;
 
-import D.A0_2;
+import D.DayClickAction;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +20,7 @@ public final class DateCellContent extends Lambda implements Function2 {
      */
     public final int $$changed;
 
-    public DateCellContent(LocalDate date, boolean selected, boolean today, boolean enabled, A0_2 onClick, int changed) {
+    public DateCellContent(LocalDate date, boolean selected, boolean today, boolean enabled, DayClickAction onClick, int changed) {
         super(2);
         this.date = date;
         this.selected = selected;
@@ -38,9 +38,9 @@ public final class DateCellContent extends Lambda implements Function2 {
         // stored 7 stays 7.
         int updateChangedFlags = D.u_2.S(this.$$changed | 1);
         boolean today = this.today;
-        // This cast cannot fail, because the constructor accepts only an A0_2 and the field is
+        // This cast cannot fail, because the constructor accepts only a DayClickAction and the field is
         // final.
-        A0_2 onClick = (A0_2) this.onClick;
+        DayClickAction onClick = (DayClickAction) this.onClick;
         DiaryEntryComposablesKt.DayCell(this.date, this.selected, today, this.enabled, onClick, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

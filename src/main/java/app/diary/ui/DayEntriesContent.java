@@ -54,7 +54,7 @@ public final class DayEntriesContent extends L2.j_2 implements K2.g_2 {
                 matching.add(item);
             }
         }
-        List sorted = y2.l_2.q0(matching, new j2.k_2(5));
+        List sorted = y2.l_2.q0(matching, new j2.ArrivalTimeComparator(5));
         // The empty flag reflects all entries, not only this day's. A day with no matches still
         // gets false when other days have entries.
         boolean empty = ((List) entriesState.getValue()).isEmpty();
@@ -63,7 +63,7 @@ public final class DayEntriesContent extends L2.j_2 implements K2.g_2 {
         // The select callback is created once and stays bound to the selectedEntry given on the
         // first pass.
         if (onSelect == D.l_2.a) {
-            onSelect = new l0.N_2(this.selectedEntry, 7);
+            onSelect = new l0.StateWriter(this.selectedEntry, 7);
             composer.m0(onSelect);
         }
         K2.c_2 selectEntry = (K2.c_2) onSelect;

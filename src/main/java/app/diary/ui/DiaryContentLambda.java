@@ -140,7 +140,7 @@ public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
                     // wrapped in the primary action.
                     if (((List) entries).isEmpty()) {
                         composer.a0(-1753313853);
-                        x1.A_2.a(actionConfig, null, L.f_2.b(composer, 1838834475, new EmptyDayContent(expanded, appStrings, actionConfig, localDate)), composer, 392);
+                        x1.DayPageComposables.entryBlock(actionConfig, null, L.f_2.b(composer, 1838834475, new EmptyDayContent(expanded, appStrings, actionConfig, localDate)), composer, 392);
                         composer.t(false);
                     } else {
                         composer.a0(-1752497282);
@@ -150,7 +150,7 @@ public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
                             // Each entry gets its own group keyed by getId(), closed by the
                             // t(false) right after its row.
                             composer.Y(-695828943, diaryEntryEntity.getId());
-                            x1.A_2.a(actionConfig, null, L.f_2.b(composer, 345246674, new DiaryLambdas(diaryEntryEntity, (SimpleDateFormat) dateFormat, appStrings, actionConfig, onClick, 1)), composer, 392);
+                            x1.DayPageComposables.entryBlock(actionConfig, null, L.f_2.b(composer, 345246674, new DiaryLambdas(diaryEntryEntity, (SimpleDateFormat) dateFormat, appStrings, actionConfig, onClick, 1)), composer, 392);
                             composer.t(false);
                         }
                         composer.t(false);
@@ -215,7 +215,7 @@ public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
                     Object onInputChange = composer2.P();
                     D.b0_2 emptySlot = D.l_2.a;
                     if (onInputChange == emptySlot) {
-                        onInputChange = new l0.N_2(inputState, 15);
+                        onInputChange = new l0.StateWriter(inputState, 15);
                         composer2.m0(onInputChange);
                     }
                     K2.c_2 inputCallback = (K2.c_2) onInputChange;
@@ -240,7 +240,7 @@ public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
                         composer2.a0(1409564232);
                         Object onCodeChange = composer2.P();
                         if (onCodeChange == emptySlot) {
-                            onCodeChange = new l0.N_2(codeState, 16);
+                            onCodeChange = new l0.StateWriter(codeState, 16);
                             composer2.m0(onCodeChange);
                         }
                         K2.c_2 codeCallback = (K2.c_2) onCodeChange;

@@ -105,7 +105,7 @@ public final class DiaryEntryComposablesKt {
     /**
      * The editor of one entry, over the screen: its text and note, Rewrite, Delete (after the confirmation dialog), Cancel and Save.
      */
-    public static void entryDetails(DiaryEntryEntity entry, String note, AppStrings strings, K2.a_2 dismiss, l1.j_2 save, B.D_2 rewrite, H0.l_2 delete,
+    public static void entryDetails(DiaryEntryEntity entry, String note, AppStrings strings, K2.a_2 dismiss, l1.EntrySaveAction save, B.EntryRewriteAction rewrite, H0.EntryDeleteAction delete,
                                     D.s_2 composer, int changed) {
         composer.b0(-148565983);
         composer.Y(-148565984, entry.getId());
@@ -150,12 +150,12 @@ public final class DiaryEntryComposablesKt {
         for (Object item : entries) {
             marked.add(toLocalDate2((DiaryEntryEntity) item, zone));
         }
-        new k.d_2(strings, monthState, marked, date, LocalDate.now(zone), onDayClick).invoke(composer, 0);
+        new k.MonthCalendarLambda(strings, monthState, marked, date, LocalDate.now(zone), onDayClick).invoke(composer, 0);
         composer.x();
     }
 
     /** One day of the calendar: its number, a marker when it has entries, highlighted when selected. */
-    public static void DayCell(LocalDate date, boolean hasEntry, boolean selected, boolean today, D.A0_2 onClick, D.s_2 composer, int changed) {
+    public static void DayCell(LocalDate date, boolean hasEntry, boolean selected, boolean today, D.DayClickAction onClick, D.s_2 composer, int changed) {
         P.l_2 modifier = androidx.compose.foundation.a_2.d(P.i_2.b, onClick);
         if (selected) {
             modifier = androidx.compose.foundation.a_2.a(modifier, secondLegendMarker, V.A_2.a);

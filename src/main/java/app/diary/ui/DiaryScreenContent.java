@@ -116,7 +116,7 @@ public final class DiaryScreenContent extends L2.j_2 implements K2.f_2 {
                 // The date callback is created once, when the slot read returns the D.l_2.a
                 // marker, and stays bound to the first dateState.
                 if (onDate == empty) {
-                    onDate = new l0.N_2(dateState, 6);
+                    onDate = new l0.StateWriter(dateState, 6);
                     composer.m0(onDate);
                 }
                 K2.c_2 selectDate = (K2.c_2) onDate;
@@ -130,7 +130,7 @@ public final class DiaryScreenContent extends L2.j_2 implements K2.f_2 {
                 // This cast holds because the constructor takes entries as a D.g0_2.
                 D.g0_2 entriesMutable = (D.g0_2) entriesState;
                 D.g0_2 entryState = this.selectedEntry;
-                x1.A_2.c(selected, selectDate, weighted, L.f_2.b(composer, -1196291505, new DayEntriesContent(strings, dateState, entriesMutable, zone, entryState)), composer, 3128);
+                x1.DayPageComposables.dayPager(selected, selectDate, weighted, L.f_2.b(composer, -1196291505, new DayEntriesContent(strings, dateState, entriesMutable, zone, entryState)), composer, 3128);
                 DiaryEntryEntity diaryEntry = (DiaryEntryEntity) entryState.getValue();
                 composer.a0(1192769151);
                 // The details are composed only while an entry is selected. The overview below is
@@ -167,7 +167,7 @@ public final class DiaryScreenContent extends L2.j_2 implements K2.f_2 {
                     K2.a_2 dismiss = (K2.a_2) onDismiss;
                     composer.t(false);
                     Context context = this.context;
-                    DiaryEntryComposablesKt.entryDetails(diaryEntry, note, strings, dismiss, new l1.j_2(model, diaryEntry, context, strings, entryState, 3), new B.D_2(14, model, diaryEntry), new H0.l_2(model, diaryEntry, context, strings, entryState, 1), composer, 29056);
+                    DiaryEntryComposablesKt.entryDetails(diaryEntry, note, strings, dismiss, new l1.EntrySaveAction(model, diaryEntry, context, strings, entryState, 3), new B.EntryRewriteAction(14, model, diaryEntry), new H0.EntryDeleteAction(model, diaryEntry, context, strings, entryState, 1), composer, 29056);
                 }
                 composer.t(false);
                 List entryList = (List) entriesState.getValue();
@@ -176,7 +176,7 @@ public final class DiaryScreenContent extends L2.j_2 implements K2.f_2 {
                 composer.a0(1192817899);
                 Object onMonth = composer.P();
                 if (onMonth == empty) {
-                    onMonth = new l0.N_2(dateState, 8);
+                    onMonth = new l0.StateWriter(dateState, 8);
                     composer.m0(onMonth);
                 }
                 K2.c_2 selectMonth = (K2.c_2) onMonth;

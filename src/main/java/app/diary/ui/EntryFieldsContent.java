@@ -77,7 +77,7 @@ public final class EntryFieldsContent extends L2.j_2 implements K2.e_2 {
             // The change callback is rebuilt only when the first state changed or the slot still
             // holds the D.l_2.a marker. Otherwise the object from composer.P() is reused.
             if (firstChanged || onChange == empty) {
-                onChange = new l0.N_2(first, 3);
+                onChange = new l0.StateWriter(first, 3);
                 composer.m0(onChange);
             }
             K2.c_2 onFirstChange = (K2.c_2) onChange;
@@ -94,7 +94,7 @@ public final class EntryFieldsContent extends L2.j_2 implements K2.e_2 {
                 boolean secondChanged = composer.g(second);
                 Object onSecond = composer.P();
                 if (secondChanged || onSecond == empty) {
-                    onSecond = new l0.N_2(second, 4);
+                    onSecond = new l0.StateWriter(second, 4);
                     composer.m0(onSecond);
                 }
                 K2.c_2 onSecondChange = (K2.c_2) onSecond;

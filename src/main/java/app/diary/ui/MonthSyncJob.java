@@ -41,7 +41,7 @@ public final class MonthSyncJob extends SuspendLambda implements Function2<Objec
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        x1.A_2.a0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         LocalDate date = this.date;
         if (date != null) {
             // YearMonth.from drops the day and keeps only year and month.

@@ -3,7 +3,7 @@ package app.diary.ui;
 import app.i18n.AppStrings;
 
 /**
- * The constructor taking an H0.l_2 selects variant 0, a B.V_2.i button. The one taking a k1.q_2
+ * The constructor taking an H0.EntryDeleteAction selects variant 0, a B.V_2.i button. The one taking a k1.q_2
  * selects variant 1, a B.v_2.b call with an ActionBarContent title.
  */
 public final class PanelContent extends L2.j_2 implements K2.e_2 {
@@ -12,7 +12,7 @@ public final class PanelContent extends L2.j_2 implements K2.e_2 {
     public final K2.a_2 action;
     public final AppStrings strings;
 
-    public PanelContent(D.g0_2 state, H0.l_2 action, AppStrings strings) {
+    public PanelContent(D.g0_2 state, H0.EntryDeleteAction action, AppStrings strings) {
         super(2);
         this.variant = 0;
         this.state = state;
@@ -46,8 +46,8 @@ public final class PanelContent extends L2.j_2 implements K2.e_2 {
                     Object onClick = composer.P();
                     if (anyChanged || onClick == D.l_2.a) {
                         // This cast holds only because variant 0 is set by the constructor that
-                        // takes an H0.l_2.
-                        H0.l_2 callback = (H0.l_2) action;
+                        // takes an H0.EntryDeleteAction.
+                        H0.EntryDeleteAction callback = (H0.EntryDeleteAction) action;
                         onClick = new ConfirmDismissAction(callback, state, 1);
                         composer.m0(onClick);
                     }
@@ -69,7 +69,7 @@ public final class PanelContent extends L2.j_2 implements K2.e_2 {
                     // This cast holds only because variant 1 is set by the constructor that takes
                     // a k1.q_2.
                     K2.a_2 navigation = this.action;
-                    B.v_2.b(title, null, null, L.f_2.b(composer, -1270305967, new B0.b_2(2, navigation, strings)), null, null, composer, 3078, 118);
+                    B.v_2.b(title, null, null, L.f_2.b(composer, -1270305967, new B0.TopBarActions(2, navigation, strings)), null, null, composer, 3078, 118);
                 }
                 return x2.l_2.a;
             }

@@ -49,7 +49,7 @@ public abstract class SearchUiKt {
             s0.x_2 textStyle = s0.x_2.a(baseStyle, ((B.M_2) composer.m(localColors)).q, 0L, null, null, null, 0L, 0L, null, null, 16777214);
             V.G_2 cursorBrush = new V.G_2(((B.M_2) composer.m(localColors)).a);
             v.S_2 keyboardOptions = new v.S_2(3, 0, 3, 22);
-            v.Q_2 keyboardActions = new v.Q_2(new m.C0_2(focusManager, 11), 47);
+            v.Q_2 keyboardActions = new v.Q_2(new m.ClearFocusAction(focusManager, 11), 47);
             v.O_2.c(query, onQueryChange, androidx.compose.foundation.layout.c_2.c(modifier, 40), false, false, textStyle, keyboardOptions, keyboardActions, true, 0, 0,
                     null, null, null, cursorBrush, L.f_2.b(composer, 1552388035, new ScreenContentLambda(query, strings, onQueryChange)), composer,
                     0x6180000 | dirtyAll & 14 | dirtyAll & 112, 196608, 15896);
@@ -58,7 +58,7 @@ public abstract class SearchUiKt {
         // be repeated with them.
         D.x0_2 scope = composer.x();
         if (scope != null) {
-            scope.d = new B.n_2(query, onQueryChange, strings, modifier, changed);
+            scope.d = new B.SearchFieldRecomposer(query, onQueryChange, strings, modifier, changed);
         }
     }
 
@@ -130,7 +130,7 @@ public abstract class SearchUiKt {
         } else {
             composer.a0(1810845638);
             y1.v_2.b(fillMaxSize, null, null, false, null, null, null, false,
-                    new p.q_2(results, onEntryClick, dateFormat, query, timeFormat, strings), composer, 6);
+                    new p.SearchResultItems(results, onEntryClick, dateFormat, query, timeFormat, strings), composer, 6);
             composer.t(false);
         }
         composer.t(false);
@@ -139,7 +139,7 @@ public abstract class SearchUiKt {
         composer.t(false);
         D.x0_2 scope = composer.x();
         if (scope != null) {
-            scope.d = new k.t_2(results, query, strings, onEntryClick, modifier, changed);
+            scope.d = new k.SearchResultsRecomposer(results, query, strings, onEntryClick, modifier, changed);
         }
     }
 

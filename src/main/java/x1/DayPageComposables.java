@@ -8,17 +8,13 @@ import java.time.LocalDate;
 import runtime.Ui;
 import runtime.UiNode;
 
-/** The day pager of the diary screen; a0 is Kotlin's throwOnFailure. */
-public final class A_2 {
-    public static void a0(Object result) {
-        kotlin.ResultKt.throwOnFailure(result);
-    }
-
+/** The day pager of the diary screen and the entry blocks of its page. */
+public final class DayPageComposables {
     /**
      * Shows content for the selected day; a swipe, seen by SwipeGestureCollector, picks the next day (to the left) or the
      * previous one (to the right) through selectDate.
      */
-    public static void c(LocalDate selected, K2.c_2 selectDate, P.l_2 modifier, L.a_2 content, D.s_2 composer, int changed) {
+    public static void dayPager(LocalDate selected, K2.c_2 selectDate, P.l_2 modifier, L.a_2 content, D.s_2 composer, int changed) {
         composer.b0(-1196291504);
         Ui.node(composer, UiNode.POINTER, modifier, L.f_2.b(composer, -1196291503, (K2.e_2) (c, f) -> {
             content.invoke(selected, new LocationUpdateTask(), c, 0);
@@ -35,13 +31,13 @@ public final class A_2 {
     }
 
     /** An entry's text in the style and colour given; the reveal animation is not drawn here. */
-    public static void e(String text, s0.x_2 style, long color, app.diary.ui.TextAnimation animation, long accentColor, P.l_2 modifier, D.s_2 composer,
+    public static void entryText(String text, s0.x_2 style, long color, app.diary.ui.TextAnimation animation, long accentColor, P.l_2 modifier, D.s_2 composer,
                          int changed, int defaults) {
         B.Z1_2.b(text, modifier, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65528);
     }
 
     /** An entry block of the day page under the page's primary action: draws content; the action is not attached here. */
-    public static void a(app.diary.ui.ActionConfig action, P.l_2 modifier, L.a_2 content, D.s_2 composer, int changed) {
+    public static void entryBlock(app.diary.ui.ActionConfig action, P.l_2 modifier, L.a_2 content, D.s_2 composer, int changed) {
         Ui.content(content, composer);
     }
 }

@@ -4,12 +4,12 @@ import app.diary.ui.IconComposables;
 import app.i18n.AppStrings;
 
 /** Top-bar actions, called with the row scope. Id 2: the diary screen's settings icon button. */
-public final class b_2 extends L2.j_2 implements K2.f_2 {
+public final class TopBarActions extends L2.j_2 implements K2.f_2 {
     public final int id;
     public final K2.a_2 navigation;
     public final AppStrings strings;
 
-    public b_2(int id, K2.a_2 navigation, AppStrings strings) {
+    public TopBarActions(int id, K2.a_2 navigation, AppStrings strings) {
         super(3);
         this.id = id;
         this.navigation = navigation;

@@ -15,7 +15,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /** Deletes the open entry (after the confirmation dialog), closes the editor and tells the user. */
-public final class l_2 extends L2.j_2 implements K2.a_2 {
+public final class EntryDeleteAction extends L2.j_2 implements K2.a_2 {
     public final DiaryViewModel viewModel;
     public final DiaryEntryEntity entry;
     public final Context context;
@@ -23,7 +23,7 @@ public final class l_2 extends L2.j_2 implements K2.a_2 {
     public final D.g0_2 entryState;
     public final int id;
 
-    public l_2(DiaryViewModel viewModel, DiaryEntryEntity entry, Context context, AppStrings strings, D.g0_2 entryState, int id) {
+    public EntryDeleteAction(DiaryViewModel viewModel, DiaryEntryEntity entry, Context context, AppStrings strings, D.g0_2 entryState, int id) {
         super(0);
         this.viewModel = viewModel;
         this.entry = entry;

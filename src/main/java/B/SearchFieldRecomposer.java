@@ -4,14 +4,14 @@ import app.diary.ui.SearchUiKt;
 import app.i18n.AppStrings;
 
 /** Recomposes SearchUiKt.SearchField with the arguments it was called with. */
-public final class n_2 extends L2.j_2 implements K2.e_2 {
+public final class SearchFieldRecomposer extends L2.j_2 implements K2.e_2 {
     public final String query;
     public final K2.c_2 onQueryChange;
     public final AppStrings strings;
     public final P.l_2 modifier;
     public final int changed;
 
-    public n_2(String query, K2.c_2 onQueryChange, AppStrings strings, P.l_2 modifier, int changed) {
+    public SearchFieldRecomposer(String query, K2.c_2 onQueryChange, AppStrings strings, P.l_2 modifier, int changed) {
         super(2);
         this.query = query;
         this.onQueryChange = onQueryChange;

@@ -1,11 +1,11 @@
 package l0;
 
 /** Writes the value it is called with into its state (a field's text, the selected date or entry). */
-public final class N_2 extends L2.j_2 implements K2.c_2 {
+public final class StateWriter extends L2.j_2 implements K2.c_2 {
     public final D.g0_2 state;
     public final int id;
 
-    public N_2(D.g0_2 state, int id) {
+    public StateWriter(D.g0_2 state, int id) {
         super(1);
         this.state = state;
         this.id = id;

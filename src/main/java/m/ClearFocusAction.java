@@ -1,11 +1,11 @@
 package m;
 
 /** Keyboard action of the search field: clears the focus, which hides the keyboard. */
-public final class C0_2 extends L2.j_2 implements K2.c_2 {
+public final class ClearFocusAction extends L2.j_2 implements K2.c_2 {
     public final T.d_2 focusManager;
     public final int id;
 
-    public C0_2(T.d_2 focusManager, int id) {
+    public ClearFocusAction(T.d_2 focusManager, int id) {
         super(1);
         this.focusManager = focusManager;
         this.id = id;

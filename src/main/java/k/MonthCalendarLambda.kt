@@ -3,7 +3,7 @@ package k
 import B.Z1_2
 import B.b2
 import B.c2_2
-import D.A0_2
+import D.DayClickAction
 import D.K0_2
 import D.b0_2
 import D.f1_2
@@ -25,16 +25,16 @@ import app.diary.ui.IconComposables
 import app.diary.ui.MonthPickerActions
 
 /**
- * A two-argument lambda shared by two bodies, chosen by k_3. The fields mean different things per
+ * A two-argument lambda shared by two bodies, chosen by kind. The fields mean different things per
  * variant, depending on which secondary constructor filled them.
  */
-class d_2 private constructor(
-    @JvmField val k_3: Int,
+class MonthCalendarLambda private constructor(
+    @JvmField val kind: Int,
     @JvmField val m: Any?,
     @JvmField val n: Any?,
     @JvmField val l: Function1<Any?, Any?>?,
     @JvmField val o: Any?,
-    @JvmField val p_3: Any?,
+    @JvmField val holderOrStart: Any?,
     @JvmField val q: Any?,
 ) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
@@ -49,7 +49,7 @@ class d_2 private constructor(
 
     /**
      * The field order differs from the parameter order. onDayClick goes to l, markedDates to o,
-     * rangeStart to p_3 and rangeEnd to q, and invoke reads them from those fields.
+     * rangeStart to holderOrStart and rangeEnd to q, and invoke reads them from those fields.
      */
     constructor(
         strings: AppStrings?,
@@ -61,7 +61,7 @@ class d_2 private constructor(
     ) : this(1, strings, monthState, onDayClick, markedDates, rangeStart, rangeEnd)
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        when (k_3) {
+        when (kind) {
             0 -> {
                 val composer = p1 as D.s_2
                 // U() runs alone only when the 0xb bits of the second argument equal 2 and G() is
@@ -135,7 +135,7 @@ class d_2 private constructor(
                     val shouldDispose = rememberedDisposal as Function2<Any?, Any?, Any?>?
                     composer.t(false)
                     val content = this.q as K2.g_2? as L.a_2?
-                    val stateHolder = this.p_3 as N.s_2?
+                    val stateHolder = this.holderOrStart as N.s_2?
                     val composable = L.f_2.b(composer, -616195562, c_2(transitionScope, targetState, stateHolder, content, 0))
                     androidx.compose.animation.a_2.a(this.m as g0_2?, visiblePredicate, modifier, enterTransition, exitTransition, shouldDispose, composable, composer, 12582912)
                 }
@@ -357,12 +357,12 @@ class d_2 private constructor(
                                 val hasEntry = (this.o as Set<*>).contains(date)
                                 // A null rangeStart or rangeEnd equals no date, so no cell gets
                                 // that end marked.
-                                val isRangeStart = date == (this.p_3 as LocalDate?)
+                                val isRangeStart = date == (this.holderOrStart as LocalDate?)
                                 val isRangeEnd = date == (this.q as LocalDate?)
                                 val onDayClick = l
-                                // A0_2 variant 14 pairs onDayClick with this cell's own date, so
+                                // DayClickAction variant 14 pairs onDayClick with this cell's own date, so
                                 // each cell's action carries a different date.
-                                DiaryEntryComposablesKt.DayCell(date, hasEntry, isRangeStart, isRangeEnd, A0_2(14, onDayClick, date), composer, 8)
+                                DiaryEntryComposablesKt.DayCell(date, hasEntry, isRangeStart, isRangeEnd, DayClickAction(14, onDayClick, date), composer, 8)
                             }
                             D.m_2.w(composer, false, false, true, false)
                             composer.t(false)

@@ -3,12 +3,12 @@ package D;
 import java.time.LocalDate;
 
 /** Id 14: a tap on a calendar day, handed to onDayClick with that day. */
-public final class A0_2 extends L2.j_2 implements K2.a_2 {
+public final class DayClickAction extends L2.j_2 implements K2.a_2 {
     public final int id;
     public final kotlin.jvm.functions.Function1 onDayClick;
     public final LocalDate date;
 
-    public A0_2(int id, kotlin.jvm.functions.Function1 onDayClick, LocalDate date) {
+    public DayClickAction(int id, kotlin.jvm.functions.Function1 onDayClick, LocalDate date) {
         super(0);
         this.id = id;
         this.onDayClick = onDayClick;

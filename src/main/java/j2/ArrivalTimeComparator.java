@@ -3,10 +3,10 @@ package j2;
 import com.cyreren.app.data.DiaryEntryEntity;
 
 /** Orders a day's entries by arrival time. */
-public final class k_2 implements java.util.Comparator {
+public final class ArrivalTimeComparator implements java.util.Comparator {
     public final int id;
 
-    public k_2(int id) { this.id = id; }
+    public ArrivalTimeComparator(int id) { this.id = id; }
 
     @Override
     public final int compare(Object a, Object b) {

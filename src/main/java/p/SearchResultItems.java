@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 
 /** The search results list: one SearchResultRow per hit, keyed by the entry's id. */
-public final class q_2 extends L2.j_2 implements K2.c_2 {
+public final class SearchResultItems extends L2.j_2 implements K2.c_2 {
     public final List results;
     public final StateUpdateLambda onEntryClick;
     public final SimpleDateFormat dateFormat;
@@ -16,7 +16,7 @@ public final class q_2 extends L2.j_2 implements K2.c_2 {
     public final SimpleDateFormat timeFormat;
     public final AppStrings strings;
 
-    public q_2(List results, StateUpdateLambda onEntryClick, SimpleDateFormat dateFormat, String query, SimpleDateFormat timeFormat, AppStrings strings) {
+    public SearchResultItems(List results, StateUpdateLambda onEntryClick, SimpleDateFormat dateFormat, String query, SimpleDateFormat timeFormat, AppStrings strings) {
         super(1);
         this.results = results;
         this.onEntryClick = onEntryClick;

@@ -16,7 +16,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /** Saves the open entry's edited text and note, closes the editor and tells the user. */
-public final class j_2 extends L2.j_2 implements ValueCallback {
+public final class EntrySaveAction extends L2.j_2 implements ValueCallback {
     public final DiaryViewModel viewModel;
     public final DiaryEntryEntity entry;
     public final Context context;
@@ -24,7 +24,7 @@ public final class j_2 extends L2.j_2 implements ValueCallback {
     public final D.g0_2 entryState;
     public final int id;
 
-    public j_2(DiaryViewModel viewModel, DiaryEntryEntity entry, Context context, AppStrings strings, D.g0_2 entryState, int id) {
+    public EntrySaveAction(DiaryViewModel viewModel, DiaryEntryEntity entry, Context context, AppStrings strings, D.g0_2 entryState, int id) {
         super(2);
         this.viewModel = viewModel;
         this.entry = entry;

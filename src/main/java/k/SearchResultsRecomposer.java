@@ -7,7 +7,7 @@ import app.navigation.StateUpdateLambda;
 import java.util.List;
 
 /** Recomposes SearchUiKt.SearchResults with the arguments it was called with. */
-public final class t_2 extends L2.j_2 implements K2.e_2 {
+public final class SearchResultsRecomposer extends L2.j_2 implements K2.e_2 {
     public final List results;
     public final String query;
     public final AppStrings strings;
@@ -15,7 +15,7 @@ public final class t_2 extends L2.j_2 implements K2.e_2 {
     public final P.l_2 modifier;
     public final int changed;
 
-    public t_2(List results, String query, AppStrings strings, StateUpdateLambda onEntryClick, P.l_2 modifier, int changed) {
+    public SearchResultsRecomposer(List results, String query, AppStrings strings, StateUpdateLambda onEntryClick, P.l_2 modifier, int changed) {
         super(2);
         this.results = results;
         this.query = query;

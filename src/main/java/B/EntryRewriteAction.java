@@ -11,12 +11,12 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /** Rewrites the open entry with the language model: called with the note and the callback for (text, error). */
-public final class D_2 extends L2.j_2 implements K2.e_2 {
+public final class EntryRewriteAction extends L2.j_2 implements K2.e_2 {
     public final int id;
     public final DiaryViewModel viewModel;
     public final DiaryEntryEntity entry;
 
-    public D_2(int id, DiaryViewModel viewModel, DiaryEntryEntity entry) {
+    public EntryRewriteAction(int id, DiaryViewModel viewModel, DiaryEntryEntity entry) {
         super(2);
         this.id = id;
         this.viewModel = viewModel;
