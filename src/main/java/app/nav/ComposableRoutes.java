@@ -25,7 +25,7 @@ import kotlin.Unit;
 
 import dialogs.DialogComposables;
 
-import screens.NumberUtils;
+import screens.ScreenHosts;
 
 import compose.ScreenHost;
 
@@ -77,7 +77,7 @@ public final class ComposableRoutes extends LambdaBase implements Function4 {
                 Intrinsics.checkNotNullParameter(navigationScope2, "$this$composable");
                 Intrinsics.checkNotNullParameter(navBackStackEntry2, "it");
                 int i2 = MainActivity.$r8$clinit;
-                NumberUtils.renderList(((MainActivity) obj6).getViewModel(), new NavigationAction((NavController) obj7, 6), composer2, 8);
+                ScreenHosts.renderList(((MainActivity) obj6).getViewModel(), new NavigationAction((NavController) obj7, 6), composer2, 8);
                 return unit;
             case 2:
                 NavigationScope navigationScope3 = (NavigationScope) obj;

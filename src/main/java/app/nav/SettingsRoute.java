@@ -18,7 +18,7 @@ import functions.Function4;
 
 import kotlin.Unit;
 
-import screens.NumberUtils;
+import screens.ScreenHosts;
 
 import actions.PrivacyAction;
 
@@ -52,7 +52,7 @@ public final class SettingsRoute extends LambdaBase implements Function4 {
         int i = MainActivity.$r8$clinit;
         // The three NavigationAction objects differ only by their numeric code, so reordering
         // these arguments changes which settings callback triggers which navigation.
-        NumberUtils.renderSettings(this.activity.getViewModel(), new NavigationAction(this.navController, 3), new NavigationAction(this.navController, 4), new NavigationAction(this.navController, 5), new ComposableAction(this.activity, this.navController, this.state, 6), new PrivacyAction(this.activity, 4), composer, 8);
+        ScreenHosts.renderSettings(this.activity.getViewModel(), new NavigationAction(this.navController, 3), new NavigationAction(this.navController, 4), new NavigationAction(this.navController, 5), new ComposableAction(this.activity, this.navController, this.state, 6), new PrivacyAction(this.activity, 4), composer, 8);
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,6 @@ package app.diary.ui
 /**
  * Calls only clearHomeLocation; no other stored data is touched here.
  */
-suspend fun clearHomeLocationJob(repository: DiaryViewModel) {
-    repository.settings.clearHomeLocation()
+suspend fun clearHomeLocationJob(viewModel: DiaryViewModel) {
+    viewModel.settings.clearHomeLocation()
 }

@@ -5,6 +5,6 @@ import com.cyreren.app.data.CustomPlaceEntity
 /**
  * Removes the given place entity; no other data is changed here.
  */
-suspend fun deleteCustomPlaceJob(repository: DiaryViewModel, entity: CustomPlaceEntity) {
-    repository.customPlaceDao.delete(entity)
+suspend fun deleteCustomPlaceJob(viewModel: DiaryViewModel, entity: CustomPlaceEntity) {
+    viewModel.customPlaceDao.delete(entity)
 }

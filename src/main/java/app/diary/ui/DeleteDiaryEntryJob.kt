@@ -3,6 +3,6 @@ package app.diary.ui
 /**
  * Removes one diary entry by id; nothing else is touched here.
  */
-suspend fun deleteDiaryEntryJob(repository: DiaryViewModel, entryId: Long) {
-    repository.diaryDao.deleteById(entryId)
+suspend fun deleteDiaryEntryJob(viewModel: DiaryViewModel, entryId: Long) {
+    viewModel.diaryDao.deleteById(entryId)
 }

@@ -2,7 +2,7 @@ package app.diary.ui;
 
 import activity.ActionCallback;
 
-import actions.ScreenFooterLambda;
+import actions.WritingTestLambda;
 
 import android.content.Context;
 
@@ -23,7 +23,7 @@ import arrange.VerticalArrangement;
 import base.UnitValue;
 import base.ValuePair;
 
-import callbacks.SearchCallback;
+import callbacks.TrackingOrHomeAction;
 
 import clicks.ClickAction;
 
@@ -36,7 +36,7 @@ import functions.NoArgFunction;
 import functions.OneArgFunction;
 import functions.ThreeArgFunction;
 
-import handlers.QueryHandler;
+import handlers.TrackingSwitchHandler;
 
 import internal.Checks;
 import internal.LambdaBase;
@@ -65,7 +65,7 @@ import runtime.EmptyMarker;
 import runtime.LocalsMap;
 import runtime.NodeApplier;
 import runtime.ReadableState;
-import runtime.ScreenAction;
+import runtime.ShareDiagnosticsClick;
 import runtime.SlotDefaults;
 import runtime.SnapshotState;
 import runtime.UpdaterScope;
@@ -125,11 +125,11 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
 
     /**
      * The wider field types hide the concrete types given here. The casts in invoke rely on
-     * stopTracking being a SearchCallback and onManagePlaces a
+     * stopTracking being a TrackingOrHomeAction and onManagePlaces a
      * ClickAction. Passing other implementations of the field types would fail with
      * ClassCastException during composition.
      */
-    public HomeScreenContent(AppStrings strings, NoArgFunction startTracking, SearchCallback stopTracking,
+    public HomeScreenContent(AppStrings strings, NoArgFunction startTracking, TrackingOrHomeAction stopTracking,
             ClickAction onConnect, ClickAction onManagePlaces, SnapshotState trackingActive,
             SnapshotState trackingSince, SnapshotState trackingDetail, SnapshotState backgroundEnabled,
             DiaryViewModel viewModel, SnapshotState connected, SnapshotState connectedName, Context context,
@@ -261,7 +261,7 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
             // is still empty. Otherwise the remembered instance is reused, so trackingStatus gets
             // the same callback across recompositions.
             if (anyChanged || toggleHandler == empty) {
-                toggleHandler = new QueryHandler(1, startAction, (SearchCallback) stopAction);
+                toggleHandler = new TrackingSwitchHandler(1, startAction, (TrackingOrHomeAction) stopAction);
                 composeScope.updateRememberedValue(toggleHandler);
             }
             OneArgFunction onToggleTracking = (OneArgFunction) toggleHandler;
@@ -435,7 +435,7 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
             // not a home location is set.
             composeScope.startGroup(-1794177284);
             if ((HomeLocation) homeLocation.getValue() != null) {
-                Widgets.outlinedButton(new SearchCallback(viewModel, 11), fillWidth, false, null, null, null, null,
+                Widgets.outlinedButton(new TrackingOrHomeAction(viewModel, 11), fillWidth, false, null, null, null, null,
                         null, null,
                         ComposableBlocks.create(composeScope, -1543645888, new ButtonLabelContent(strings, 22)),
                         composeScope, 805306416, 508);
@@ -568,7 +568,7 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
             boolean enabled = !(Boolean) running.getValue();
             ReadableState result = checkResult;
             Widgets.outlinedButton(
-                    new ScreenFooterLambda(strings, viewModel, backgroundEnabled, result, connected, running, 2), null,
+                    new WritingTestLambda(strings, viewModel, backgroundEnabled, result, connected, running, 2), null,
                     enabled, null, null, null, null, null, null,
                     ComposableBlocks.create(composeScope, -1290864374, new ButtonLabelLambda(2, running, strings)),
                     composeScope, 805306368, 506);
@@ -623,7 +623,7 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
                     null, Widgets.typography(composeScope).bodyStyle(), composeScope, 0, 0, 65534);
             // A new action is built on every recomposition; it carries the scope, context and
             // strings it needs when clicked.
-            ScreenAction dataAction = new ScreenAction((Navigator) scope, context, strings, 10);
+            ShareDiagnosticsClick dataAction = new ShareDiagnosticsClick((Navigator) scope, context, strings, 10);
             UiModifier dataModifier = androidx.compose.foundation.layout.c_2.b(root);
             ComposableBlock dataLabel = ComposableBlocks.create(composeScope, -569150739,
                     new ButtonLabelContent(strings, 13));

@@ -7,17 +7,17 @@ import com.cyreren.app.data.CustomPlaceEntity
  * onResult runs exactly once, for either outcome.
  */
 suspend fun insertCurrentLocationPlaceJob(
-    repository: DiaryViewModel,
+    viewModel: DiaryViewModel,
     name: String,
     onResult: (Any) -> Unit,
 ) {
-    val location: Location? = repository.awaitLocationFix()
+    val location: Location? = viewModel.awaitLocationFix()
     // Without a fix nothing is stored and CurrentLocationMissing is reported.
     if (location == null) {
         onResult(CurrentLocationMissing)
         return
     }
-    repository.customPlaceDao.insert(
+    viewModel.customPlaceDao.insert(
         CustomPlaceEntity(
             name = name,
             latitude = location.latitude,

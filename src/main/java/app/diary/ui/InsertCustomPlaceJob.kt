@@ -6,12 +6,12 @@ import com.cyreren.app.data.CustomPlaceEntity
  * Stores a custom place as given; name and coordinates are not checked here.
  */
 suspend fun insertCustomPlaceJob(
-    repository: DiaryViewModel,
+    viewModel: DiaryViewModel,
     name: String,
     latitude: Double,
     longitude: Double,
 ) {
-    repository.customPlaceDao.insert(
+    viewModel.customPlaceDao.insert(
         CustomPlaceEntity(
             name = name,
             latitude = latitude,

@@ -8,7 +8,7 @@ import language.Language
 
 /** Checks the emailed sign-in code; [onResult] gets null once signed in, else the app's message. */
 class VerifySignInCodeJob(
-    private val repository: DiaryViewModel,
+    private val viewModel: DiaryViewModel,
     private val email: String,
     private val code: String,
     private val onResult: (String?) -> Unit,
@@ -16,8 +16,8 @@ class VerifySignInCodeJob(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Language is read first so an error message matches the app language.
-        val polish = Language.resolve(repository.settings.appLanguage.first()) == Language.PL
-        val error = repository.settings.verifySignInCode(email, code).exceptionOrNull()
+        val polish = Language.resolve(viewModel.settings.appLanguage.first()) == Language.PL
+        val error = viewModel.settings.verifySignInCode(email, code).exceptionOrNull()
         onResult(if (error != null) AitoErrors.userMessage(error, polish) else null)
     }
 }

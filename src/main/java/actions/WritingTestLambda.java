@@ -28,7 +28,7 @@ import runtime.SnapshotState;
  * The writing test (id 2): with sending on and someone signed in, marks the check running, writes a
  * sample entry and stores the outcome as (worked, message) in the result state.
  */
-public final class ScreenFooterLambda extends LambdaBase implements NoArgFunction {
+public final class WritingTestLambda extends LambdaBase implements NoArgFunction {
     public final AppStrings strings;
     public final DiaryViewModel viewModel;
     public final ReadableState backgroundEnabled;
@@ -37,7 +37,7 @@ public final class ScreenFooterLambda extends LambdaBase implements NoArgFunctio
     public final SnapshotState running;
     public final int id;
 
-    public ScreenFooterLambda(AppStrings strings, DiaryViewModel viewModel, ReadableState backgroundEnabled,
+    public WritingTestLambda(AppStrings strings, DiaryViewModel viewModel, ReadableState backgroundEnabled,
             ReadableState result, ReadableState connected, SnapshotState running, int id) {
         super(0);
         this.strings = strings;

@@ -10,7 +10,7 @@ import app.i18n.AppStrings
  * Shares the exported diagnostics file through the system chooser, or shows a toast if the export
  * throws.
  */
-internal class ShareBackupAction(
+internal class ShareDiagnosticsAction(
     private val context: Context,
     private val resources: AppStrings,
 ) {

@@ -19,11 +19,11 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /** Settings actions on the view model: 11 clears the home location, any other id stops tracking. */
-public final class SearchCallback extends LambdaBase implements NoArgFunction {
+public final class TrackingOrHomeAction extends LambdaBase implements NoArgFunction {
     public final DiaryViewModel viewModel;
     public final int id;
 
-    public SearchCallback(DiaryViewModel viewModel, int id) {
+    public TrackingOrHomeAction(DiaryViewModel viewModel, int id) {
         super(0);
         this.viewModel = viewModel;
         this.id = id;

@@ -2,7 +2,7 @@ package runtime;
 
 import android.content.Context;
 
-import app.diary.ui.ShareBackupAction;
+import app.diary.ui.ShareDiagnosticsAction;
 import app.i18n.AppStrings;
 
 import functions.NoArgFunction;
@@ -17,13 +17,13 @@ import kotlinx.coroutines.CoroutineStart;
 import scopes.Navigator;
 
 /** Shares the diagnostics file (id 10), in the screen's scope. */
-public final class ScreenAction extends LambdaBase implements NoArgFunction {
+public final class ShareDiagnosticsClick extends LambdaBase implements NoArgFunction {
     public final Navigator scope;
     public final Context context;
     public final AppStrings strings;
     public final int id;
 
-    public ScreenAction(Navigator scope, Context context, AppStrings strings, int id) {
+    public ShareDiagnosticsClick(Navigator scope, Context context, AppStrings strings, int id) {
         super(0);
         this.scope = scope;
         this.context = context;
@@ -34,7 +34,7 @@ public final class ScreenAction extends LambdaBase implements NoArgFunction {
     @Override
     public final Object invoke() {
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (s, cont) -> new ShareBackupAction(context, strings).invoke((Continuation) cont));
+                (s, cont) -> new ShareDiagnosticsAction(context, strings).invoke((Continuation) cont));
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.ViewModelKt;
 
 import app.diary.ui.ButtonLabelContent;
-import app.diary.ui.ClearAiAndPlacesErrorsJobKt;
+import app.diary.ui.ClearJournalJobKt;
 import app.diary.ui.HomeScreenContent;
 import app.diary.ui.IconComposables;
 import app.diary.ui.MonthPickerActions;
@@ -19,7 +19,7 @@ import app.diary.ui.UriResultHandler;
 
 import arrange.Padding;
 
-import callbacks.SearchCallback;
+import callbacks.TrackingOrHomeAction;
 
 import app.diary.ui.DiaryViewModel;
 import app.i18n.AppStrings;
@@ -43,7 +43,7 @@ import runtime.Ui;
 import scopes.Navigator;
 
 /** Screen hosts reached from the navigation graph: settings and saved places. */
-public final class NumberUtils {
+public final class ScreenHosts {
     /** The saved-places screen. */
     public static void renderList(DiaryViewModel vm, NavigationAction back, Composer composer, int changed) {
         D.s_2 c = (D.s_2) composer;
@@ -95,7 +95,7 @@ public final class NumberUtils {
                 new UriResultHandler(scope, context, strings, 0), c);
         ActionCallback importLauncher = ActionCallback.remember(new ActivityResultContracts.OpenDocument(),
                 new UriResultHandler(scope, context, strings, 1), c);
-        HomeScreenContent body = new HomeScreenContent(strings, startTracking, new SearchCallback(vm, 12), openSignIn,
+        HomeScreenContent body = new HomeScreenContent(strings, startTracking, new TrackingOrHomeAction(vm, 12), openSignIn,
                 openPlaces, trackingActive, trackingSince, trackingDetail, backgroundEnabled, vm, connected, connectedName,
                 context, selectedLanguage, homeLocation, places, primaryThreshold, secondaryThreshold, syncError,
                 checkRunning, checkResult, null, checkError, null, null, scope, exportLauncher, importLauncher,
@@ -115,7 +115,7 @@ public final class NumberUtils {
             confirmDialog(strings, 20, 21, new MonthPickerActions(showFirstConfirm, 7), (Function0) () -> {
                 showFirstConfirm.setValue(Boolean.FALSE);
                 W2.A_2.s(ViewModelKt.getViewModelScope(vm), null, null, (Function2) (s, cont) ->
-                        ClearAiAndPlacesErrorsJobKt.clearAiAndPlacesErrorsJob(vm, (Continuation) cont), 3);
+                        ClearJournalJobKt.clearJournalJob(vm, (Continuation) cont), 3);
                 return Unit.INSTANCE;
             }, 11, new MonthPickerActions(showFirstConfirm, 11), 12, c);
         }

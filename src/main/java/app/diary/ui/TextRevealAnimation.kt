@@ -5,7 +5,7 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
 
-private class ExpandSheet(
+private class TextRevealAnimation(
     private val animator: Animatable<Float, AnimationVector1D>,
 ) {
     suspend operator fun invoke() {

@@ -1,6 +1,6 @@
 package handlers;
 
-import callbacks.SearchCallback;
+import callbacks.TrackingOrHomeAction;
 
 import functions.NoArgFunction;
 import functions.OneArgFunction;
@@ -10,12 +10,12 @@ import internal.LambdaBase;
 import kotlin.Unit;
 
 /** The tracking switch: on runs the start action, off the stop action. */
-public final class QueryHandler extends LambdaBase implements OneArgFunction {
+public final class TrackingSwitchHandler extends LambdaBase implements OneArgFunction {
     public final int id;
     public final NoArgFunction start;
-    public final SearchCallback stop;
+    public final TrackingOrHomeAction stop;
 
-    public QueryHandler(int id, NoArgFunction start, SearchCallback stop) {
+    public TrackingSwitchHandler(int id, NoArgFunction start, TrackingOrHomeAction stop) {
         super(1);
         this.id = id;
         this.start = start;
