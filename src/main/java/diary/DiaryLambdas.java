@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.diary.ui.ActionConfig;
 import app.diary.ui.EntryActionHandler;
-import app.diary.ui.HomeScreen;
+import app.diary.ui.EntryRowFormat;
 import app.i18n.AppStrings;
 
 import com.cyreren.app.data.DiaryEntryEntity;
@@ -81,9 +81,9 @@ public final class DiaryLambdas extends L2.j_2 implements K2.e_2 {
                 new EntryActionHandler(this.onEntryClick, entry, 1)), 20, 12);
         Ui.node(composer, UiNode.COLUMN, rowModifier, L.f_2.b(composer, 345246674, (K2.e_2) (c2, f2) -> {
             D.s_2 row = (D.s_2) c2;
-            B.Z1_2.b(HomeScreen.formatEntryDetails(entry, this.timeFormat, strings), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            B.Z1_2.b(EntryRowFormat.formatEntryDetails(entry, this.timeFormat, strings), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, row, 0, 0, 131070);
-            B.Z1_2.b(entry.getText(), null, HomeScreen.entryTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, row, 0,
+            B.Z1_2.b(entry.getText(), null, EntryRowFormat.entryTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, row, 0,
                     0, 131066);
             if (entry.getUserNote() != null && !U2.t_2.O(entry.getUserNote())) {
                 B.Z1_2.b(strings.noteLabel + ": " + entry.getUserNote(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,

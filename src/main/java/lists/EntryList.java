@@ -9,7 +9,7 @@ import app.diary.ui.DeleteCustomPlaceJobKt;
 import app.diary.ui.DiaryViewModel;
 import app.diary.ui.IconComposables;
 import app.diary.ui.PlaceSelectHandler;
-import app.diary.ui.SearchActionHandler;
+import app.diary.ui.AddPlaceOrResetAction;
 import app.diary.ui.SearchPlacesLambda;
 import app.i18n.AppStrings;
 import app.navigation.StateUpdateLambda;
@@ -46,7 +46,7 @@ public final class EntryList {
         StateCell results = c.remember(() -> new StateCell(y2.t_2.k));
         StateCell noResults = c.remember(() -> new StateCell(null));
         DialogComposables.field((String) name.getValue(), name, strings.actionLabel, c);
-        DialogComposables.button(new SearchActionHandler(context, strings, vm, name), true, L.f_2.b(c, 1536930787, new ButtonLabelLambda(1, name, strings)), c);
+        DialogComposables.button(new AddPlaceOrResetAction(context, strings, vm, name), true, L.f_2.b(c, 1536930787, new ButtonLabelLambda(1, name, strings)), c);
         DialogComposables.text(strings.searchPlaceIntro, c);
         DialogComposables.field((String) query.getValue(), query, strings.confirmLabel, c);
         boolean busy = (Boolean) searching.getValue();

@@ -11,10 +11,10 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.diary.ui.ButtonLabelContent;
 import app.diary.ui.ClearJournalJobKt;
-import app.diary.ui.HomeScreenContent;
+import app.diary.ui.SettingsScreenContent;
 import app.diary.ui.IconComposables;
 import app.diary.ui.MonthPickerActions;
-import app.diary.ui.SearchActionHandler;
+import app.diary.ui.AddPlaceOrResetAction;
 import app.diary.ui.UriResultHandler;
 
 import arrange.Padding;
@@ -95,7 +95,7 @@ public final class ScreenHosts {
                 new UriResultHandler(scope, context, strings, 0), c);
         ActionCallback importLauncher = ActionCallback.remember(new ActivityResultContracts.OpenDocument(),
                 new UriResultHandler(scope, context, strings, 1), c);
-        HomeScreenContent body = new HomeScreenContent(strings, startTracking, new TrackingOrHomeAction(vm, 12), openSignIn,
+        SettingsScreenContent body = new SettingsScreenContent(strings, startTracking, new TrackingOrHomeAction(vm, 12), openSignIn,
                 openPlaces, trackingActive, trackingSince, trackingDetail, backgroundEnabled, vm, connected, connectedName,
                 context, selectedLanguage, homeLocation, places, primaryThreshold, secondaryThreshold, syncError,
                 checkRunning, checkResult, null, checkError, null, null, scope, exportLauncher, importLauncher,
@@ -123,7 +123,7 @@ public final class ScreenHosts {
         c.a0(1223462801);
         if ((Boolean) showSecondConfirm.getValue()) {
             confirmDialog(strings, 22, 23, new MonthPickerActions(showSecondConfirm, 8),
-                    new SearchActionHandler(vm, context, strings, showSecondConfirm), 23,
+                    new AddPlaceOrResetAction(vm, context, strings, showSecondConfirm), 23,
                     new MonthPickerActions(showSecondConfirm, 12), 24, c);
         }
         c.t(false);

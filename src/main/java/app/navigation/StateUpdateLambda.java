@@ -12,9 +12,9 @@ import animation.AnimationUtils;
 import animation.AnimationValue;
 
 import app.diary.ui.CurrentLocationMissing;
-import app.diary.ui.DiagnosticsCleared;
+import app.diary.ui.LocationSaved;
 import app.diary.ui.DiaryEntryComposablesKt;
-import app.diary.ui.SearchResult;
+import app.diary.ui.LocationActionResult;
 import app.i18n.AppStrings;
 
 import callbacks.CallbackHelper;
@@ -240,11 +240,11 @@ public final class StateUpdateLambda extends LambdaBase implements Function1 {
                 TextFieldRecomposer.scheduleRecompose((TextFieldRecomposer) this.second);
                 return Unit.INSTANCE;
             case 5:
-                SearchResult result = (SearchResult) obj;
+                LocationActionResult result = (LocationActionResult) obj;
                 Intrinsics.checkNotNullParameter(result, "result");
-                // Only DiagnosticsCleared and CurrentLocationMissing are handled. Any other result
+                // Only LocationSaved and CurrentLocationMissing are handled. Any other result
                 // throws before a toast is shown.
-                boolean z = result instanceof DiagnosticsCleared;
+                boolean z = result instanceof LocationSaved;
                 AppStrings appStrings = (AppStrings) this.first;
                 String format;
                 if (z) {

@@ -15,7 +15,7 @@ import l1.ValueCallback;
 import app.i18n.AppStrings;
 
 /**
- * Lays out a full-width row: a SearchSubmitAction button, then an inner row holding three more
+ * Lays out a full-width row: a RewriteClickAction button, then an inner row holding three more
  * buttons. Every button is disabled while busyState holds true.
  */
 public final class ActionRowContent extends Lambda implements Function2 {
@@ -86,7 +86,7 @@ public final class ActionRowContent extends Lambda implements Function2 {
                 composer.a0(2058660585);
                 // Enabled only while busyState is false. Its value must be a non-null Boolean, or
                 // the unboxing throws.
-                B.V_2.i(new SearchSubmitAction((B.EntryRewriteAction) scope, busyState, nameState, context, resources, valueState, textState), null, !((Boolean) busyState.getValue()).booleanValue(), null, null, null, null, null, null, L.f_2.b(composer, 711890995, new ButtonLabelLambda(0, busyState, resources)), composer, 805306368, 506);
+                B.V_2.i(new RewriteClickAction((B.EntryRewriteAction) scope, busyState, nameState, context, resources, valueState, textState), null, !((Boolean) busyState.getValue()).booleanValue(), null, null, null, null, null, null, L.f_2.b(composer, 711890995, new ButtonLabelLambda(0, busyState, resources)), composer, 805306368, 506);
                 // Inner row holding the remaining buttons
                 composer.a0(693286680);
                 i0.G_2 innerMeasurePolicy = p.S_2.a(p.i_2.a, P.a_2.n, composer);

@@ -228,7 +228,7 @@ public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
                     DiaryViewModel settingsViewModel = (DiaryViewModel) date;
                     D.g0_2 errorState = (D.g0_2) entries;
                     D.g0_2 codeSentState = (D.g0_2) extra;
-                    B.V_2.a(new ActionCallback(settingsViewModel, loadingState, errorState, inputState, codeSentState, 0), fillWidth, canSubmit, null, null, null, null, null, null, L.f_2.b(composer2, -611267788, new ScreenContentLambda(strings, loadingState, codeSentState, 3)), composer2, 805306416, 504);
+                    B.V_2.a(new SignInCodeAction(settingsViewModel, loadingState, errorState, inputState, codeSentState, 0), fillWidth, canSubmit, null, null, null, null, null, null, L.f_2.b(composer2, -611267788, new ScreenContentLambda(strings, loadingState, codeSentState, 3)), composer2, 805306416, 504);
                     composer2.a0(1409558590);
                     // The code field and its button appear only after codeSentState turns true.
                     if (((Boolean) codeSentState.getValue()).booleanValue()) {
@@ -248,7 +248,7 @@ public final class DiaryContentLambda extends L2.j_2 implements K2.f_2 {
                         B.w0_2.a(code, codeCallback, fillWidth, false, false, null, L.f_2.b(composer2, 1366027897, new FieldLabelContent(strings, 29)), null, null, null, null, null, null, false, null, codeOptions, null, true, 0, 0, null, null, null, composer2, 1573296, 12779520, 0, 8224696);
                         // Enabled only when not loading and the code is exactly 6 characters:
                         // "12345" stays disabled, "123456" enables it.
-                        B.V_2.a(new ActionCallback(settingsViewModel, loadingState, errorState, inputState, codeState, 1), fillWidth, !((Boolean) loadingState.getValue()).booleanValue() && ((String) codeState.getValue()).length() == 6, null, null, null, null, null, null, L.f_2.b(composer2, -2054894769, new ButtonLabelContent(strings, 26)), composer2, 805306416, 504);
+                        B.V_2.a(new SignInCodeAction(settingsViewModel, loadingState, errorState, inputState, codeState, 1), fillWidth, !((Boolean) loadingState.getValue()).booleanValue() && ((String) codeState.getValue()).length() == 6, null, null, null, null, null, null, L.f_2.b(composer2, -2054894769, new ButtonLabelContent(strings, 26)), composer2, 805306416, 504);
                     }
                     composer2.t(false);
                     String error = (String) errorState.getValue();

@@ -25,5 +25,5 @@ suspend fun insertCurrentLocationPlaceJob(
         ),
     )
     // Reached only after the insert returned.
-    onResult(DiagnosticsCleared)
+    onResult(LocationSaved)
 }

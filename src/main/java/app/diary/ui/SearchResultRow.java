@@ -150,7 +150,7 @@ public final class SearchResultRow extends L2.j_2 implements K2.g_2 {
             D.m_2.u(0, rowContent, new D.K0_2(composer), composer, 2058660585);
             SimpleDateFormat timeFormat = this.headerWeekday;
             AppStrings strings = this.headerTransport;
-            String detailsText = HomeScreen.formatEntryDetails(entity, timeFormat, strings);
+            String detailsText = EntryRowFormat.formatEntryDetails(entity, timeFormat, strings);
             s0.x_2 detailsStyle = ((b2) composer.m(localTypography)).n;
             Z1_2.b(detailsText, null, ((B.M_2) composer.m(localColors)).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, detailsStyle, composer, 0, 0, 65530);
             composer.a0(-383226360);
@@ -172,7 +172,7 @@ public final class SearchResultRow extends L2.j_2 implements K2.g_2 {
             long fontSize = y1.v_2.y(21);
             long lineHeight = y1.v_2.y(26);
             Z1_2.c(highlightedText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                    s0.x_2.a(bodyStyle, HomeScreen.entryTextColor, fontSize, null, new x0.u_2(0), fontFamily, 0L, lineHeight, null, null, 16646100), composer, 0, 0, 131070);
+                    s0.x_2.a(bodyStyle, EntryRowFormat.entryTextColor, fontSize, null, new x0.u_2(0), fontFamily, 0L, lineHeight, null, null, 16646100), composer, 0, 0, 131070);
             composer.a0(740322140);
             U2.i_2 matchPattern = SearchMatcher.pattern;
             // Journey entries get an empty place text, so their place name never becomes an extra
@@ -233,7 +233,7 @@ public final class SearchResultRow extends L2.j_2 implements K2.g_2 {
             D.m_2.w(composer, false, false, true, false);
             composer.t(false);
             // Draws one divider under every row, including the last.
-            B.V_2.d(null, 0.0f, HomeScreen.dividerColor, composer, 384, 3);
+            B.V_2.d(null, 0.0f, EntryRowFormat.dividerColor, composer, 384, 3);
             composer.t(false);
         }
         return x2.l_2.a;

@@ -91,7 +91,7 @@ public abstract class SearchUiKt {
         SimpleDateFormat timeFormat = (SimpleDateFormat) cachedTimeFormat;
         composer.t(false);
         FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.b;
-        P.l_2 boxModifier = androidx.compose.foundation.a_2.a(modifier.g(fillMaxSize), HomeScreen.backgroundColor, V.A_2.a);
+        P.l_2 boxModifier = androidx.compose.foundation.a_2.a(modifier.g(fillMaxSize), EntryRowFormat.backgroundColor, V.A_2.a);
         composer.a0(733328855);
         i0.G_2 boxPolicy = p.o_2.c(P.a_2.k, false, composer);
         composer.a0(-1323940314);

@@ -2,7 +2,7 @@ package app.diary.ui
 
 internal class SetHomeLocationLambda(
     private val viewModel: DiaryViewModel,
-    private val callback: (SearchResult) -> Unit,
+    private val callback: (LocationActionResult) -> Unit,
 ) {
     suspend operator fun invoke() {
         val latest = viewModel.awaitLocationFix()
@@ -11,7 +11,7 @@ internal class SetHomeLocationLambda(
             callback(CurrentLocationMissing)
         } else {
             viewModel.settings.setHomeLocationManually(latest.latitude, latest.longitude)
-            callback(DiagnosticsCleared)
+            callback(LocationSaved)
         }
     }
 }

@@ -46,13 +46,13 @@ public final class ToastCallback extends L2.j_2 implements K2.c_2 {
                 return x2.l_2.a;
             }
             default: {
-                SearchResult result = (SearchResult) arg;
+                LocationActionResult result = (LocationActionResult) arg;
                 L2.i_2.f(result, "result");
                 String message;
-                if (result instanceof DiagnosticsCleared) {
+                if (result instanceof LocationSaved) {
                     message = this.strings.diagnosticsClearedMessage;
                 } else {
-                    // Any SearchResult other than these two throws R1.b_2, so a new result type
+                    // Any LocationActionResult other than these two throws R1.b_2, so a new result type
                     // needs its own branch here.
                     if (!(result instanceof CurrentLocationMissing)) {
                         throw new R1.b_2();

@@ -8,7 +8,7 @@ import diary.DiaryLambdas;
  * Submit handler for the query: marks the view expanded, then passes the query and a result
  * callback to submit.
  */
-public final class SearchSubmitAction extends L2.j_2 implements K2.a_2 {
+public final class RewriteClickAction extends L2.j_2 implements K2.a_2 {
     public final Context context;
     public final D.g0_2 bodyState;
     public final D.g0_2 expandedState;
@@ -18,7 +18,7 @@ public final class SearchSubmitAction extends L2.j_2 implements K2.a_2 {
     public final D.g0_2 queryState;
     public final D.g0_2 titleState;
 
-    public SearchSubmitAction(B.EntryRewriteAction submit, D.g0_2 expandedState, D.g0_2 queryState, Context context, AppStrings strings, D.g0_2 titleState, D.g0_2 bodyState) {
+    public RewriteClickAction(B.EntryRewriteAction submit, D.g0_2 expandedState, D.g0_2 queryState, Context context, AppStrings strings, D.g0_2 titleState, D.g0_2 bodyState) {
         super(0);
         this.submit = submit;
         // enabled is always true here, so the query is always read from queryState.

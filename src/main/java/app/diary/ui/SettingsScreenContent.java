@@ -94,7 +94,7 @@ import java.util.List;
  * Content of the home settings screen, called with the scaffold padding, the compose scope and the
  * change flags. It lays out every section in one scrolling column.
  */
-public final class HomeScreenContent extends LambdaBase implements ThreeArgFunction {
+public final class SettingsScreenContent extends LambdaBase implements ThreeArgFunction {
     public final AppStrings strings;
     public final NoArgFunction startTracking;
     public final NoArgFunction stopTracking;
@@ -129,7 +129,7 @@ public final class HomeScreenContent extends LambdaBase implements ThreeArgFunct
      * ClickAction. Passing other implementations of the field types would fail with
      * ClassCastException during composition.
      */
-    public HomeScreenContent(AppStrings strings, NoArgFunction startTracking, TrackingOrHomeAction stopTracking,
+    public SettingsScreenContent(AppStrings strings, NoArgFunction startTracking, TrackingOrHomeAction stopTracking,
             ClickAction onConnect, ClickAction onManagePlaces, SnapshotState trackingActive,
             SnapshotState trackingSince, SnapshotState trackingDetail, SnapshotState backgroundEnabled,
             DiaryViewModel viewModel, SnapshotState connected, SnapshotState connectedName, Context context,

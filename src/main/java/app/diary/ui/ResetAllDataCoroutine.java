@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /** The launched body of "delete all my data" once confirmed: resetAllDataJob. */
-public final class ConfirmedActionCoroutine extends Lambda implements Function2 {
+public final class ResetAllDataCoroutine extends Lambda implements Function2 {
     public final DiaryViewModel viewModel;
 
-    public ConfirmedActionCoroutine(DiaryViewModel viewModel, Continuation continuation) {
+    public ResetAllDataCoroutine(DiaryViewModel viewModel, Continuation continuation) {
         super(2);
         this.viewModel = viewModel;
     }

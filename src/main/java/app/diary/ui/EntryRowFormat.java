@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /** Colours and the details line of the diary's entry rows. */
-public final class HomeScreen {
+public final class EntryRowFormat {
     public static final long entryTextColor = V.A_2.c(0xFF1C1B1FL);
     public static final long dividerColor = V.A_2.c(0xFFE0DCD3L);
     public static final long backgroundColor = V.A_2.c(0xFFFFFBF2L);

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * with the code. Both set loading to true and clear the error before the job is built, so an old
  * error is hidden during the request.
  */
-public final class ActionCallback extends Lambda implements Function0 {
+public final class SignInCodeAction extends Lambda implements Function0 {
     public final int variant;
     public final DiaryViewModel viewModel;
     public final D.g0_2 loadingState;
@@ -18,7 +18,7 @@ public final class ActionCallback extends Lambda implements Function0 {
     public final D.g0_2 emailState;
     public final D.g0_2 codeState;
 
-    public ActionCallback(DiaryViewModel viewModel, D.g0_2 loadingState, D.g0_2 errorState, D.g0_2 emailState, D.g0_2 codeState, int variant) {
+    public SignInCodeAction(DiaryViewModel viewModel, D.g0_2 loadingState, D.g0_2 errorState, D.g0_2 emailState, D.g0_2 codeState, int variant) {
         super(0);
         this.variant = variant;
         this.viewModel = viewModel;

@@ -6,12 +6,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /** The launched body of "add current location as": insertCurrentLocationPlaceJob under the typed name. */
-public final class SubmitInputCoroutine extends Lambda implements Function2 {
+public final class AddCurrentPlaceCoroutine extends Lambda implements Function2 {
     public final String name;
     public final Function1 onResult;
     public final DiaryViewModel viewModel;
 
-    public SubmitInputCoroutine(Continuation continuation, String name, Function1 onResult, DiaryViewModel viewModel) {
+    public AddCurrentPlaceCoroutine(Continuation continuation, String name, Function1 onResult, DiaryViewModel viewModel) {
         super(2);
         this.name = name;
         this.onResult = onResult;
