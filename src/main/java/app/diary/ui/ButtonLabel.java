@@ -3,18 +3,18 @@ package app.diary.ui;
 import B.Z1_2;
 
 /**
- * Shows headerDiary as plain text. Both variant branches are the same, and the first invoke
+ * Shows label as plain text. Both variant branches are the same, and the first invoke
  * argument is unused.
  */
 public final class ButtonLabel extends L2.j_2 implements K2.f_2 {
     public final int variant;
 
-    public final String headerDiary;
+    public final String label;
 
     public ButtonLabel(String str, int variant) {
         super(3);
         this.variant = variant;
-        this.headerDiary = str;
+        this.label = str;
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class ButtonLabel extends L2.j_2 implements K2.f_2 {
                 if ((changed & 81) == 16 && composer.G()) {
                     composer.U();
                 } else {
-                    Z1_2.b(this.headerDiary, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0,
+                    Z1_2.b(this.label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0,
                             0, 131070);
                 }
                 return x2.l_2.a;
@@ -38,7 +38,7 @@ public final class ButtonLabel extends L2.j_2 implements K2.f_2 {
                 if ((changed & 81) == 16 && composer.G()) {
                     composer.U();
                 } else {
-                    Z1_2.b(this.headerDiary, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0,
+                    Z1_2.b(this.label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0,
                             0, 131070);
                 }
                 return x2.l_2.a;

@@ -13,52 +13,52 @@ import java.util.Arrays;
  * Adds the picked place, confirms with a toast, then clears the name, query and results states.
  */
 public final class PlaceSelectHandler extends L2.j_2 implements K2.a_2 {
-    public final D.g0_2 headerDiary;
+    public final D.g0_2 nameInput;
 
-    public final AppStrings headerPlace;
+    public final AppStrings uiStrings;
 
-    public final DiaryViewModel headerToday;
+    public final DiaryViewModel model;
 
-    public final PlaceSearchResult headerTransport;
+    public final PlaceSearchResult pickedPlace;
 
-    public final D.g0_2 headerYesterday;
+    public final D.g0_2 queryInput;
 
-    public final D.g0_2 headerWeekday;
+    public final D.g0_2 resultList;
 
-    public final Context headerPicker;
+    public final Context appContext;
 
     public PlaceSelectHandler(DiaryViewModel viewModel, PlaceSearchResult placeSearchResult, Context context, AppStrings strings, D.g0_2 nameState, D.g0_2 queryState, D.g0_2 resultsState) {
         super(0);
-        this.headerToday = viewModel;
-        this.headerTransport = placeSearchResult;
-        this.headerPicker = context;
-        this.headerPlace = strings;
-        this.headerDiary = nameState;
-        this.headerYesterday = queryState;
-        this.headerWeekday = resultsState;
+        this.model = viewModel;
+        this.pickedPlace = placeSearchResult;
+        this.appContext = context;
+        this.uiStrings = strings;
+        this.nameInput = nameState;
+        this.queryInput = queryState;
+        this.resultList = resultsState;
     }
 
     @Override
     public final Object invoke() {
-        String string = U2.l_2.s0((String) this.headerDiary.getValue()).toString();
+        String string = U2.l_2.s0((String) this.nameInput.getValue()).toString();
         // Falls back to the search result's own name when no name was typed.
         if (string.length() == 0) {
-            string = this.headerTransport.getName();
+            string = this.pickedPlace.getName();
         }
         String str = string;
         // Coordinates always come from the search result; only the name can be replaced by typed
         // text.
-        double latitude = this.headerTransport.getLatitude();
-        double longitude = this.headerTransport.getLongitude();
-        DiaryViewModel viewModel = this.headerToday;
+        double latitude = this.pickedPlace.getLatitude();
+        double longitude = this.pickedPlace.getLongitude();
+        DiaryViewModel viewModel = this.model;
         W2.A_2.s(androidx.lifecycle.M_2.j(viewModel), null, null, new AddPlaceCoroutine(viewModel, str, latitude, longitude, null), 3);
-        Toast.makeText(this.headerPicker, String.format(this.headerPlace.placeAddedFormat, Arrays.copyOf(new Object[]{str}, 1)), 0).show();
+        Toast.makeText(this.appContext, String.format(this.uiStrings.placeAddedFormat, Arrays.copyOf(new Object[]{str}, 1)), 0).show();
         // Clearing comes after the launch, and the coroutine and toast already hold str, so both
         // keep the name. placeAddedFormat takes that one argument.
-        this.headerDiary.setValue("");
-        this.headerYesterday.setValue("");
+        this.nameInput.setValue("");
+        this.queryInput.setValue("");
         y2.t_2 emptyList = y2.t_2.k;
-        this.headerWeekday.setValue(emptyList);
+        this.resultList.setValue(emptyList);
         return x2.l_2.a;
     }
 }

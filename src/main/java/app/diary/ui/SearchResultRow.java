@@ -18,31 +18,31 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Draws the result at the given index of headerDiary: the date, a details line with an optional
+ * Draws the result at the given index of resultList: the date, a details line with an optional
  * icon, the highlighted text, then one labelled line for each extra field that also contains
- * headerYesterday. A divider follows.
+ * queryText. A divider follows.
  */
 public final class SearchResultRow extends L2.j_2 implements K2.g_2 {
-    public final K2.c_2 headerToday;
+    public final K2.c_2 entryClick;
 
-    public final SimpleDateFormat headerPlace;
+    public final SimpleDateFormat dateFormatter;
 
-    public final String headerYesterday;
+    public final String queryText;
 
-    public final SimpleDateFormat headerWeekday;
+    public final SimpleDateFormat timeFormatter;
 
-    public final List headerDiary;
+    public final List resultList;
 
-    public final AppStrings headerTransport;
+    public final AppStrings uiStrings;
 
     public SearchResultRow(List results, K2.c_2 onEntryClick, SimpleDateFormat dateFormat, String query, SimpleDateFormat timeFormat, AppStrings strings) {
         super(4);
-        this.headerDiary = results;
-        this.headerToday = onEntryClick;
-        this.headerPlace = dateFormat;
-        this.headerYesterday = query;
-        this.headerWeekday = timeFormat;
-        this.headerTransport = strings;
+        this.resultList = results;
+        this.entryClick = onEntryClick;
+        this.dateFormatter = dateFormat;
+        this.queryText = query;
+        this.timeFormatter = timeFormat;
+        this.uiStrings = strings;
     }
 
     @Override
@@ -64,13 +64,13 @@ public final class SearchResultRow extends L2.j_2 implements K2.g_2 {
         if ((((changed & 112) == 0 ? dirty | (composer.e(index) ? 32 : 16) : dirty) & 731) == 146 && composer.G()) {
             composer.U();
         } else {
-            // index must lie within headerDiary, or get throws IndexOutOfBoundsException.
-            DiaryEntryEntity entity = (DiaryEntryEntity) this.headerDiary.get(index);
+            // index must lie within resultList, or get throws IndexOutOfBoundsException.
+            DiaryEntryEntity entity = (DiaryEntryEntity) this.resultList.get(index);
             composer.a0(532142656);
             P.i_2 modifier = P.i_2.b;
             FillElement fillMaxWidth = androidx.compose.foundation.layout.c_2.a;
             composer.a0(-1091211437);
-            K2.c_2 onEntryClick = this.headerToday;
+            K2.c_2 onEntryClick = this.entryClick;
             // Keeps the stored click callback and builds a new one only when onEntryClick or
             // entity differs, or the slot still holds D.l_2.a. Each row therefore keeps one
             // callback across redraws.
@@ -117,9 +117,9 @@ public final class SearchResultRow extends L2.j_2 implements K2.g_2 {
             composer.a0(2058660585);
             long arrivalTimeMillis = entity.getArrivalTimeMillis();
             // Date reads arrivalTimeMillis as milliseconds since the epoch. The result is shown
-            // with headerPlace, the date pattern.
+            // with dateFormatter, the date pattern.
             Date arrivalDate = new Date(arrivalTimeMillis);
-            String dateText = this.headerPlace.format(arrivalDate);
+            String dateText = this.dateFormatter.format(arrivalDate);
             g1_2 localTypography = c2_2.a;
             s0.x_2 dateStyle = ((b2) composer.m(localTypography)).m;
             g1_2 localColors = B.O_2.a;
@@ -148,8 +148,8 @@ public final class SearchResultRow extends L2.j_2 implements K2.g_2 {
                 D.m_2.t(rowHash, composer, rowHash, setHash);
             }
             D.m_2.u(0, rowContent, new D.K0_2(composer), composer, 2058660585);
-            SimpleDateFormat timeFormat = this.headerWeekday;
-            AppStrings strings = this.headerTransport;
+            SimpleDateFormat timeFormat = this.timeFormatter;
+            AppStrings strings = this.uiStrings;
             String detailsText = EntryRowFormat.formatEntryDetails(entity, timeFormat, strings);
             s0.x_2 detailsStyle = ((b2) composer.m(localTypography)).n;
             Z1_2.b(detailsText, null, ((B.M_2) composer.m(localColors)).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, detailsStyle, composer, 0, 0, 65530);
@@ -165,7 +165,7 @@ public final class SearchResultRow extends L2.j_2 implements K2.g_2 {
             D.m_2.w(composer, false, false, true, false);
             composer.t(false);
             String text = entity.getText();
-            String query = this.headerYesterday;
+            String query = this.queryText;
             s0.e_2 highlightedText = SearchUiKt.highlightMatches(text, query);
             s0.x_2 bodyStyle = ((b2) composer.m(localTypography)).j;
             x0.q_2 fontFamily = w2.b_2.a;

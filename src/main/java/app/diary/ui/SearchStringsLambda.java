@@ -7,33 +7,33 @@ import app.i18n.AppStrings;
  * and the second argument of invoke is read but unused.
  */
 public final class SearchStringsLambda extends L2.j_2 implements K2.e_2 {
-    public final AppStrings headerToday;
+    public final AppStrings uiStrings;
 
-    public final int headerDiary;
+    public final int kind;
 
     public final int changed;
 
     public SearchStringsLambda(AppStrings strings, int changed, int variant) {
         super(2);
-        this.headerDiary = variant;
-        this.headerToday = strings;
+        this.kind = variant;
+        this.uiStrings = strings;
         this.changed = changed;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int variant = this.headerDiary;
+        int variant = this.kind;
         D.s_2 composer = (D.s_2) obj;
         ((Number) obj2).intValue();
         switch (variant) {
             case 0: {
                 int updatedChanged = D.u_2.S(changed | 1);
-                G1.f_2.o(this.headerToday, composer, updatedChanged);
+                G1.f_2.o(this.uiStrings, composer, updatedChanged);
                 return x2.l_2.a;
             }
             default: {
                 int updatedChanged = D.u_2.S(changed | 1);
-                G1.f_2.o(this.headerToday, composer, updatedChanged);
+                G1.f_2.o(this.uiStrings, composer, updatedChanged);
                 return x2.l_2.a;
             }
         }
