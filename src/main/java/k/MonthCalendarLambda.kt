@@ -22,7 +22,7 @@ import p.S_2
 import p.T_2
 import app.diary.ui.DiaryEntryComposablesKt
 import app.diary.ui.IconComposables
-import app.diary.ui.MonthPickerActions
+import app.diary.ui.StateActions
 
 /**
  * A two-argument lambda shared by two bodies, chosen by kind. The fields mean different things per
@@ -217,7 +217,7 @@ class MonthCalendarLambda private constructor(
                     if (rememberedPrevious === empty) {
                         // This is created once per slot and kept across passes. It captures
                         // monthState itself, not the YearMonth that is current at creation.
-                        rememberedPrevious = MonthPickerActions(monthState, 0)
+                        rememberedPrevious = StateActions(monthState, 0)
                         composer.m0(rememberedPrevious)
                     }
                     val previousMonth = rememberedPrevious as Function0<*>?
@@ -236,7 +236,7 @@ class MonthCalendarLambda private constructor(
                     composer.a0(-1654540890)
                     var rememberedNext = composer.P()
                     if (rememberedNext === empty) {
-                        rememberedNext = MonthPickerActions(monthState, 1)
+                        rememberedNext = StateActions(monthState, 1)
                         composer.m0(rememberedNext)
                     }
                     val nextMonth = rememberedNext as Function0<*>?

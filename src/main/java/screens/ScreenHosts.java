@@ -13,7 +13,7 @@ import app.diary.ui.ButtonLabelContent;
 import app.diary.ui.ClearJournalJobKt;
 import app.diary.ui.SettingsScreenContent;
 import app.diary.ui.IconComposables;
-import app.diary.ui.MonthPickerActions;
+import app.diary.ui.StateActions;
 import app.diary.ui.AddPlaceOrResetAction;
 import app.diary.ui.UriResultHandler;
 
@@ -112,19 +112,19 @@ public final class ScreenHosts {
         Ui.scaffold(c, null, topBar, null, body, new Padding(0f, 0f, 0f, 0f));
         c.a0(1223452436);
         if ((Boolean) showFirstConfirm.getValue()) {
-            confirmDialog(strings, 20, 21, new MonthPickerActions(showFirstConfirm, 7), (Function0) () -> {
+            confirmDialog(strings, 20, 21, new StateActions(showFirstConfirm, 7), (Function0) () -> {
                 showFirstConfirm.setValue(Boolean.FALSE);
                 W2.A_2.s(ViewModelKt.getViewModelScope(vm), null, null, (Function2) (s, cont) ->
                         ClearJournalJobKt.clearJournalJob(vm, (Continuation) cont), 3);
                 return Unit.INSTANCE;
-            }, 11, new MonthPickerActions(showFirstConfirm, 11), 12, c);
+            }, 11, new StateActions(showFirstConfirm, 11), 12, c);
         }
         c.t(false);
         c.a0(1223462801);
         if ((Boolean) showSecondConfirm.getValue()) {
-            confirmDialog(strings, 22, 23, new MonthPickerActions(showSecondConfirm, 8),
+            confirmDialog(strings, 22, 23, new StateActions(showSecondConfirm, 8),
                     new AddPlaceOrResetAction(vm, context, strings, showSecondConfirm), 23,
-                    new MonthPickerActions(showSecondConfirm, 12), 24, c);
+                    new StateActions(showSecondConfirm, 12), 24, c);
         }
         c.t(false);
         c.t(false);

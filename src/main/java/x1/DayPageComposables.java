@@ -1,6 +1,6 @@
 package x1;
 
-import app.diary.ui.LocationUpdateTask;
+import app.diary.ui.DayReveal;
 import app.diary.ui.SwipeGestureCollector;
 
 import java.time.LocalDate;
@@ -17,7 +17,7 @@ public final class DayPageComposables {
     public static void dayPager(LocalDate selected, K2.c_2 selectDate, P.l_2 modifier, L.a_2 content, D.s_2 composer, int changed) {
         composer.b0(-1196291504);
         Ui.node(composer, UiNode.POINTER, modifier, L.f_2.b(composer, -1196291503, (K2.e_2) (c, f) -> {
-            content.invoke(selected, new LocationUpdateTask(), c, 0);
+            content.invoke(selected, new DayReveal(), c, 0);
             return x2.l_2.a;
         }), node -> {
             node.pointerKey = selected;

@@ -40,10 +40,10 @@ public final class ActionBarContent extends L2.j_2 implements K2.e_2 {
                     boolean stateChanged = composer.g(state);
                     Object onClick = composer.P();
                     // Only variant 0 rebuilds its callback when state changes. Variants 2 and
-                    // default keep the first MonthPickerActions built, bound to the state seen on
+                    // default keep the first StateActions built, bound to the state seen on
                     // that first pass.
                     if (stateChanged || onClick == D.l_2.a) {
-                        onClick = new MonthPickerActions(state, 4);
+                        onClick = new StateActions(state, 4);
                         composer.m0(onClick);
                     }
                     K2.a_2 action = (K2.a_2) onClick;
@@ -116,7 +116,7 @@ public final class ActionBarContent extends L2.j_2 implements K2.e_2 {
                     composer.a0(-1042028973);
                     Object onClick = composer.P();
                     if (onClick == D.l_2.a) {
-                        onClick = new MonthPickerActions(this.state, 8);
+                        onClick = new StateActions(this.state, 8);
                         composer.m0(onClick);
                     }
                     K2.a_2 action = (K2.a_2) onClick;
@@ -133,7 +133,7 @@ public final class ActionBarContent extends L2.j_2 implements K2.e_2 {
                     composer.a0(-1042051818);
                     Object onClick = composer.P();
                     if (onClick == D.l_2.a) {
-                        onClick = new MonthPickerActions(this.state, 12);
+                        onClick = new StateActions(this.state, 12);
                         composer.m0(onClick);
                     }
                     K2.a_2 action = (K2.a_2) onClick;

@@ -119,7 +119,7 @@ public final class ActionRowContent extends Lambda implements Function2 {
                     // the slot holds D.l_2.a. Only then is a new ToggleStateAction built and
                     // stored via m0.
                     if (changed || value == empty) {
-                        value = new MonthPickerActions(expanded, 2);
+                        value = new StateActions(expanded, 2);
                         composer.m0(value);
                     }
                     composer.t(false);

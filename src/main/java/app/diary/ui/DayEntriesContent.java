@@ -31,7 +31,7 @@ public final class DayEntriesContent extends L2.j_2 implements K2.g_2 {
     @Override
     public final Object c(Object dateArg, Object revealArg, Object composerArg, Object changedArg) {
         LocalDate date = (LocalDate) dateArg;
-        LocationUpdateTask reveal = (LocationUpdateTask) revealArg;
+        DayReveal reveal = (DayReveal) revealArg;
         D.s_2 composer = (D.s_2) composerArg;
         ((Number) changedArg).intValue();
         L2.i_2.f(reveal, "reveal");

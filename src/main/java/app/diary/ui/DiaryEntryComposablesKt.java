@@ -90,7 +90,7 @@ public final class DiaryEntryComposablesKt {
     }
 
     /** One day: its date, then its entries (time, place, text, note, the AI label), each opening the editor; or the empty text. */
-    public static void dayEntries(LocalDate date, LocationUpdateTask reveal, List entries, boolean journalEmpty, AppStrings strings, K2.c_2 onEntryClick,
+    public static void dayEntries(LocalDate date, DayReveal reveal, List entries, boolean journalEmpty, AppStrings strings, K2.c_2 onEntryClick,
                                   D.s_2 composer, int changed) {
         composer.b0(-1719127453);
         SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", strings.locale);
@@ -128,7 +128,7 @@ public final class DiaryEntryComposablesKt {
             return kotlin.Unit.INSTANCE;
         });
         if ((Boolean) confirmState.getValue()) {
-            Ui.dialog(composer, new MonthPickerActions(confirmState, 4), () -> {
+            Ui.dialog(composer, new StateActions(confirmState, 4), () -> {
                 new IconComposables(strings, 2).invoke(composer, 0);
                 new IconComposables(strings, 3).invoke(composer, 0);
                 new PanelContent(confirmState, delete, strings).invoke(composer, 0);

@@ -161,7 +161,7 @@ public final class DiaryScreenContent extends L2.j_2 implements K2.f_2 {
                         // Dismiss is built once, bound to entryState. The three callbacks passed
                         // to entryDetails are built anew on every pass, capturing the current
                         // entry.
-                        onDismiss = new MonthPickerActions(entryState, 5);
+                        onDismiss = new StateActions(entryState, 5);
                         composer.m0(onDismiss);
                     }
                     K2.a_2 dismiss = (K2.a_2) onDismiss;

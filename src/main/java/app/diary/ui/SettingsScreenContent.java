@@ -665,7 +665,7 @@ public final class SettingsScreenContent extends LambdaBase implements ThreeArgF
             composeScope.startGroup(1223452436);
             Object firstOpener = composeScope.rememberedValue();
             if (firstOpener == empty) {
-                firstOpener = new MonthPickerActions(showFirstConfirm, 9);
+                firstOpener = new StateActions(showFirstConfirm, 9);
                 composeScope.updateRememberedValue(firstOpener);
             }
             kotlin.jvm.functions.Function0 openFirst = (kotlin.jvm.functions.Function0) firstOpener;
@@ -679,7 +679,7 @@ public final class SettingsScreenContent extends LambdaBase implements ThreeArgF
             composeScope.startGroup(1223462801);
             Object secondOpener = composeScope.rememberedValue();
             if (secondOpener == empty) {
-                secondOpener = new MonthPickerActions(showSecondConfirm, 10);
+                secondOpener = new StateActions(showSecondConfirm, 10);
                 composeScope.updateRememberedValue(secondOpener);
             }
             kotlin.jvm.functions.Function0 openSecond = (kotlin.jvm.functions.Function0) secondOpener;

@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Lambda;
  * need a YearMonth. Variants 2–4 and 7–12 write a Boolean. Variants 5–6 clear it to null. Any
  * other variant returns the current value as a List instead of Unit.
  */
-public final class MonthPickerActions extends Lambda implements K2.a_2 {
+public final class StateActions extends Lambda implements K2.a_2 {
     public final int variant;
     public final D.g0_2 state;
 
-    public MonthPickerActions(D.g0_2 state, int variant) {
+    public StateActions(D.g0_2 state, int variant) {
         super(0);
         this.variant = variant;
         this.state = state;

@@ -6,14 +6,14 @@ import app.i18n.AppStrings;
  * Calls G1.f_2.o again with the stored strings and changed | 1. Both variant branches do the same,
  * and the second argument of invoke is read but unused.
  */
-public final class SearchStringsLambda extends L2.j_2 implements K2.e_2 {
+public final class PermissionStatusRecomposer extends L2.j_2 implements K2.e_2 {
     public final AppStrings uiStrings;
 
     public final int kind;
 
     public final int changed;
 
-    public SearchStringsLambda(AppStrings strings, int changed, int variant) {
+    public PermissionStatusRecomposer(AppStrings strings, int changed, int variant) {
         super(2);
         this.kind = variant;
         this.uiStrings = strings;
