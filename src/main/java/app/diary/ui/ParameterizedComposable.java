@@ -2,46 +2,46 @@ package app.diary.ui;
 
 /**
  * Repeats one of three calls, chosen by the variant each constructor sets: 0 calls G1.f_2.f, 1
- * calls n3.l_2.g, 2 calls d0.c_2.j. headerDiary and argument hold different types per variant, so
+ * calls n3.l_2.g, 2 calls d0.c_2.j. firstArgument and argument hold different types per variant, so
  * the casts in invoke must match the constructor used.
  */
 public final class ParameterizedComposable extends L2.j_2 implements K2.e_2 {
 
     public final int variant;
 
-    public final Object headerDiary;
+    public final Object firstArgument;
 
     public final Object argument;
 
-    public final boolean headerYesterday;
+    public final boolean flagArgument;
 
-    public final int headerToday;
+    public final int storedChanged;
 
     public ParameterizedComposable(P.l_2 modifier, n.b_2 value, boolean z3, int i) {
         super(2);
         this.variant = 1;
-        this.headerDiary = modifier;
+        this.firstArgument = modifier;
         this.argument = value;
-        this.headerYesterday = z3;
-        this.headerToday = i;
+        this.flagArgument = z3;
+        this.storedChanged = i;
     }
 
     public ParameterizedComposable(String text, boolean z3, K2.a_2 onClick, int i) {
         super(2);
         this.variant = 0;
-        this.headerDiary = text;
-        this.headerYesterday = z3;
+        this.firstArgument = text;
+        this.flagArgument = z3;
         this.argument = onClick;
-        this.headerToday = i;
+        this.storedChanged = i;
     }
 
     public ParameterizedComposable(boolean z3, D0.h_2 first, x.G_2 second, int i) {
         super(2);
         this.variant = 2;
-        this.headerYesterday = z3;
-        this.headerDiary = first;
+        this.flagArgument = z3;
+        this.firstArgument = first;
         this.argument = second;
-        this.headerToday = i;
+        this.storedChanged = i;
     }
 
     @Override
@@ -51,24 +51,24 @@ public final class ParameterizedComposable extends L2.j_2 implements K2.e_2 {
         ((Number) obj2).intValue();
         switch (variant) {
             case 0: {
-                // Every branch sets bit 1 on the stored headerToday before passing it to D.u_2.S.
+                // Every branch sets bit 1 on the stored storedChanged before passing it to D.u_2.S.
                 // The second invoke argument is ignored.
-                int updatedChanged = D.u_2.S(this.headerToday | 1);
-                boolean flag = this.headerYesterday;
+                int updatedChanged = D.u_2.S(this.storedChanged | 1);
+                boolean flag = this.flagArgument;
                 K2.a_2 onClick = (K2.a_2) this.argument;
-                G1.f_2.f((String) this.headerDiary, flag, onClick, composer, updatedChanged);
+                G1.f_2.f((String) this.firstArgument, flag, onClick, composer, updatedChanged);
                 return x2.l_2.a;
             }
             case 1: {
-                int updatedChanged = D.u_2.S(this.headerToday | 1);
-                n3.l_2.g((P.l_2) this.headerDiary, (n.b_2) (K2.a_2) this.argument, this.headerYesterday, composer, updatedChanged);
+                int updatedChanged = D.u_2.S(this.storedChanged | 1);
+                n3.l_2.g((P.l_2) this.firstArgument, (n.b_2) (K2.a_2) this.argument, this.flagArgument, composer, updatedChanged);
                 return x2.l_2.a;
             }
             default: {
-                int updatedChanged = D.u_2.S(this.headerToday | 1);
-                D0.h_2 first = (D0.h_2) this.headerDiary;
+                int updatedChanged = D.u_2.S(this.storedChanged | 1);
+                D0.h_2 first = (D0.h_2) this.firstArgument;
                 x.G_2 second = (x.G_2) this.argument;
-                d0.c_2.j(this.headerYesterday, first, second, composer, updatedChanged);
+                d0.c_2.j(this.flagArgument, first, second, composer, updatedChanged);
                 return x2.l_2.a;
             }
         }
