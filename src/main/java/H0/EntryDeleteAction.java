@@ -36,9 +36,8 @@ public final class EntryDeleteAction extends L2.j_2 implements K2.a_2 {
     @Override
     public final Object invoke() {
         long entryId = this.entry.getId();
-        DiaryViewModel model = this.viewModel;
-        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> DeleteDiaryEntryJobKt.deleteDiaryEntryJob(model, entryId, continuation));
+        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> DeleteDiaryEntryJobKt.deleteDiaryEntryJob(this.viewModel, entryId, continuation));
         this.entryState.setValue(null);
         Toast.makeText(this.context, this.strings.entryDeletedMessage, 0).show();
         return x2.l_2.a;

@@ -1,7 +1,5 @@
 package callbacks;
 
-import android.app.Application;
-
 import androidx.lifecycle.ViewModelKt;
 
 import app.diary.ui.ClearHomeLocationJobKt;
@@ -35,7 +33,7 @@ public final class TrackingOrHomeAction extends LambdaBase implements NoArgFunct
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     (scope, cont) -> ClearHomeLocationJobKt.clearHomeLocationJob(viewModel, (Continuation) cont));
         } else {
-            viewModel.setTracking(false, (Application) viewModel.getApplication());
+            viewModel.setTracking(false, viewModel.getApplication());
         }
         return Unit.INSTANCE;
     }
