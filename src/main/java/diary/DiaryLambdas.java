@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.diary.ui.ActionConfig;
 import app.diary.ui.EntryActionHandler;
-import app.diary.ui.HomeScreen;
+import app.diary.ui.EntryRowFormat;
 import app.i18n.AppStrings;
 
 import com.cyreren.app.data.DiaryEntryEntity;
@@ -81,9 +81,9 @@ public final class DiaryLambdas extends kotlin.jvm.internal.Lambda implements ko
                 new EntryActionHandler(this.onEntryClick, entry, 1)), 20, 12);
         Ui.node(composer, UiNode.COLUMN, rowModifier, L.ComposableLambdas.composableLambda(composer, 345246674, (kotlin.jvm.functions.Function2) (c2, f2) -> {
             D.Composer row = (D.Composer) c2;
-            B.Text.text(HomeScreen.formatEntryDetails(entry, this.timeFormat, strings), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            B.Text.text(EntryRowFormat.formatEntryDetails(entry, this.timeFormat, strings), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, row, 0, 0, 131070);
-            B.Text.text(entry.getText(), null, HomeScreen.entryTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, row, 0,
+            B.Text.text(entry.getText(), null, EntryRowFormat.entryTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, row, 0,
                     0, 131066);
             if (entry.getUserNote() != null && !kotlin.text.StringsKt.isBlank(entry.getUserNote())) {
                 B.Text.text(strings.noteLabel + ": " + entry.getUserNote(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,

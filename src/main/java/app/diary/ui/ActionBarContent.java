@@ -40,10 +40,10 @@ public final class ActionBarContent extends kotlin.jvm.internal.Lambda implement
                     boolean stateChanged = composer.g(state);
                     Object onClick = composer.P();
                     // Only variant 0 rebuilds its callback when state changes. Variants 2 and
-                    // default keep the first MonthPickerActions built, bound to the state seen on
+                    // default keep the first StateActions built, bound to the state seen on
                     // that first pass.
                     if (stateChanged || onClick == D.l_2.a) {
-                        onClick = new MonthPickerActions(state, 4);
+                        onClick = new StateActions(state, 4);
                         composer.updateRememberedValue(onClick);
                     }
                     kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) onClick;
@@ -98,7 +98,7 @@ public final class ActionBarContent extends kotlin.jvm.internal.Lambda implement
                     // The text callback is built only once, when the slot read returns D.l_2.a. A
                     // later, different state object does not replace it.
                     if (onChange == D.l_2.a) {
-                        onChange = new l0.N_2(state, 5);
+                        onChange = new l0.StateWriter(state, 5);
                         composer.updateRememberedValue(onChange);
                     }
                     kotlin.jvm.functions.Function1 onTextChange = (kotlin.jvm.functions.Function1) onChange;
@@ -116,7 +116,7 @@ public final class ActionBarContent extends kotlin.jvm.internal.Lambda implement
                     composer.a0(-1042028973);
                     Object onClick = composer.P();
                     if (onClick == D.l_2.a) {
-                        onClick = new MonthPickerActions(this.state, 8);
+                        onClick = new StateActions(this.state, 8);
                         composer.updateRememberedValue(onClick);
                     }
                     kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) onClick;
@@ -133,7 +133,7 @@ public final class ActionBarContent extends kotlin.jvm.internal.Lambda implement
                     composer.a0(-1042051818);
                     Object onClick = composer.P();
                     if (onClick == D.l_2.a) {
-                        onClick = new MonthPickerActions(this.state, 12);
+                        onClick = new StateActions(this.state, 12);
                         composer.updateRememberedValue(onClick);
                     }
                     kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) onClick;

@@ -15,7 +15,7 @@ import l1.ValueCallback;
 import app.i18n.AppStrings;
 
 /**
- * Lays out a full-width row: a SearchSubmitAction button, then an inner row holding three more
+ * Lays out a full-width row: a RewriteClickAction button, then an inner row holding three more
  * buttons. Every button is disabled while busyState holds true.
  */
 public final class ActionRowContent extends Lambda implements Function2 {
@@ -31,7 +31,7 @@ public final class ActionRowContent extends Lambda implements Function2 {
     public final Function0 onCancel;
     public final Function2 onSave;
 
-    public ActionRowContent(B.D_2 $it, D.MutableState $isSearchingState, D.MutableState $hasPerformedSearchState, Context context, AppStrings resourceNames, D.MutableState $searchQueryState, D.MutableState $statusTextState, D.MutableState $onSearchTermSelected, Function0 $onSearch, ValueCallback $onClear) {
+    public ActionRowContent(B.EntryRewriteAction $it, D.MutableState $isSearchingState, D.MutableState $hasPerformedSearchState, Context context, AppStrings resourceNames, D.MutableState $searchQueryState, D.MutableState $statusTextState, D.MutableState $onSearchTermSelected, Function0 $onSearch, ValueCallback $onClear) {
         super(2);
         this.scope = $it;
         this.enabled = true;
@@ -86,7 +86,7 @@ public final class ActionRowContent extends Lambda implements Function2 {
                 composer.a0(2058660585);
                 // Enabled only while busyState is false. Its value must be a non-null Boolean, or
                 // the unboxing throws.
-                B.Buttons.textButton(new SearchSubmitAction((B.D_2) scope, busyState, nameState, context, resources, valueState, textState), null, !((Boolean) busyState.getValue()).booleanValue(), null, null, null, null, null, null, L.ComposableLambdas.composableLambda(composer, 711890995, new ButtonLabelLambda(0, busyState, resources)), composer, 805306368, 506);
+                B.Buttons.textButton(new RewriteClickAction((B.EntryRewriteAction) scope, busyState, nameState, context, resources, valueState, textState), null, !((Boolean) busyState.getValue()).booleanValue(), null, null, null, null, null, null, L.ComposableLambdas.composableLambda(composer, 711890995, new ButtonLabelLambda(0, busyState, resources)), composer, 805306368, 506);
                 // Inner row holding the remaining buttons
                 composer.a0(693286680);
                 i0.MeasurePolicy innerMeasurePolicy = p.RowMeasurePolicy.rowMeasurePolicy(p.Arrangement.a, P.Alignments.n, composer);
@@ -119,7 +119,7 @@ public final class ActionRowContent extends Lambda implements Function2 {
                     // the slot holds D.l_2.a. Only then is a new ToggleStateAction built and
                     // stored via m0.
                     if (changed || value == empty) {
-                        value = new MonthPickerActions(expanded, 2);
+                        value = new StateActions(expanded, 2);
                         composer.updateRememberedValue(value);
                     }
                     composer.end(false);

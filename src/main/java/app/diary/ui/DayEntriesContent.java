@@ -31,7 +31,7 @@ public final class DayEntriesContent extends kotlin.jvm.internal.Lambda implemen
     @Override
     public final Object invoke(Object dateArg, Object revealArg, Object composerArg, Object changedArg) {
         LocalDate date = (LocalDate) dateArg;
-        LocationUpdateTask reveal = (LocationUpdateTask) revealArg;
+        DayReveal reveal = (DayReveal) revealArg;
         D.Composer composer = (D.Composer) composerArg;
         ((Number) changedArg).intValue();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reveal, "reveal");
@@ -54,7 +54,7 @@ public final class DayEntriesContent extends kotlin.jvm.internal.Lambda implemen
                 matching.add(item);
             }
         }
-        List sorted = kotlin.collections.CollectionsKt.sortedWith(matching, new j2.k_2(5));
+        List sorted = kotlin.collections.CollectionsKt.sortedWith(matching, new j2.ArrivalTimeComparator(5));
         // The empty flag reflects all entries, not only this day's. A day with no matches still
         // gets false when other days have entries.
         boolean empty = ((List) entriesState.getValue()).isEmpty();
@@ -63,7 +63,7 @@ public final class DayEntriesContent extends kotlin.jvm.internal.Lambda implemen
         // The select callback is created once and stays bound to the selectedEntry given on the
         // first pass.
         if (onSelect == D.l_2.a) {
-            onSelect = new l0.N_2(this.selectedEntry, 7);
+            onSelect = new l0.StateWriter(this.selectedEntry, 7);
             composer.updateRememberedValue(onSelect);
         }
         kotlin.jvm.functions.Function1 selectEntry = (kotlin.jvm.functions.Function1) onSelect;

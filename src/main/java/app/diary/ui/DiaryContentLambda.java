@@ -141,7 +141,7 @@ public final class DiaryContentLambda extends kotlin.jvm.internal.Lambda impleme
                     // wrapped in the primary action.
                     if (((List) entries).isEmpty()) {
                         composer.a0(-1753313853);
-                        x1.A_2.a(actionConfig, null, L.ComposableLambdas.composableLambda(composer, 1838834475, new EmptyDayContent(expanded, appStrings, actionConfig, localDate)), composer, 392);
+                        x1.DayPageComposables.entryBlock(actionConfig, null, L.ComposableLambdas.composableLambda(composer, 1838834475, new EmptyDayContent(expanded, appStrings, actionConfig, localDate)), composer, 392);
                         composer.end(false);
                     } else {
                         composer.a0(-1752497282);
@@ -151,7 +151,7 @@ public final class DiaryContentLambda extends kotlin.jvm.internal.Lambda impleme
                             // Each entry gets its own group keyed by getId(), closed by the
                             // t(false) right after its row.
                             composer.startMovableGroup(-695828943, diaryEntryEntity.getId());
-                            x1.A_2.a(actionConfig, null, L.ComposableLambdas.composableLambda(composer, 345246674, new DiaryLambdas(diaryEntryEntity, (SimpleDateFormat) dateFormat, appStrings, actionConfig, onClick, 1)), composer, 392);
+                            x1.DayPageComposables.entryBlock(actionConfig, null, L.ComposableLambdas.composableLambda(composer, 345246674, new DiaryLambdas(diaryEntryEntity, (SimpleDateFormat) dateFormat, appStrings, actionConfig, onClick, 1)), composer, 392);
                             composer.end(false);
                         }
                         composer.end(false);
@@ -216,7 +216,7 @@ public final class DiaryContentLambda extends kotlin.jvm.internal.Lambda impleme
                     Object onInputChange = composer2.P();
                     D.EmptySlot emptySlot = D.l_2.a;
                     if (onInputChange == emptySlot) {
-                        onInputChange = new l0.N_2(inputState, 15);
+                        onInputChange = new l0.StateWriter(inputState, 15);
                         composer2.updateRememberedValue(onInputChange);
                     }
                     kotlin.jvm.functions.Function1 inputCallback = (kotlin.jvm.functions.Function1) onInputChange;
@@ -229,7 +229,7 @@ public final class DiaryContentLambda extends kotlin.jvm.internal.Lambda impleme
                     DiaryViewModel settingsViewModel = (DiaryViewModel) date;
                     D.MutableState errorState = (D.MutableState) entries;
                     D.MutableState codeSentState = (D.MutableState) extra;
-                    B.Buttons.button(new ActionCallback(settingsViewModel, loadingState, errorState, inputState, codeSentState, 0), fillWidth, canSubmit, null, null, null, null, null, null, L.ComposableLambdas.composableLambda(composer2, -611267788, new ScreenContentLambda(strings, loadingState, codeSentState, 3)), composer2, 805306416, 504);
+                    B.Buttons.button(new SignInCodeAction(settingsViewModel, loadingState, errorState, inputState, codeSentState, 0), fillWidth, canSubmit, null, null, null, null, null, null, L.ComposableLambdas.composableLambda(composer2, -611267788, new ScreenContentLambda(strings, loadingState, codeSentState, 3)), composer2, 805306416, 504);
                     composer2.a0(1409558590);
                     // The code field and its button appear only after codeSentState turns true.
                     if (((Boolean) codeSentState.getValue()).booleanValue()) {
@@ -241,7 +241,7 @@ public final class DiaryContentLambda extends kotlin.jvm.internal.Lambda impleme
                         composer2.a0(1409564232);
                         Object onCodeChange = composer2.P();
                         if (onCodeChange == emptySlot) {
-                            onCodeChange = new l0.N_2(codeState, 16);
+                            onCodeChange = new l0.StateWriter(codeState, 16);
                             composer2.updateRememberedValue(onCodeChange);
                         }
                         kotlin.jvm.functions.Function1 codeCallback = (kotlin.jvm.functions.Function1) onCodeChange;
@@ -249,7 +249,7 @@ public final class DiaryContentLambda extends kotlin.jvm.internal.Lambda impleme
                         B.OutlinedTextField.outlinedTextField(code, codeCallback, fillWidth, false, false, null, L.ComposableLambdas.composableLambda(composer2, 1366027897, new FieldLabelContent(strings, 29)), null, null, null, null, null, null, false, null, codeOptions, null, true, 0, 0, null, null, null, composer2, 1573296, 12779520, 0, 8224696);
                         // Enabled only when not loading and the code is exactly 6 characters:
                         // "12345" stays disabled, "123456" enables it.
-                        B.Buttons.button(new ActionCallback(settingsViewModel, loadingState, errorState, inputState, codeState, 1), fillWidth, !((Boolean) loadingState.getValue()).booleanValue() && ((String) codeState.getValue()).length() == 6, null, null, null, null, null, null, L.ComposableLambdas.composableLambda(composer2, -2054894769, new ButtonLabelContent(strings, 26)), composer2, 805306416, 504);
+                        B.Buttons.button(new SignInCodeAction(settingsViewModel, loadingState, errorState, inputState, codeState, 1), fillWidth, !((Boolean) loadingState.getValue()).booleanValue() && ((String) codeState.getValue()).length() == 6, null, null, null, null, null, null, L.ComposableLambdas.composableLambda(composer2, -2054894769, new ButtonLabelContent(strings, 26)), composer2, 805306416, 504);
                     }
                     composer2.end(false);
                     String error = (String) errorState.getValue();

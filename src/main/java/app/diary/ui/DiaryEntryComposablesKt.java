@@ -90,7 +90,7 @@ public final class DiaryEntryComposablesKt {
     }
 
     /** One day: its date, then its entries (time, place, text, note, the AI label), each opening the editor; or the empty text. */
-    public static void dayEntries(LocalDate date, LocationUpdateTask reveal, List entries, boolean journalEmpty, AppStrings strings, kotlin.jvm.functions.Function1 onEntryClick,
+    public static void dayEntries(LocalDate date, DayReveal reveal, List entries, boolean journalEmpty, AppStrings strings, kotlin.jvm.functions.Function1 onEntryClick,
                                   D.Composer composer, int changed) {
         composer.startReplaceableGroup(-1719127453);
         SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", strings.locale);
@@ -105,7 +105,7 @@ public final class DiaryEntryComposablesKt {
     /**
      * The editor of one entry, over the screen: its text and note, Rewrite, Delete (after the confirmation dialog), Cancel and Save.
      */
-    public static void entryDetails(DiaryEntryEntity entry, String note, AppStrings strings, kotlin.jvm.functions.Function0 dismiss, l1.j_2 save, B.D_2 rewrite, H0.l_2 delete,
+    public static void entryDetails(DiaryEntryEntity entry, String note, AppStrings strings, kotlin.jvm.functions.Function0 dismiss, l1.EntrySaveAction save, B.EntryRewriteAction rewrite, H0.EntryDeleteAction delete,
                                     D.Composer composer, int changed) {
         composer.startReplaceableGroup(-148565983);
         composer.startMovableGroup(-148565984, entry.getId());
@@ -128,7 +128,7 @@ public final class DiaryEntryComposablesKt {
             return kotlin.Unit.INSTANCE;
         });
         if ((Boolean) confirmState.getValue()) {
-            Ui.dialog(composer, new MonthPickerActions(confirmState, 4), () -> {
+            Ui.dialog(composer, new StateActions(confirmState, 4), () -> {
                 new IconComposables(strings, 2).invoke(composer, 0);
                 new IconComposables(strings, 3).invoke(composer, 0);
                 new PanelContent(confirmState, delete, strings).invoke(composer, 0);
@@ -150,12 +150,12 @@ public final class DiaryEntryComposablesKt {
         for (Object item : entries) {
             marked.add(toLocalDate2((DiaryEntryEntity) item, zone));
         }
-        new k.d_2(strings, monthState, marked, date, LocalDate.now(zone), onDayClick).invoke(composer, 0);
+        new k.MonthCalendarLambda(strings, monthState, marked, date, LocalDate.now(zone), onDayClick).invoke(composer, 0);
         composer.endRestartGroup();
     }
 
     /** One day of the calendar: its number, a marker when it has entries, highlighted when selected. */
-    public static void DayCell(LocalDate date, boolean hasEntry, boolean selected, boolean today, D.A0_2 onClick, D.Composer composer, int changed) {
+    public static void DayCell(LocalDate date, boolean hasEntry, boolean selected, boolean today, D.DayClickAction onClick, D.Composer composer, int changed) {
         P.Modifier modifier = androidx.compose.foundation.BackgroundAndClickable.clickable(P.ModifierCompanion.INSTANCE, onClick);
         if (selected) {
             modifier = androidx.compose.foundation.BackgroundAndClickable.background(modifier, secondLegendMarker, V.ColorFactory.RectangleShape);

@@ -116,7 +116,7 @@ public final class DiaryScreenContent extends kotlin.jvm.internal.Lambda impleme
                 // The date callback is created once, when the slot read returns the D.l_2.a
                 // marker, and stays bound to the first dateState.
                 if (onDate == empty) {
-                    onDate = new l0.N_2(dateState, 6);
+                    onDate = new l0.StateWriter(dateState, 6);
                     composer.updateRememberedValue(onDate);
                 }
                 kotlin.jvm.functions.Function1 selectDate = (kotlin.jvm.functions.Function1) onDate;
@@ -130,7 +130,7 @@ public final class DiaryScreenContent extends kotlin.jvm.internal.Lambda impleme
                 // This cast holds because the constructor takes entries as a D.MutableState.
                 D.MutableState entriesMutable = (D.MutableState) entriesState;
                 D.MutableState entryState = this.selectedEntry;
-                x1.A_2.c(selected, selectDate, weighted, L.ComposableLambdas.composableLambda(composer, -1196291505, new DayEntriesContent(strings, dateState, entriesMutable, zone, entryState)), composer, 3128);
+                x1.DayPageComposables.dayPager(selected, selectDate, weighted, L.ComposableLambdas.composableLambda(composer, -1196291505, new DayEntriesContent(strings, dateState, entriesMutable, zone, entryState)), composer, 3128);
                 DiaryEntryEntity diaryEntry = (DiaryEntryEntity) entryState.getValue();
                 composer.a0(1192769151);
                 // The details are composed only while an entry is selected. The overview below is
@@ -161,13 +161,13 @@ public final class DiaryScreenContent extends kotlin.jvm.internal.Lambda impleme
                         // Dismiss is built once, bound to entryState. The three callbacks passed
                         // to entryDetails are built anew on every pass, capturing the current
                         // entry.
-                        onDismiss = new MonthPickerActions(entryState, 5);
+                        onDismiss = new StateActions(entryState, 5);
                         composer.updateRememberedValue(onDismiss);
                     }
                     kotlin.jvm.functions.Function0 dismiss = (kotlin.jvm.functions.Function0) onDismiss;
                     composer.end(false);
                     Context context = this.context;
-                    DiaryEntryComposablesKt.entryDetails(diaryEntry, note, strings, dismiss, new l1.j_2(model, diaryEntry, context, strings, entryState, 3), new B.D_2(14, model, diaryEntry), new H0.l_2(model, diaryEntry, context, strings, entryState, 1), composer, 29056);
+                    DiaryEntryComposablesKt.entryDetails(diaryEntry, note, strings, dismiss, new l1.EntrySaveAction(model, diaryEntry, context, strings, entryState, 3), new B.EntryRewriteAction(14, model, diaryEntry), new H0.EntryDeleteAction(model, diaryEntry, context, strings, entryState, 1), composer, 29056);
                 }
                 composer.end(false);
                 List entryList = (List) entriesState.getValue();
@@ -176,7 +176,7 @@ public final class DiaryScreenContent extends kotlin.jvm.internal.Lambda impleme
                 composer.a0(1192817899);
                 Object onMonth = composer.P();
                 if (onMonth == empty) {
-                    onMonth = new l0.N_2(dateState, 8);
+                    onMonth = new l0.StateWriter(dateState, 8);
                     composer.updateRememberedValue(onMonth);
                 }
                 kotlin.jvm.functions.Function1 selectMonth = (kotlin.jvm.functions.Function1) onMonth;

@@ -77,7 +77,7 @@ public final class EntryFieldsContent extends kotlin.jvm.internal.Lambda impleme
             // The change callback is rebuilt only when the first state changed or the slot still
             // holds the D.l_2.a marker. Otherwise the object from composer.P() is reused.
             if (firstChanged || onChange == empty) {
-                onChange = new l0.N_2(first, 3);
+                onChange = new l0.StateWriter(first, 3);
                 composer.updateRememberedValue(onChange);
             }
             kotlin.jvm.functions.Function1 onFirstChange = (kotlin.jvm.functions.Function1) onChange;
@@ -94,7 +94,7 @@ public final class EntryFieldsContent extends kotlin.jvm.internal.Lambda impleme
                 boolean secondChanged = composer.g(second);
                 Object onSecond = composer.P();
                 if (secondChanged || onSecond == empty) {
-                    onSecond = new l0.N_2(second, 4);
+                    onSecond = new l0.StateWriter(second, 4);
                     composer.updateRememberedValue(onSecond);
                 }
                 kotlin.jvm.functions.Function1 onSecondChange = (kotlin.jvm.functions.Function1) onSecond;

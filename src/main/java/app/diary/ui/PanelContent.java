@@ -3,7 +3,7 @@ package app.diary.ui;
 import app.i18n.AppStrings;
 
 /**
- * The constructor taking an H0.l_2 selects variant 0, a B.Buttons.textButton button. The one taking a k1.q_2
+ * The constructor taking an H0.EntryDeleteAction selects variant 0, a B.Buttons.textButton button. The one taking a k1.q_2
  * selects variant 1, a B.TopAppBar.topAppBar call with an ActionBarContent title.
  */
 public final class PanelContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
@@ -12,7 +12,7 @@ public final class PanelContent extends kotlin.jvm.internal.Lambda implements ko
     public final kotlin.jvm.functions.Function0 action;
     public final AppStrings strings;
 
-    public PanelContent(D.MutableState state, H0.l_2 action, AppStrings strings) {
+    public PanelContent(D.MutableState state, H0.EntryDeleteAction action, AppStrings strings) {
         super(2);
         this.variant = 0;
         this.state = state;
@@ -46,8 +46,8 @@ public final class PanelContent extends kotlin.jvm.internal.Lambda implements ko
                     Object onClick = composer.P();
                     if (anyChanged || onClick == D.l_2.a) {
                         // This cast holds only because variant 0 is set by the constructor that
-                        // takes an H0.l_2.
-                        H0.l_2 callback = (H0.l_2) action;
+                        // takes an H0.EntryDeleteAction.
+                        H0.EntryDeleteAction callback = (H0.EntryDeleteAction) action;
                         onClick = new ConfirmDismissAction(callback, state, 1);
                         composer.updateRememberedValue(onClick);
                     }
@@ -69,7 +69,7 @@ public final class PanelContent extends kotlin.jvm.internal.Lambda implements ko
                     // This cast holds only because variant 1 is set by the constructor that takes
                     // a k1.q_2.
                     kotlin.jvm.functions.Function0 navigation = this.action;
-                    B.TopAppBar.topAppBar(title, null, null, L.ComposableLambdas.composableLambda(composer, -1270305967, new B0.b_2(2, navigation, strings)), null, null, composer, 3078, 118);
+                    B.TopAppBar.topAppBar(title, null, null, L.ComposableLambdas.composableLambda(composer, -1270305967, new B0.TopBarActions(2, navigation, strings)), null, null, composer, 3078, 118);
                 }
                 return kotlin.Unit.INSTANCE;
             }

@@ -19,31 +19,31 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Draws the result at the given index of headerDiary: the date, a details line with an optional
+ * Draws the result at the given index of resultList: the date, a details line with an optional
  * icon, the highlighted text, then one labelled line for each extra field that also contains
- * headerYesterday. A divider follows.
+ * queryText. A divider follows.
  */
 public final class SearchResultRow extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function4 {
-    public final Function1 headerToday;
+    public final Function1 entryClick;
 
-    public final SimpleDateFormat headerPlace;
+    public final SimpleDateFormat dateFormatter;
 
-    public final String headerYesterday;
+    public final String queryText;
 
-    public final SimpleDateFormat headerWeekday;
+    public final SimpleDateFormat timeFormatter;
 
-    public final List headerDiary;
+    public final List resultList;
 
-    public final AppStrings headerTransport;
+    public final AppStrings uiStrings;
 
     public SearchResultRow(List results, kotlin.jvm.functions.Function1 onEntryClick, SimpleDateFormat dateFormat, String query, SimpleDateFormat timeFormat, AppStrings strings) {
         super(4);
-        this.headerDiary = results;
-        this.headerToday = onEntryClick;
-        this.headerPlace = dateFormat;
-        this.headerYesterday = query;
-        this.headerWeekday = timeFormat;
-        this.headerTransport = strings;
+        this.resultList = results;
+        this.entryClick = onEntryClick;
+        this.dateFormatter = dateFormat;
+        this.queryText = query;
+        this.timeFormatter = timeFormat;
+        this.uiStrings = strings;
     }
 
     @Override
@@ -65,13 +65,13 @@ public final class SearchResultRow extends kotlin.jvm.internal.Lambda implements
         if ((((changed & 112) == 0 ? dirty | (composer.e(index) ? 32 : 16) : dirty) & 731) == 146 && composer.G()) {
             composer.skipToGroupEnd();
         } else {
-            // index must lie within headerDiary, or get throws IndexOutOfBoundsException.
-            DiaryEntryEntity entity = (DiaryEntryEntity) this.headerDiary.get(index);
+            // index must lie within resultList, or get throws IndexOutOfBoundsException.
+            DiaryEntryEntity entity = (DiaryEntryEntity) this.resultList.get(index);
             composer.a0(532142656);
             P.ModifierCompanion modifier = P.ModifierCompanion.INSTANCE;
             FillElement fillMaxWidth = androidx.compose.foundation.layout.SizeModifiers.FillWholeMaxWidth;
             composer.a0(-1091211437);
-            Function1 onEntryClick = this.headerToday;
+            Function1 onEntryClick = this.entryClick;
             // Keeps the stored click callback and builds a new one only when onEntryClick or
             // entity differs, or the slot still holds D.l_2.a. Each row therefore keeps one
             // callback across redraws.
@@ -118,9 +118,9 @@ public final class SearchResultRow extends kotlin.jvm.internal.Lambda implements
             composer.a0(2058660585);
             long arrivalTimeMillis = entity.getArrivalTimeMillis();
             // Date reads arrivalTimeMillis as milliseconds since the epoch. The result is shown
-            // with headerPlace, the date pattern.
+            // with dateFormatter, the date pattern.
             Date arrivalDate = new Date(arrivalTimeMillis);
-            String dateText = this.headerPlace.format(arrivalDate);
+            String dateText = this.dateFormatter.format(arrivalDate);
             StaticCompositionLocal localTypography = LocalTypography.INSTANCE;
             s0.TextStyle dateStyle = ((Typography) composer.consume(localTypography)).m;
             StaticCompositionLocal localColors = B.LocalColorScheme.INSTANCE;
@@ -149,9 +149,9 @@ public final class SearchResultRow extends kotlin.jvm.internal.Lambda implements
                 D.LayoutSteps.setCompositeKeyHash(rowHash, composer, rowHash, setHash);
             }
             D.LayoutSteps.applyModifierAndStartContent(0, rowContent, new D.SkippableUpdater(composer), composer, 2058660585);
-            SimpleDateFormat timeFormat = this.headerWeekday;
-            AppStrings strings = this.headerTransport;
-            String detailsText = HomeScreen.formatEntryDetails(entity, timeFormat, strings);
+            SimpleDateFormat timeFormat = this.timeFormatter;
+            AppStrings strings = this.uiStrings;
+            String detailsText = EntryRowFormat.formatEntryDetails(entity, timeFormat, strings);
             s0.TextStyle detailsStyle = ((Typography) composer.consume(localTypography)).n;
             Text.text(detailsText, null, ((B.ColorScheme) composer.consume(localColors)).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, detailsStyle, composer, 0, 0, 65530);
             composer.a0(-383226360);
@@ -166,14 +166,14 @@ public final class SearchResultRow extends kotlin.jvm.internal.Lambda implements
             D.LayoutSteps.endFour(composer, false, false, true, false);
             composer.end(false);
             String text = entity.getText();
-            String query = this.headerYesterday;
+            String query = this.queryText;
             s0.AnnotatedString highlightedText = SearchUiKt.highlightMatches(text, query);
             s0.TextStyle bodyStyle = ((Typography) composer.consume(localTypography)).j;
             x0.FontFamily fontFamily = w2.DefaultFontFamily.INSTANCE;
             long fontSize = y1.LazyColumn.sp(21);
             long lineHeight = y1.LazyColumn.sp(26);
             Text.annotatedText(highlightedText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                    s0.TextStyle.copy(bodyStyle, HomeScreen.entryTextColor, fontSize, null, new x0.FontStyle(0), fontFamily, 0L, lineHeight, null, null, 16646100), composer, 0, 0, 131070);
+                    s0.TextStyle.copy(bodyStyle, EntryRowFormat.entryTextColor, fontSize, null, new x0.FontStyle(0), fontFamily, 0L, lineHeight, null, null, 16646100), composer, 0, 0, 131070);
             composer.a0(740322140);
             kotlin.text.Regex matchPattern = SearchMatcher.pattern;
             // Journey entries get an empty place text, so their place name never becomes an extra
@@ -234,7 +234,7 @@ public final class SearchResultRow extends kotlin.jvm.internal.Lambda implements
             D.LayoutSteps.endFour(composer, false, false, true, false);
             composer.end(false);
             // Draws one divider under every row, including the last.
-            B.Buttons.divider(null, 0.0f, HomeScreen.dividerColor, composer, 384, 3);
+            B.Buttons.divider(null, 0.0f, EntryRowFormat.dividerColor, composer, 384, 3);
             composer.end(false);
         }
         return kotlin.Unit.INSTANCE;

@@ -49,7 +49,7 @@ public abstract class SearchUiKt {
             s0.TextStyle textStyle = s0.TextStyle.copy(baseStyle, ((B.ColorScheme) composer.consume(localColors)).q, 0L, null, null, null, 0L, 0L, null, null, 16777214);
             V.SolidColor cursorBrush = new V.SolidColor(((B.ColorScheme) composer.consume(localColors)).a);
             v.KeyboardOptions keyboardOptions = new v.KeyboardOptions(3, 0, 3, 22);
-            v.KeyboardActions keyboardActions = new v.KeyboardActions(new m.C0_2(focusManager, 11), 47);
+            v.KeyboardActions keyboardActions = new v.KeyboardActions(new m.ClearFocusAction(focusManager, 11), 47);
             v.BasicTextField.basicTextField(query, onQueryChange, androidx.compose.foundation.layout.SizeModifiers.height(modifier, 40), false, false, textStyle, keyboardOptions, keyboardActions, true, 0, 0,
                     null, null, null, cursorBrush, L.ComposableLambdas.composableLambda(composer, 1552388035, new ScreenContentLambda(query, strings, onQueryChange)), composer,
                     0x6180000 | dirtyAll & 14 | dirtyAll & 112, 196608, 15896);
@@ -58,7 +58,7 @@ public abstract class SearchUiKt {
         // be repeated with them.
         D.RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new B.n_2(query, onQueryChange, strings, modifier, changed);
+            scope.block = new B.SearchFieldRecomposer(query, onQueryChange, strings, modifier, changed);
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class SearchUiKt {
         SimpleDateFormat timeFormat = (SimpleDateFormat) cachedTimeFormat;
         composer.end(false);
         FillElement fillMaxSize = androidx.compose.foundation.layout.SizeModifiers.FillWholeMaxSize;
-        P.Modifier boxModifier = androidx.compose.foundation.BackgroundAndClickable.background(modifier.g(fillMaxSize), HomeScreen.backgroundColor, V.ColorFactory.RectangleShape);
+        P.Modifier boxModifier = androidx.compose.foundation.BackgroundAndClickable.background(modifier.g(fillMaxSize), EntryRowFormat.backgroundColor, V.ColorFactory.RectangleShape);
         composer.a0(733328855);
         i0.MeasurePolicy boxPolicy = p.BoxMeasurePolicy.boxMeasurePolicy(P.Alignments.k, false, composer);
         composer.a0(-1323940314);
@@ -130,7 +130,7 @@ public abstract class SearchUiKt {
         } else {
             composer.a0(1810845638);
             y1.LazyColumn.lazyColumn(fillMaxSize, null, null, false, null, null, null, false,
-                    new p.q_2(results, onEntryClick, dateFormat, query, timeFormat, strings), composer, 6);
+                    new p.SearchResultItems(results, onEntryClick, dateFormat, query, timeFormat, strings), composer, 6);
             composer.end(false);
         }
         composer.end(false);
@@ -139,7 +139,7 @@ public abstract class SearchUiKt {
         composer.end(false);
         D.RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new k.t_2(results, query, strings, onEntryClick, modifier, changed);
+            scope.block = new k.SearchResultsRecomposer(results, query, strings, onEntryClick, modifier, changed);
         }
     }
 

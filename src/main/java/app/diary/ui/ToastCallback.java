@@ -46,13 +46,13 @@ public final class ToastCallback extends kotlin.jvm.internal.Lambda implements k
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                SearchResult result = (SearchResult) arg;
+                LocationActionResult result = (LocationActionResult) arg;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
                 String message;
-                if (result instanceof DiagnosticsCleared) {
+                if (result instanceof LocationSaved) {
                     message = this.strings.homeSavedMessage;
                 } else {
-                    // Any SearchResult other than these two throws kotlin.NoWhenBranchMatchedException, so a new result type
+                    // Any LocationActionResult other than these two throws kotlin.NoWhenBranchMatchedException, so a new result type
                     // needs its own branch here.
                     if (!(result instanceof CurrentLocationMissing)) {
                         throw new kotlin.NoWhenBranchMatchedException();
