@@ -8,11 +8,11 @@ public final class AitoClients {
     public static final AitoClients INSTANCE = new AitoClients();
 
     /**
-     * The one instance that AitoClients$api$2 builds when this class is first used; every caller
+     * The one instance that AitoApiFactory builds when this class is first used; every caller
      * shares it.
      */
     public static final AitoDiaryApi api =
-            AitoClients$api$2.INSTANCE.invoke();
+            AitoApiFactory.INSTANCE.invoke();
 
     private AitoClients() {
     }

@@ -22,7 +22,7 @@ class BackendPlacesGateway(
         // list.
         if (!response.isSuccessful) throw AitoErrors.parse(response)
         // A missing body or missing places list yields an empty list.
-        return response.body()?.places.orEmpty().map { AitoDiaryApiKt.toGateway(it) }
+        return response.body()?.places.orEmpty().map { AitoPlaceMapper.toGateway(it) }
     }
 
     override suspend fun searchText(query: String, language: String?): List<PlaceSearchResult> {

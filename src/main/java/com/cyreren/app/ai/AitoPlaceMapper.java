@@ -2,7 +2,7 @@ package com.cyreren.app.ai;
 
 import com.cyreren.app.places.GatewayPlace;
 
-public final class AitoDiaryApiKt {
+public final class AitoPlaceMapper {
 
     /**
      * Argument order must follow the GatewayPlace constructor: name, address, types, latitude,

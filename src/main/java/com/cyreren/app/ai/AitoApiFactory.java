@@ -13,11 +13,11 @@ import retrofit2.Retrofit;
 
 import retrofit2.converter.gson.GsonConverterFactory;
 
-final class AitoClients$api$2 extends Lambda implements Function0 {
+final class AitoApiFactory extends Lambda implements Function0 {
 
-    public static final AitoClients$api$2 INSTANCE = new AitoClients$api$2();
+    public static final AitoApiFactory INSTANCE = new AitoApiFactory();
 
-    public AitoClients$api$2() {
+    public AitoApiFactory() {
         super(0);
     }
 
