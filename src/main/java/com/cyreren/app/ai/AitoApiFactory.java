@@ -42,8 +42,7 @@ final class AitoApiFactory extends Lambda implements Function0 {
         Gson gson = new Gson();
         // Gson handles the JSON for request and response bodies; AitoErrors parses error bodies
         // again with its own Gson.
-        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
-        serviceBuilder.addConverterFactory(converterFactory);
+        serviceBuilder.addConverterFactory(GsonConverterFactory.create(gson));
 
         // This is called only once, from AitoClients, so the same client serves all calls.
         return serviceBuilder.build().create(AitoDiaryApi.class);

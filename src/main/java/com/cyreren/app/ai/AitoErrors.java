@@ -47,7 +47,7 @@ public final class AitoErrors {
             text = "";
         }
         try {
-            parsed = (ApiErrorBody) gson.fromJson(text, ApiErrorBody.class);
+            parsed = gson.fromJson(text, ApiErrorBody.class);
         } catch (Throwable failure) {
             parsed = ResultKt.createFailure(failure);
         }

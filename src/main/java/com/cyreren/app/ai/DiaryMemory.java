@@ -44,7 +44,7 @@ public final class DiaryMemory {
         // at office, then home." becomes "Keys at office". Any final "potem ..." clause is cut,
         // not just the way home.
         Pattern tail = Pattern.compile(",?\\s*(then home|then on to [^.]+|potem do domu|potem [^.]+)\\.?$",
-                (2 & 2) != 0 ? 2 | 64 : 2);
+                Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
         String withoutTail = tail.matcher(trimmed).replaceAll("");
         return StringsKt.take(StringsKt.trimEnd(StringsKt.trim(withoutTail).toString(), '.', ' '), 180);
     }
@@ -95,7 +95,7 @@ public final class DiaryMemory {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(millis);
         // This reads Calendar.HOUR_OF_DAY (0–23) in the device's default time zone.
-        return calendar.get(11);
+        return calendar.get(Calendar.HOUR_OF_DAY);
     }
 
     /**
@@ -230,10 +230,9 @@ public final class DiaryMemory {
         Iterator it = entries.iterator();
         while (it.hasNext()) {
             Pair entry = (Pair) it.next();
-            DiaryMemory diaryMemory2 = INSTANCE;
             // hourOfDay is banded exactly as given, so any value outside 5–21, out-of-range ones
             // included, lands in band 3.
-            if (diaryMemory2.band(diaryMemory2.hourOf(((PastVisit) entry.getFirst()).getArrivalTimeMillis())) == diaryMemory2.band(hourOfDay)) {
+            if (INSTANCE.band(INSTANCE.hourOf(((PastVisit) entry.getFirst()).getArrivalTimeMillis())) == INSTANCE.band(hourOfDay)) {
                 sameBand.add(entry);
             }
         }
@@ -245,8 +244,7 @@ public final class DiaryMemory {
         final Comparator byScore = new Comparator() {
             @Override
             public final int compare(Object first, Object second) {
-                DiaryMemory diaryMemory3 = DiaryMemory.INSTANCE;
-                return ComparisonsKt.compareValues(Integer.valueOf(diaryMemory3.score((PastVisit) ((Pair) first).getFirst(), hourOfDay)), Integer.valueOf(diaryMemory3.score((PastVisit) ((Pair) second).getFirst(), hourOfDay)));
+                return ComparisonsKt.compareValues(INSTANCE.score((PastVisit) ((Pair) first).getFirst(), hourOfDay), INSTANCE.score((PastVisit) ((Pair) second).getFirst(), hourOfDay));
             }
         };
         // Equal scores are settled by arrival time.
@@ -254,7 +252,7 @@ public final class DiaryMemory {
             @Override
             public final int compare(Object first, Object second) {
                 int compare = byScore.compare(first, second);
-                return compare == 0 ? ComparisonsKt.compareValues(Long.valueOf(((PastVisit) ((Pair) first).getFirst()).getArrivalTimeMillis()), Long.valueOf(((PastVisit) ((Pair) second).getFirst()).getArrivalTimeMillis())) : compare;
+                return compare == 0 ? ComparisonsKt.compareValues(((PastVisit) ((Pair) first).getFirst()).getArrivalTimeMillis(), ((PastVisit) ((Pair) second).getFirst()).getArrivalTimeMillis()) : compare;
             }
         };
         Iterator it2 = sameBand.iterator();
@@ -276,7 +274,7 @@ public final class DiaryMemory {
         boolean trusted = ((PastVisit) bestEntry.getFirst()).getEditedByUser() || sameBand.size() >= 2;
         // The vote counts every same-band entry, not only the best one.
         VisitPurpose.Reading vote = INSTANCE.vote(sameBand);
-        Object quote = bestEntry.getSecond();
-        return new LearnedVisit(trusted ? (String) quote : null, vote, INSTANCE.rule(lang, (String) quote, ((PastVisit) bestEntry.getFirst()).getEditedByUser(), trusted, sameBand.size(), vote));
+        String quote = (String) bestEntry.getSecond();
+        return new LearnedVisit(trusted ? quote : null, vote, INSTANCE.rule(lang, quote, ((PastVisit) bestEntry.getFirst()).getEditedByUser(), trusted, sameBand.size(), vote));
     }
 }

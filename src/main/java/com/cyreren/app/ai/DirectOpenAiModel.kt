@@ -26,7 +26,7 @@ class DirectOpenAiModel(
             .readTimeout(20, TimeUnit.SECONDS)
             .build()
         Retrofit.Builder()
-            .baseUrl("https://api.openai.com/")
+            .baseUrl(OpenAiApi.BASE_URL)
             .client(client)
             .addConverterFactory(GsonConverterFactory.create(Gson()))
             .build()

@@ -17,7 +17,7 @@ class DirectGooglePlacesGateway(
             .readTimeout(8, TimeUnit.SECONDS)
             .build()
         Retrofit.Builder()
-            .baseUrl("https://places.googleapis.com/")
+            .baseUrl(GooglePlacesApi.BASE_URL)
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
