@@ -55,7 +55,7 @@ public final class DiaryMemory {
      * carries only the rule, with no quote and no reading.
      */
     private final LearnedVisit differentTimeOfDay(List<Pair> list, Language lang) {
-        String str;
+        String wording;
         Iterator it = list.iterator();
         if (!it.hasNext()) {
             throw new NoSuchElementException();
@@ -74,13 +74,13 @@ public final class DiaryMemory {
         }
         String quote = (String) ((Pair) latest).getSecond();
         if (lang == Language.PL) {
-            str = "Wcześniejsze wpisy o tym miejscu są z innej pory dnia, na przykład: „" + quote +
+            wording = "Wcześniejsze wpisy o tym miejscu są z innej pory dnia, na przykład: „" + quote +
                     "”. Nie kopiuj tej sprawy tylko dlatego, że miejsce jest to samo.";
         } else {
-            str = "Earlier notes at this place are from a different time of day, for example: \"" + quote +
+            wording = "Earlier notes at this place are from a different time of day, for example: \"" + quote +
                     "\". Do not copy that errand just because the place is the same.";
         }
-        return new LearnedVisit(null, null, str);
+        return new LearnedVisit(null, null, wording);
     }
 
     /**
@@ -105,27 +105,27 @@ public final class DiaryMemory {
      */
     private final String rule(Language lang, String quote, boolean edited, boolean trusted, int count, VisitPurpose.Reading reading) {
         String suffix;
-        String str;
+        String wording;
         Language language = Language.PL;
         if (lang == language) {
             if (trusted && edited) {
-                str = "Ucz się z poprawki. Wcześniej o tej porze w tym miejscu sens był taki: „" + quote + "”. Zachowaj ten sens i napisz nowe zdanie. Nie kopiuj cytatu.";
+                wording = "Ucz się z poprawki. Wcześniej o tej porze w tym miejscu sens był taki: „" + quote + "”. Zachowaj ten sens i napisz nowe zdanie. Nie kopiuj cytatu.";
             } else if (trusted) {
-                str = "Ucz się z wcześniejszych wizyt. O tej porze to miejsce wraca " + count
+                wording = "Ucz się z wcześniejszych wizyt. O tej porze to miejsce wraca " + count
                         + " razy w tym samym sensie, ostatnio: „" + quote
                         + "”. Napisz nową formę tej samej sprawy. Nie kopiuj cytatu.";
             } else {
-                str = "Jest jeden wcześniejszy wpis o tej porze: „" + quote + "”. Nie był poprawiany, więc to wskazówka, nie wzorzec. Nie kopiuj go, jeśli reszta dnia mu przeczy.";
+                wording = "Jest jeden wcześniejszy wpis o tej porze: „" + quote + "”. Nie był poprawiany, więc to wskazówka, nie wzorzec. Nie kopiuj go, jeśli reszta dnia mu przeczy.";
             }
         } else if (trusted && edited) {
-            str = "Learn from the correction. At this time of day this place meant: \"" + quote + "\". Keep that meaning and write a new sentence. Do not copy the quotation.";
+            wording = "Learn from the correction. At this time of day this place meant: \"" + quote + "\". Keep that meaning and write a new sentence. Do not copy the quotation.";
         } else {
             if (trusted) {
-                str = "Learn from earlier visits. This place at this time of day has come up " + count
+                wording = "Learn from earlier visits. This place at this time of day has come up " + count
                         + " times with the same meaning, most recently: \"" + quote
                         + "\". Write a new wording of that errand. Do not copy the quotation.";
             } else {
-                str = "There is one earlier note at this time of day: \"" + quote + "\". It was not corrected, so it is a hint, not a pattern. Do not copy it when the rest of the day contradicts it.";
+                wording = "There is one earlier note at this time of day: \"" + quote + "\". It was not corrected, so it is a hint, not a pattern. Do not copy it when the rest of the day contradicts it.";
             }
         }
         if (reading == null) {
@@ -142,7 +142,7 @@ public final class DiaryMemory {
                     throw new NoWhenBranchMatchedException();
             }
         }
-        return str + suffix;
+        return wording + suffix;
     }
 
     /**
@@ -167,12 +167,12 @@ public final class DiaryMemory {
      * Texts under 8 characters are dropped, and so are ones caught by the check for "still at " or
      * "nadal w ".
      */
-    private final boolean usable(String str) {
+    private final boolean usable(String wording) {
         boolean usable = false;
-        if (str.length() < 8) {
+        if (wording.length() < 8) {
             return false;
         }
-        String lowerCase = str.toLowerCase(Locale.ROOT);
+        String lowerCase = wording.toLowerCase(Locale.ROOT);
         if (!lowerCase.startsWith("still at ") && !lowerCase.startsWith("nadal w ")) {
             usable = true;
         }
@@ -189,11 +189,11 @@ public final class DiaryMemory {
         int dropOffs = 0;
         for (Pair entry : list) {
             PastVisit pastVisit = (PastVisit) entry.getFirst();
-            String str = (String) entry.getSecond();
+            String wording = (String) entry.getSecond();
             int weight = pastVisit.getEditedByUser() ? 2 : 1;
             VisitPurpose visitPurpose = VisitPurpose.INSTANCE;
-            boolean mentionsDropOff = visitPurpose.mentionsDropOff(str);
-            boolean mentionsPickUp = visitPurpose.mentionsPickUp(str);
+            boolean mentionsDropOff = visitPurpose.mentionsDropOff(wording);
+            boolean mentionsPickUp = visitPurpose.mentionsPickUp(wording);
             if (mentionsDropOff && !mentionsPickUp) {
                 dropOffs += weight;
             } else if (mentionsPickUp && !mentionsDropOff) {
@@ -255,13 +255,13 @@ public final class DiaryMemory {
                 return compare == 0 ? ComparisonsKt.compareValues(((PastVisit) ((Pair) first).getFirst()).getArrivalTimeMillis(), ((PastVisit) ((Pair) second).getFirst()).getArrivalTimeMillis()) : compare;
             }
         };
-        Iterator it2 = sameBand.iterator();
-        if (!it2.hasNext()) {
+        Iterator bandEntries = sameBand.iterator();
+        if (!bandEntries.hasNext()) {
             throw new NoSuchElementException();
         }
-        Object best = it2.next();
-        while (it2.hasNext()) {
-            Object next = it2.next();
+        Object best = bandEntries.next();
+        while (bandEntries.hasNext()) {
+            Object next = bandEntries.next();
             // best is replaced only when the next entry ranks strictly above it, so on a full tie
             // the earlier one in list order stays.
             if (byScoreThenArrival.compare(best, next) < 0) {

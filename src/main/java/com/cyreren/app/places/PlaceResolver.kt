@@ -144,7 +144,7 @@ class PlaceResolver(private val context: Context) {
         val addresses = Geocoder(context, locale).getFromLocation(latitude, longitude, 5)
             ?: emptyList()
         addresses.map { address ->
-            val building = AddressLabel.fromFields(
+            val addressLabel = AddressLabel.fromFields(
                 road = address.thoroughfare,
                 fallbackRoad = address.subLocality,
                 town = address.locality,
@@ -155,14 +155,14 @@ class PlaceResolver(private val context: Context) {
                 omitNames = namedForPlaces
             )
             // The raw first address line is kept alongside the label for ResolvedPlace.
-            building to address.getAddressLine(0)
+            addressLabel to address.getAddressLine(0)
         }.filter { it.first != null }
-            .maxByOrNull { (building, _) ->
+            .maxByOrNull { (addressLabel, _) ->
                 // Prefer a candidate whose label has a comma (more than one
                 // part) over one without; ties keep the provider's order.
-                if (building!!.contains(',')) 2 else 1
+                if (addressLabel!!.contains(',')) 2 else 1
             }
-    }?.let { (building, line) -> ResolvedPlace(building!!, null, line) }
+    }?.let { (addressLabel, line) -> ResolvedPlace(addressLabel!!, null, line) }
         ?: AddressLabel.fromFields(addressLines = listOfNotNull(addressHint), omitNames = namedForPlaces)
             ?.let { ResolvedPlace(it, null, addressHint) }
 
