@@ -32,19 +32,19 @@ object EntryVoice {
 
     /**
      * Keeps [written] for a journey unless it mentions a country, pastes a source phrase (not
-     * checked when [paired]) or, without an instruction note, neither fits nor is anchored to this trip.
+     * checked when [askedForNote]) or, without an instruction note, neither fits nor is anchored to this trip.
      */
     fun journey(
         written: String,
         facts: JourneyFacts,
         fallback: String,
-        paired: Boolean = false,
+        askedForNote: Boolean = false,
     ): String {
         val redundant = listOfNotNull(facts.learnedExample, facts.instructionNote) +
             facts.instructions + facts.earlierNotes
         // A country mention rejects the text even when an instruction note is present.
         if (AddressLabel.mentionsCountry(written)) return fallback
-        if (!paired && redundant.any { pasted(written, it) }) return fallback
+        if (!askedForNote && redundant.any { pasted(written, it) }) return fallback
         // An instruction note lets the text stand; otherwise it must belong to this trip.
         if (!facts.instructionNote.isNullOrBlank()) return written
         val memory = JourneyMemory
@@ -69,11 +69,11 @@ fun pasted(written: String, source: String?): Boolean {
         written: String,
         facts: VisitFacts,
         fallback: String,
-        paired: Boolean = false,
+        askedForNote: Boolean = false,
     ): String {
         val redundant = listOfNotNull(facts.userNote, facts.learnedExample) +
             facts.instructions + facts.earlierNotes
-        if (!paired && redundant.any { pasted(written, it) }) return fallback
+        if (!askedForNote && redundant.any { pasted(written, it) }) return fallback
         // A blank user note counts as no note.
         if (!facts.isHome && !facts.savedByUser && !facts.placeIsKnown &&
             facts.userNote?.isNotBlank() != true

@@ -75,8 +75,8 @@ internal object JourneyMemory {
         // "Market Street, Leeds".
         return placeWords.findAll(text).all { candidate ->
             // Trailing punctuation is not part of the name.
-            val theirThis = candidate.groupValues[1].trimEnd('.', ',', ';', ':')
-            namedOnTheRoad.contains(theirThis, ignoreCase = true)
+            val mentioned = candidate.groupValues[1].trimEnd('.', ',', ';', ':')
+            namedOnTheRoad.contains(mentioned, ignoreCase = true)
         }
     }
 
@@ -129,19 +129,19 @@ internal object JourneyMemory {
 
     /** Compares via points by great-circle distance when both have coordinates, else by name. */
     fun sameVia(journey: PastJourney, via: ViaPoint?): Boolean {
-        val mine = journey.viaPlaceName
+        val pastVia = journey.viaPlaceName
         // Without a via on both sides there is nothing to compare, so this is never a match.
-        if (via == null || mine.isNullOrBlank()) return false
-        val viaLat = journey.viaLatitude
-        val viaLng = journey.viaLongitude
-        val herLat = via.latitude
-        val herLng = via.longitude
-        return if (viaLat != null && viaLng != null && herLat != null && herLng != null) {
+        if (via == null || pastVia.isNullOrBlank()) return false
+        val pastLat = journey.viaLatitude
+        val pastLng = journey.viaLongitude
+        val currentLat = via.latitude
+        val currentLng = via.longitude
+        return if (pastLat != null && pastLng != null && currentLat != null && currentLng != null) {
             // Haversine distance in meters on a sphere of radius 6371 km.
-            val lat1 = Math.toRadians(viaLat)
-            val lat2 = Math.toRadians(herLat)
-            val dLat = Math.toRadians(herLat - viaLat)
-            val dLng = Math.toRadians(herLng - viaLng)
+            val lat1 = Math.toRadians(pastLat)
+            val lat2 = Math.toRadians(currentLat)
+            val dLat = Math.toRadians(currentLat - pastLat)
+            val dLng = Math.toRadians(currentLng - pastLng)
             val sinLat = sin(dLat / 2)
             val sinLng = sin(dLng / 2)
             val h = sinLat * sinLat + cos(lat1) * cos(lat2) * (sinLng * sinLng)
@@ -151,7 +151,7 @@ internal object JourneyMemory {
         } else {
             // If any of the four coordinates is missing, the trimmed names are compared without
             // regard to case.
-            mine.trim().equals(via.name.trim(), ignoreCase = true)
+            pastVia.trim().equals(via.name.trim(), ignoreCase = true)
         }
     }
 

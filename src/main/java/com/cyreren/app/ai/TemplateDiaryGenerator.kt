@@ -197,9 +197,9 @@ class TemplateDiaryGenerator : DiaryTextGenerator {
         // A blank landmark is treated as no landmark, so every line falls back to its
         // landmark-free form.
         val lm = landmark?.trim()?.takeIf { it.isNotEmpty() }
-        val p = splitPlace(placeName)
-        val head = p.first
-        val area = p.second
+        val headAndArea = splitPlace(placeName)
+        val head = headAndArea.first
+        val area = headAndArea.second
         val whole = if (area != null) "$head in $area" else head
         val out = mutableListOf<String>()
         if (area != null) {
@@ -224,9 +224,9 @@ class TemplateDiaryGenerator : DiaryTextGenerator {
     /** Polish address-style lines for a place — see [addressLinesEn]. */
     private fun addressLinesPl(placeName: String, landmark: String?): MutableList<String> {
         val lm = landmark?.trim()?.takeIf { it.isNotEmpty() }
-        val p = splitPlace(placeName)
-        val head = p.first
-        val area = p.second
+        val headAndArea = splitPlace(placeName)
+        val head = headAndArea.first
+        val area = headAndArea.second
         val whole = if (area != null) "$head, $area" else head
         val out = mutableListOf<String>()
         if (area != null) {
@@ -263,13 +263,13 @@ class TemplateDiaryGenerator : DiaryTextGenerator {
     }.orEmpty()
 
     private fun String.withFollowUpEn(f: VisitFacts): String {
-        val fu = followUpEn(f)
-        return if (fu.isEmpty()) this else this.removeSuffix(".") + fu
+        val ending = followUpEn(f)
+        return if (ending.isEmpty()) this else this.removeSuffix(".") + ending
     }
 
     private fun String.withFollowUpPl(f: VisitFacts): String {
-        val fu = followUpPl(f)
-        return if (fu.isEmpty()) this else this.removeSuffix(".") + fu
+        val ending = followUpPl(f)
+        return if (ending.isEmpty()) this else this.removeSuffix(".") + ending
     }
 
     // --- journey (in-transit) templates ---------------------------------------------------
