@@ -64,9 +64,9 @@ object CategoryPhrasing {
         if (name == null) return ""
         // Locale.ROOT keeps lowercasing the same on every device, so matches against the lowercase
         // hints do not depend on the user's locale.
-        val n = name.lowercase(Locale.ROOT)
-        val map = if (lang == Language.PL) nameHintsPl else nameHintsEn
-        return map.firstOrNull { n.contains(it.first) }?.second ?: ""
+        val lowerName = name.lowercase(Locale.ROOT)
+        val nameHints = if (lang == Language.PL) nameHintsPl else nameHintsEn
+        return nameHints.firstOrNull { lowerName.contains(it.first) }?.second ?: ""
     }
 
     /**

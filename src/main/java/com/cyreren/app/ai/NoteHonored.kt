@@ -27,10 +27,10 @@ object NoteHonored {
 
     /** Note without surrounding punctuation, first letter capitalised: "…; if forklift." -> "If forklift". */
     private fun clause(note: String): String {
-        val c = note.trim().trim('.', ',', ';')
-        if (c.isEmpty()) return c
+        val trimmed = note.trim().trim('.', ',', ';')
+        if (trimmed.isEmpty()) return trimmed
         // Locale.ROOT keeps the result the same whatever the device locale is.
-        return c.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.ROOT) else it.toString() }
+        return trimmed.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.ROOT) else it.toString() }
     }
 
     /** Lower-cased distinct words of at least five letters, without stop words. */

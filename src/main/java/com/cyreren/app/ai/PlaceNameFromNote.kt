@@ -28,9 +28,9 @@ Never invent or translate a name. The note may be in any language."""
      * It must appear in [note], ignoring case; the note's own spelling is
      * returned, title-cased when it is all lower case.
      */
-    fun accept(model: String?, note: String): String? {
+    fun accept(reply: String?, note: String): String? {
         // The first line is taken, then quotes and punctuation are trimmed from both its ends.
-        val name = model?.trim()?.lineSequence()?.firstOrNull()
+        val name = reply?.trim()?.lineSequence()?.firstOrNull()
             ?.trim { it == '"' || it == '\'' || it == '“' || it == '”' || it == '„' || it == '«' || it == '»' || it == '.' || it == ',' || it == ';' || it == ':' }
             ?.trim()
             ?.lineSequence()?.firstOrNull()?.trim().orEmpty()

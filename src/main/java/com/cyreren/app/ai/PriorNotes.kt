@@ -36,10 +36,10 @@ object PriorNotes {
     fun decide(
         placeNote: String?,
         lang: Language,
-        haircutRule: Boolean,
-        walkRule: Boolean,
+        toldHome: Boolean,
+        sawThisPlaceToday: Boolean,
         alreadyCovered: Boolean,
-        count: Int,
+        hour: Int,
         reading: VisitPurpose.Reading?,
     ): VisitPurpose.Decision {
         // Trailing dots are stripped, so a note of only dots becomes null.
@@ -47,7 +47,7 @@ object PriorNotes {
         // An already-covered place wins over any reading and skips the purpose rules.
         if (alreadyCovered) return VisitPurpose.Decision(explicit, thinkingRule(lang))
         if (reading != null) return VisitPurpose.Decision(VisitPurpose.applyReading(explicit, reading), null)
-        return VisitPurpose.resolve(explicit, lang, haircutRule, walkRule, count)
+        return VisitPurpose.resolve(explicit, lang, toldHome, sawThisPlaceToday, hour)
     }
 
     // One earlier visit with its note, as a line of context.
