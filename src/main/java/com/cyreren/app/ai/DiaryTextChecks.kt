@@ -188,20 +188,20 @@ object DiaryTextChecks {
      * weekday, keeping the case of the first letter; in Polish by removing it.
      */
     fun correctWeekday(text: String, ctx: Context, lang: Language): String {
-        val dow = weekdayOf(ctx)
+        val trueDay = weekdayOf(ctx)
         var out = text
-        for ((day, re) in weekdayPatterns(lang)) {
+        for ((day, dayPattern) in weekdayPatterns(lang)) {
             // The true weekday is skipped, so its own mentions are left as written.
-            if (day == dow) continue
+            if (day == trueDay) continue
             // Each pattern works on the output of the previous one, so replacements add up across
             // days.
-            out = re.replace(out) { m ->
+            out = dayPattern.replace(out) { hit ->
                 if (lang == Language.PL) {
                     // A wrong Polish weekday is dropped rather than renamed.
                     ""
                 } else {
-                    val name = englishName(dow)
-                    if (m.value.first().isUpperCase()) name else name.lowercase()
+                    val name = englishName(trueDay)
+                    if (hit.value.first().isUpperCase()) name else name.lowercase()
                 }
             }
         }
@@ -222,8 +222,8 @@ object DiaryTextChecks {
         val found = LinkedHashSet<DayOfWeek>()
         // Both languages are searched, so a Polish day name in an English text is caught too.
         for (lang in listOf(Language.EN, Language.PL)) {
-            for ((day, re) in weekdayPatterns(lang)) {
-                if (re.containsMatchIn(text)) found.add(day)
+            for ((day, dayPattern) in weekdayPatterns(lang)) {
+                if (dayPattern.containsMatchIn(text)) found.add(day)
             }
         }
         return found

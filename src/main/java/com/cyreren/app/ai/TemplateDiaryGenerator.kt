@@ -153,11 +153,11 @@ class TemplateDiaryGenerator : DiaryTextGenerator {
             prevLine.startsWith("I’")
 
         val avoidFirst = base.filter { option ->
-            val opt = firstWord(option)
-            val isFirstPerson = opt == "i" || option.startsWith("I'm") || option.startsWith("I’")
+            val optionFirst = firstWord(option)
+            val isFirstPerson = optionFirst == "i" || option.startsWith("I'm") || option.startsWith("I’")
             // An option is dropped if both lines are first person, or if it repeats the previous
             // first word.
-            !(usePrevFirstPerson && isFirstPerson || prevFirst.isNotEmpty() && opt == prevFirst)
+            !(usePrevFirstPerson && isFirstPerson || prevFirst.isNotEmpty() && optionFirst == prevFirst)
         }
         val candidates = if (avoidFirst.isNotEmpty()) {
             avoidFirst
@@ -338,16 +338,16 @@ class TemplateDiaryGenerator : DiaryTextGenerator {
             // base is non-empty in both branches, so pick always has a candidate.
             return pick(base, seed, f.recentEntries)
         }
-        val base = mutableListOf<String>().also { o ->
+        val base = mutableListOf<String>().also { sentences ->
             if (route != null) {
-                o.add("${tod.replaceFirstChar { it.uppercase() }} $mode $route.")
-                o.add("${route.replaceFirstChar { it.uppercase() }}.")
-                o.add("Easy $mode $route.")
-                if (w != null) o.add("${w.replaceFirstChar { it.uppercase() }} $tod $mode $route.")
+                sentences.add("${tod.replaceFirstChar { it.uppercase() }} $mode $route.")
+                sentences.add("${route.replaceFirstChar { it.uppercase() }}.")
+                sentences.add("Easy $mode $route.")
+                if (w != null) sentences.add("${w.replaceFirstChar { it.uppercase() }} $tod $mode $route.")
             } else {
-                o.add("${tod.replaceFirstChar { it.uppercase() }} $mode, no long stop.")
-                o.add("Out for a $mode.")
-                if (w != null) o.add("${w.replaceFirstChar { it.uppercase() }} $mode, no long stop.")
+                sentences.add("${tod.replaceFirstChar { it.uppercase() }} $mode, no long stop.")
+                sentences.add("Out for a $mode.")
+                if (w != null) sentences.add("${w.replaceFirstChar { it.uppercase() }} $mode, no long stop.")
             }
         }
         return pick(base, seed, f.recentEntries)
@@ -386,16 +386,16 @@ class TemplateDiaryGenerator : DiaryTextGenerator {
             }
             return pick(base, seed, f.recentEntries)
         }
-        val base = mutableListOf<String>().also { o ->
+        val base = mutableListOf<String>().also { sentences ->
             if (route != null) {
-                o.add("${tod.replaceFirstChar { it.uppercase() }}, $mode $route.")
-                o.add("${route.replaceFirstChar { it.uppercase() }}.")
-                o.add("Spokojny $mode $route.")
-                if (w != null) o.add("${w.replaceFirstChar { it.uppercase() }}, $tod — $mode $route.")
+                sentences.add("${tod.replaceFirstChar { it.uppercase() }}, $mode $route.")
+                sentences.add("${route.replaceFirstChar { it.uppercase() }}.")
+                sentences.add("Spokojny $mode $route.")
+                if (w != null) sentences.add("${w.replaceFirstChar { it.uppercase() }}, $tod — $mode $route.")
             } else {
-                o.add("${tod.replaceFirstChar { it.uppercase() }}, $mode bez dłuższego postoju.")
-                o.add("W trasie — $mode.")
-                if (w != null) o.add("${w.replaceFirstChar { it.uppercase() }}, $mode bez dłuższego postoju.")
+                sentences.add("${tod.replaceFirstChar { it.uppercase() }}, $mode bez dłuższego postoju.")
+                sentences.add("W trasie — $mode.")
+                if (w != null) sentences.add("${w.replaceFirstChar { it.uppercase() }}, $mode bez dłuższego postoju.")
             }
         }
         return pick(base, seed, f.recentEntries)
@@ -419,8 +419,8 @@ class TemplateDiaryGenerator : DiaryTextGenerator {
      * whole line is kept.
      */
     private fun spoken(line: String): String {
-        val idx = line.indexOf(": ")
-        val text = if (idx >= 0) line.substring(idx + 2) else line
+        val labelEnd = line.indexOf(": ")
+        val text = if (labelEnd >= 0) line.substring(labelEnd + 2) else line
         // A line that is only a label, like "Note: ", is kept whole rather than becoming empty.
         return text.ifBlank { line }
     }

@@ -32,8 +32,8 @@ object WeatherLookup {
             // 52.2341,21.0149 share the key "52.23,21.01".
             val key = String.format(Locale.US, "%.2f,%.2f", latitude, longitude)
             val now = System.currentTimeMillis()
-            cached?.let { (k, at, s) ->
-                if (k == key && now - at < CACHE_MS) return@withContext s.ifEmpty { null }
+            cached?.let { (cachedKey, at, cachedSummary) ->
+                if (cachedKey == key && now - at < CACHE_MS) return@withContext cachedSummary.ifEmpty { null }
             }
             val url = System.getProperty("weather.url", "https://api.open-meteo.com/") + "v1/forecast?latitude=$latitude&longitude=$longitude&current=temperature_2m,weather_code"
             val request = Request.Builder()
@@ -42,9 +42,9 @@ object WeatherLookup {
                 .build()
             // Network, HTTP and JSON errors all end as null here, and that null is cached.
             val result = runCatching {
-                client.newCall(request).execute().use { r ->
-                    if (!r.isSuccessful) return@use null
-                    r.body?.string()?.let { parse(it, lang) }
+                client.newCall(request).execute().use { response ->
+                    if (!response.isSuccessful) return@use null
+                    response.body?.string()?.let { parse(it, lang) }
                 }
             }.getOrNull()
             cached = Triple(key, now, result ?: "")
