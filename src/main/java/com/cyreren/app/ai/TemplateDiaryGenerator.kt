@@ -153,11 +153,11 @@ class TemplateDiaryGenerator : DiaryTextGenerator {
             prevLine.startsWith("I’")
 
         val avoidFirst = base.filter { option ->
-            val opt = firstWord(option)
-            val isFirstPerson = opt == "i" || option.startsWith("I'm") || option.startsWith("I’")
+            val optionFirst = firstWord(option)
+            val isFirstPerson = optionFirst == "i" || option.startsWith("I'm") || option.startsWith("I’")
             // An option is dropped if both lines are first person, or if it repeats the previous
             // first word.
-            !(usePrevFirstPerson && isFirstPerson || prevFirst.isNotEmpty() && opt == prevFirst)
+            !(usePrevFirstPerson && isFirstPerson || prevFirst.isNotEmpty() && optionFirst == prevFirst)
         }
         val candidates = if (avoidFirst.isNotEmpty()) {
             avoidFirst
@@ -197,9 +197,9 @@ class TemplateDiaryGenerator : DiaryTextGenerator {
         // A blank landmark is treated as no landmark, so every line falls back to its
         // landmark-free form.
         val lm = landmark?.trim()?.takeIf { it.isNotEmpty() }
-        val p = splitPlace(placeName)
-        val head = p.first
-        val area = p.second
+        val headAndArea = splitPlace(placeName)
+        val head = headAndArea.first
+        val area = headAndArea.second
         val whole = if (area != null) "$head in $area" else head
         val out = mutableListOf<String>()
         if (area != null) {
@@ -224,9 +224,9 @@ class TemplateDiaryGenerator : DiaryTextGenerator {
     /** Polish address-style lines for a place — see [addressLinesEn]. */
     private fun addressLinesPl(placeName: String, landmark: String?): MutableList<String> {
         val lm = landmark?.trim()?.takeIf { it.isNotEmpty() }
-        val p = splitPlace(placeName)
-        val head = p.first
-        val area = p.second
+        val headAndArea = splitPlace(placeName)
+        val head = headAndArea.first
+        val area = headAndArea.second
         val whole = if (area != null) "$head, $area" else head
         val out = mutableListOf<String>()
         if (area != null) {
@@ -263,13 +263,13 @@ class TemplateDiaryGenerator : DiaryTextGenerator {
     }.orEmpty()
 
     private fun String.withFollowUpEn(f: VisitFacts): String {
-        val fu = followUpEn(f)
-        return if (fu.isEmpty()) this else this.removeSuffix(".") + fu
+        val ending = followUpEn(f)
+        return if (ending.isEmpty()) this else this.removeSuffix(".") + ending
     }
 
     private fun String.withFollowUpPl(f: VisitFacts): String {
-        val fu = followUpPl(f)
-        return if (fu.isEmpty()) this else this.removeSuffix(".") + fu
+        val ending = followUpPl(f)
+        return if (ending.isEmpty()) this else this.removeSuffix(".") + ending
     }
 
     // --- journey (in-transit) templates ---------------------------------------------------
@@ -338,16 +338,16 @@ class TemplateDiaryGenerator : DiaryTextGenerator {
             // base is non-empty in both branches, so pick always has a candidate.
             return pick(base, seed, f.recentEntries)
         }
-        val base = mutableListOf<String>().also { o ->
+        val base = mutableListOf<String>().also { sentences ->
             if (route != null) {
-                o.add("${tod.replaceFirstChar { it.uppercase() }} $mode $route.")
-                o.add("${route.replaceFirstChar { it.uppercase() }}.")
-                o.add("Easy $mode $route.")
-                if (w != null) o.add("${w.replaceFirstChar { it.uppercase() }} $tod $mode $route.")
+                sentences.add("${tod.replaceFirstChar { it.uppercase() }} $mode $route.")
+                sentences.add("${route.replaceFirstChar { it.uppercase() }}.")
+                sentences.add("Easy $mode $route.")
+                if (w != null) sentences.add("${w.replaceFirstChar { it.uppercase() }} $tod $mode $route.")
             } else {
-                o.add("${tod.replaceFirstChar { it.uppercase() }} $mode, no long stop.")
-                o.add("Out for a $mode.")
-                if (w != null) o.add("${w.replaceFirstChar { it.uppercase() }} $mode, no long stop.")
+                sentences.add("${tod.replaceFirstChar { it.uppercase() }} $mode, no long stop.")
+                sentences.add("Out for a $mode.")
+                if (w != null) sentences.add("${w.replaceFirstChar { it.uppercase() }} $mode, no long stop.")
             }
         }
         return pick(base, seed, f.recentEntries)
@@ -386,16 +386,16 @@ class TemplateDiaryGenerator : DiaryTextGenerator {
             }
             return pick(base, seed, f.recentEntries)
         }
-        val base = mutableListOf<String>().also { o ->
+        val base = mutableListOf<String>().also { sentences ->
             if (route != null) {
-                o.add("${tod.replaceFirstChar { it.uppercase() }}, $mode $route.")
-                o.add("${route.replaceFirstChar { it.uppercase() }}.")
-                o.add("Spokojny $mode $route.")
-                if (w != null) o.add("${w.replaceFirstChar { it.uppercase() }}, $tod — $mode $route.")
+                sentences.add("${tod.replaceFirstChar { it.uppercase() }}, $mode $route.")
+                sentences.add("${route.replaceFirstChar { it.uppercase() }}.")
+                sentences.add("Spokojny $mode $route.")
+                if (w != null) sentences.add("${w.replaceFirstChar { it.uppercase() }}, $tod — $mode $route.")
             } else {
-                o.add("${tod.replaceFirstChar { it.uppercase() }}, $mode bez dłuższego postoju.")
-                o.add("W trasie — $mode.")
-                if (w != null) o.add("${w.replaceFirstChar { it.uppercase() }}, $mode bez dłuższego postoju.")
+                sentences.add("${tod.replaceFirstChar { it.uppercase() }}, $mode bez dłuższego postoju.")
+                sentences.add("W trasie — $mode.")
+                if (w != null) sentences.add("${w.replaceFirstChar { it.uppercase() }}, $mode bez dłuższego postoju.")
             }
         }
         return pick(base, seed, f.recentEntries)
@@ -419,8 +419,8 @@ class TemplateDiaryGenerator : DiaryTextGenerator {
      * whole line is kept.
      */
     private fun spoken(line: String): String {
-        val idx = line.indexOf(": ")
-        val text = if (idx >= 0) line.substring(idx + 2) else line
+        val labelEnd = line.indexOf(": ")
+        val text = if (labelEnd >= 0) line.substring(labelEnd + 2) else line
         // A line that is only a label, like "Note: ", is kept whole rather than becoming empty.
         return text.ifBlank { line }
     }

@@ -13,11 +13,11 @@ import retrofit2.Retrofit;
 
 import retrofit2.converter.gson.GsonConverterFactory;
 
-final class AitoClients$api$2 extends Lambda implements Function0 {
+final class AitoApiFactory extends Lambda implements Function0 {
 
-    public static final AitoClients$api$2 INSTANCE = new AitoClients$api$2();
+    public static final AitoApiFactory INSTANCE = new AitoApiFactory();
 
-    public AitoClients$api$2() {
+    public AitoApiFactory() {
         super(0);
     }
 
@@ -42,8 +42,7 @@ final class AitoClients$api$2 extends Lambda implements Function0 {
         Gson gson = new Gson();
         // Gson handles the JSON for request and response bodies; AitoErrors parses error bodies
         // again with its own Gson.
-        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
-        serviceBuilder.addConverterFactory(converterFactory);
+        serviceBuilder.addConverterFactory(GsonConverterFactory.create(gson));
 
         // This is called only once, from AitoClients, so the same client serves all calls.
         return serviceBuilder.build().create(AitoDiaryApi.class);
