@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Compose runtime (composer, slot table, state, effects, composition locals) that
- * the decompiled screens call under made-up and obfuscated names. It runs the composition for real:
+ * the screens call under made-up names. It runs the composition for real:
  * groups keep remembered slots by position, a state write recomposes from the root on the main
  * looper, and the emitted nodes are shown with plain Android widgets (see UiNode.kt).
  */
