@@ -1,4 +1,4 @@
-/* Stand-in for Compose's PathNode: one step of an icon's outline (Z.MoveTo MoveTo, Z.LineTo LineTo, Z.RelativeLineTo RelativeLineTo, Z.RelativeReflectiveCurveTo RelativeReflectiveCurveTo, Z.RelativeVerticalTo RelativeVerticalTo, Z.ClosePath.INSTANCE Close). */
+/* Stand-in for Compose's PathNode: one step of an icon's outline (Z.MoveTo MoveTo, Z.LineTo LineTo, Z.RelativeLineTo RelativeLineTo, Z.RelativeReflectiveCurveTo RelativeReflectiveCurveTo, Z.VerticalTo VerticalTo, Z.ClosePath.INSTANCE Close). */
 package Z;
 
 public class PathNode {

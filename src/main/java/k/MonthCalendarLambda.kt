@@ -116,7 +116,7 @@ class MonthCalendarLambda private constructor(
                     composer.end(false)
                     val targetElement = rememberedElement as AnimatedContentChildData
                     val enterTransition: EnterTransition = transform.enter
-                    val layoutModifier = androidx.compose.ui.layout.LayoutModifier.b(P.ModifierCompanion.INSTANCE, i0.AnimatedContentMeasure(transform, 1))
+                    val layoutModifier = androidx.compose.ui.layout.LayoutModifierKt.b(P.ModifierCompanion.INSTANCE, i0.AnimatedContentMeasure(transform, 1))
                     // This is reassigned on every pass so the remembered element follows the
                     // holder's current value, not just the value it had when created.
                     targetElement.isTarget = targetState == currentStateHolder.getValue()

@@ -258,7 +258,7 @@ public final class IconComposables extends Lambda implements Function2 {
                         // This is the same shared list as in the settings icon. The node added
                         // just below lands between the helper calls around it.
                         ArrayList nodes = path.k;
-                        nodes.add(new Z.RelativeVerticalTo(21.0F));
+                        nodes.add(new Z.VerticalTo(21.0F));
                         path.h(3.75F);
                         path.i(17.81F, 9.94F);
                         path.j(-3.75F, -3.75F);
